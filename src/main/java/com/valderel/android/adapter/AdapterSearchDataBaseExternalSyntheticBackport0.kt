@@ -1,0 +1,6 @@
+package com.valderel.android.adapter
+
+/**
+ * Declares no members, so it carries neither state nor behaviour.
+ */
+class AdapterSearchDataBaseExternalSyntheticBackport0

@@ -1,0 +1,5 @@
+package com.valderel.android.adapter.base;
+
+public interface MultiItemEntity {
+    int getItemType();
+}

@@ -1,0 +1,8 @@
+package com.valderel.android.datasource;
+
+/**
+ * Declares no members and keeps no user data.
+ */
+public class UserRepository {
+
+}

@@ -1,0 +1,8 @@
+package com.valderel.android.pages.about;
+
+/**
+ * Holds no state or behaviour. AboutActivity does not reference it.
+ */
+public class AboutPresenter
+{
+}

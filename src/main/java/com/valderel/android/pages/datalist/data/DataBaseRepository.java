@@ -1,0 +1,8 @@
+package com.valderel.android.pages.datalist.data;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBaseRepository {
+
+}

@@ -1,0 +1,7 @@
+package com.valderel.android.ui.collection;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CollectionModel {
+}

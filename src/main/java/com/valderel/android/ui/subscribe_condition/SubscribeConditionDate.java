@@ -1,0 +1,22 @@
+package com.valderel.android.ui.subscribe_condition;
+
+import com.valderel.android.base.IBaseView;
+
+/**
+ * Contract between the conditions screen and its presenter: load the list, and cancel one
+ * condition by id.
+ */
+public interface SubscribeConditionDate {
+    interface Presenter {
+
+        void onLoadWhere();
+
+        void onLoadDelRssWhere(String id);
+    }
+
+    interface View extends IBaseView<Presenter> {
+
+        void onLoadData(SubscribeConditionModel subscribeWhereModel);
+
+    }
+}

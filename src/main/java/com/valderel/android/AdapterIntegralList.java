@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.valderel.android.adapter.base.ListBaseAdapter;
 import com.valderel.android.adapter.base.SuperViewHolder;
-import com.valderel.android.ui.integral_list.IntegralListModel;
+import com.valderel.android.fragment.intergral.IntegralListModel;
 
 /**
  * One row per integral record, showing its title, time added and points from the matching getters.

@@ -1,5 +1,6 @@
 package com.valderel.android;
 
+import com.valderel.android.base.App;
 import com.valderel.android.utils.LogUtil;
 import com.valderel.android.utils.PreferenceUtils;
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.valderel.android.App;
+import com.valderel.android.base.App;
 import com.valderel.android.AppManager;
 import com.valderel.android.R;
 import com.valderel.android.pages.login.LoginActivity;

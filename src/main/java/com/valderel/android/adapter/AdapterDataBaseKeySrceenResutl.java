@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.valderel.android.R;
 import com.valderel.android.adapter.base.ListBaseAdapter;
 import com.valderel.android.adapter.base.SuperViewHolder;
-import com.valderel.android.modle.ScrennListBean;
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean;
 import com.valderel.android.util.LogUtil;
 import com.valderel.android.util.PutcheckUtil;
 import com.valderel.android.wight.MultiLineLabelsView;

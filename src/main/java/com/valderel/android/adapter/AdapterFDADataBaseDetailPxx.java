@@ -12,7 +12,7 @@ import com.valderel.android.R;
 import com.valderel.android.adapter.base.ListBaseAdapter;
 import com.valderel.android.adapter.base.SuperViewHolder;
 import com.valderel.android.modle.FDADataBase_DetailPxxAssembleModel;
-import com.valderel.android.ui.fda_database.fda_database_detail.FDADataBase_DetailModel;
+import com.valderel.android.modle.FDADataBase_DetailModel;
 import com.valderel.android.util.JsonUtils;
 import com.valderel.android.wight.popwindow.PopWindow;
 

@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.valderel.android.R
 import com.valderel.android.adapter.AdapterDataBaseKeySrceenResutl
-import com.valderel.android.modle.ScrennListBean
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean
 import com.valderel.android.util.PutcheckUtil
 import com.valderel.android.wight.popwindow.PopWindow
 import kotlin.jvm.JvmField

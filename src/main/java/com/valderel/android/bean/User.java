@@ -2,7 +2,7 @@ package com.valderel.android.bean;
 
 import android.content.Context;
 
-import com.valderel.android.App;
+import com.valderel.android.base.App;
 import com.valderel.android.utils.JPushManager;
 import com.valderel.android.utils.LogUtil;
 import com.valderel.android.utils.PreferenceUtils;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.valderel.android.App;
+import com.valderel.android.base.App;
 import com.valderel.android.R;
 import com.valderel.android.activity.BaseActivity;
 import com.valderel.android.utils.StringUtil;

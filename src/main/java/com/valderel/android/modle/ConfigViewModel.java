@@ -662,6 +662,9 @@ public class ConfigViewModel implements Serializable {
             }
         }
 
+        public class JkinfoconfBean extends InfoconfBean {
+        }
+
         /**
          * Four independent lists of NoPerssionBean, named list, detail, common and exclusive. Any
          * of them may be null when unset.
@@ -702,6 +705,9 @@ public class ConfigViewModel implements Serializable {
 
             public void setExclusive(List<NoPerssionBean> exclusive) {
                 this.exclusive = exclusive;
+            }
+
+            public class ExclusiveBean extends NoPerssionBean {
             }
 
             /**

@@ -75,6 +75,28 @@ public class DrugHCModel {
             this.hc = hc;
         }
 
+        private GroupListBean groupList;
+
+        public GroupListBean getGroupList() {
+            return groupList;
+        }
+
+        public static class GroupListBean {
+            private JbxxBean title;
+            private List<HcBean> hc;
+
+            public JbxxBean getTitle() {
+                return title;
+            }
+
+            public List<HcBean> getHc() {
+                return hc;
+            }
+
+            public static class HcBean extends DrugHCModel.DataBean.HcBean {
+            }
+        }
+
         /**
          * Every field is a String except lxs, which is an int here.
          */

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import com.valderel.android.App;
+import com.valderel.android.base.App;
 import com.valderel.android.R;
 import com.valderel.android.activity.WelcomActivity;
 import com.valderel.android.pages.feedback.NewFeedbackActivity;

@@ -43,6 +43,7 @@ public class ApiClient {
         if (mRetrofit == null) {
             _okHttpClient = new OkHttpClient.Builder()
                     .addInterceptor(new CustomInterceptor())
+                    .addInterceptor(HOST)
                     .connectTimeout(20, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
@@ -56,6 +57,18 @@ public class ApiClient {
         }
         return mRetrofit;
     }
+
+    /**
+     * The URL a request goes to: the code's own URL, or, with the setting -Dvalderel.api=http://host:port/
+     * (the backend stand-in), the same path and query on that host.
+     */
+    public static String url(String url) {
+        HttpUrl api = HttpUrl.parse(System.getProperty("valderel.api", "")), u = HttpUrl.parse(url);
+        return api == null || u == null ? url : u.newBuilder().scheme(api.scheme()).host(api.host()).port(api.port()).build().toString();
+    }
+
+    /** Sends each request to url(its URL); the other interceptors still see the code's own URL. */
+    public static final Interceptor HOST = chain -> chain.proceed(chain.request().newBuilder().url(url(chain.request().url().toString())).build());
 
     public static void cancelAll() {
         if (_okHttpClient != null) {

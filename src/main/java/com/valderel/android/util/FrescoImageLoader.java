@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import com.valderel.android.R;
 import com.valderel.android.base.App;
 import com.youth.banner.loader.ImageLoader;

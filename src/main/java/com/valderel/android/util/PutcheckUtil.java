@@ -26,11 +26,11 @@ public class PutcheckUtil {
 
 
 
-    public static String getFilter_condition() {
+    public static String getFilterCondition() {
         return filter_condition;
     }
 
-    public static void setFilter_condition(String filter_condition) {
+    public static void setFilterCondition(String filter_condition) {
         PutcheckUtil.filter_condition = filter_condition;
     }
 

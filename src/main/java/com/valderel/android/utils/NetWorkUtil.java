@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.valderel.android.App;
+import com.valderel.android.base.App;
 
 /**
  * All checks use the application context from App.getContext().

@@ -16,6 +16,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.valderel.android.bean.User;
 import com.valderel.android.pages.login.LoginActivity;
+import com.valderel.android.retrofit.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -106,7 +107,7 @@ public class RequestManager {
 
         LogUtil.i("reequestUrl:", reequestUrl);
 
-        StringRequest request = new StringRequest(Request.Method.POST, reequestUrl, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiClient.url(reequestUrl), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 LogUtil.i("plain response", response);

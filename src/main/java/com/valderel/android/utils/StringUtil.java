@@ -8,7 +8,7 @@ import android.text.style.SubscriptSpan;
 import android.text.style.URLSpan;
 import android.widget.TextView;
 
-import com.valderel.android.App;
+import com.valderel.android.base.App;
 import com.valderel.android.R;
 
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import com.valderel.android.ui.danbiao_databse.preview.PdfAct
 import com.valderel.android.util.ImagViewBigActivity
 import com.valderel.android.util.SharePrenceHelper
 
-class RichWeview : WebView {
+open class RichWeview : WebView {
     var listener: OnScrollChangeListener? = null
     private var urlClient = ""
     var activity: Activity? = null

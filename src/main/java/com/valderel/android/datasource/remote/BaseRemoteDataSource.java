@@ -3,6 +3,7 @@ package com.valderel.android.datasource.remote;
 import com.valderel.android.bean.HttpResult;
 import com.valderel.android.bean.Result;
 import com.valderel.android.datasource.utils.HttpFailureAction;
+import com.valderel.android.retrofit.ApiClient;
 import com.valderel.android.utils.RetrofitLogInterceptor;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public class BaseRemoteDataSource {
         OkHttpClient.Builder newBuilder = new OkHttpClient().newBuilder();
         // Every request and response goes through the logging interceptor.
         newBuilder.addInterceptor(new RetrofitLogInterceptor());
+        newBuilder.addInterceptor(ApiClient.HOST);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())

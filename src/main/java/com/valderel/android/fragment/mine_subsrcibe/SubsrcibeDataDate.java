@@ -1,7 +1,7 @@
 package com.valderel.android.fragment.mine_subsrcibe;
 
 import com.valderel.android.base.IBaseView;
-import com.valderel.android.ui.subscribe.SubscribeModel;
+import com.valderel.android.modle.SubscribeModel;
 
 /**
  * Contract between the subscribed-data list screen and its presenter.

@@ -22,7 +22,7 @@ import com.valderel.android.adapter.AdapterSubsrcibeData;
 import com.valderel.android.base.App;
 import com.valderel.android.base.BaseFragment;
 import com.valderel.android.ui.news_detail.NewDetailAct;
-import com.valderel.android.ui.subscribe.SubscribeModel;
+import com.valderel.android.modle.SubscribeModel;
 import com.valderel.android.wight.CoustomLoad;
 import com.valderel.android.wight.CoustomRefresh;
 

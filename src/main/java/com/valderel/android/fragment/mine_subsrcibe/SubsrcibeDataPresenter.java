@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.valderel.android.base.BasePresenter;
 import com.valderel.android.modle.BaseModel;
 import com.valderel.android.retrofit.ApiCallback;
-import com.valderel.android.ui.subscribe.SubscribeModel;
+import com.valderel.android.modle.SubscribeModel;
 import com.valderel.android.wight.load.TipLoadDialog;
 
 /**

@@ -23,7 +23,7 @@ import com.valderel.android.fragment.anaylysis_db_list_fragment.center.Anaylysis
 import com.valderel.android.fragment.anaylysis_db_list_fragment.left.AnaylysisDBLeftFragment
 import com.valderel.android.fragment.anaylysis_db_list_fragment.right.AnaylysisDBRightFragment
 import com.valderel.android.modle.ConfigViewModel.DataBean.NorulesBean.NoPerssionBean
-import com.valderel.android.modle.ScrennListBean
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean
 import com.valderel.android.util.PutcheckUtil
 import com.valderel.android.wight.popwindow.PopWindow
 

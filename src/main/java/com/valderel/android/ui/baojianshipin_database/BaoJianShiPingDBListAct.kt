@@ -29,7 +29,7 @@ import com.valderel.android.firebaseanaly_instance.AnalyticsStaticInnerSingleton
 import com.valderel.android.fragment.mine.FeedBackListAct
 import com.valderel.android.modle.BaseModel
 import com.valderel.android.modle.ConfigViewModel
-import com.valderel.android.modle.ScrennListBean
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean
 import com.valderel.android.pop.PerssionPopControl
 import com.valderel.android.pop.PopDataBase
 import com.valderel.android.pop.PopRightFuc

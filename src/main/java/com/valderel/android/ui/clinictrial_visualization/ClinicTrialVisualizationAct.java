@@ -26,7 +26,7 @@ import com.valderel.android.adapter.AdapterDataBaseKeySrceenResutl;
 import com.valderel.android.base.mvp.BaseActivity;
 import com.valderel.android.firebaseanaly_instance.AnalyticsStaticInnerSingleton;
 import com.valderel.android.modle.KeShiHuaHeadModel;
-import com.valderel.android.modle.ScrennListBean;
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean;
 import com.valderel.android.ui.order_core.vip_combo.VipMembersAct;
 import com.valderel.android.util.DrawPictureUtil;
 import com.valderel.android.util.LogUtil;

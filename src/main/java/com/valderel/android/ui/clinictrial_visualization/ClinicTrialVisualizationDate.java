@@ -3,7 +3,7 @@ package com.valderel.android.ui.clinictrial_visualization;
 import com.valderel.android.base.mvp.IBaseView;
 import com.valderel.android.modle.ClincTrialVisualizationModel;
 import com.valderel.android.modle.KeShiHuaHeadModel;
-import com.valderel.android.modle.ScrennListBean;
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean;
 
 import java.util.ArrayList;
 

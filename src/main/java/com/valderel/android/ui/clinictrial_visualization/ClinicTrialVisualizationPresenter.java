@@ -5,7 +5,7 @@ import com.valderel.android.base.mvp.BasePresenter;
 import com.valderel.android.modle.ClincTrialVisualizationModel;
 import com.valderel.android.modle.ConfigViewModel;
 import com.valderel.android.modle.KeShiHuaHeadModel;
-import com.valderel.android.modle.ScrennListBean;
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean;
 import com.valderel.android.retrofit.ApiCallback;
 import com.valderel.android.util.JsonUtils;
 

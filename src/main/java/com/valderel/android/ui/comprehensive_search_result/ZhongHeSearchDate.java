@@ -1,5 +1,7 @@
 package com.valderel.android.ui.comprehensive_search_result;
 
+import com.valderel.android.fragment.common_db.ZhongHeSearchModel;
+
 import com.google.gson.JsonObject;
 import com.valderel.android.base.IBaseView;
 import com.valderel.android.modle.HostryModel;

@@ -2,8 +2,8 @@ package com.valderel.android.ui.database;
 
 import com.valderel.android.base.IBaseView;
 import com.valderel.android.modle.ComperhensiveModel;
-import com.valderel.android.ui.comprehensive_search_result.HotSearchTishiModel;
-import com.valderel.android.ui.comprehensive_search_result.ZhongHeSearchModel;
+import com.valderel.android.modle.HotSearchTishiModel;
+import com.valderel.android.fragment.common_db.ZhongHeSearchModel;
 import com.valderel.android.ui.login_regist.login.UserInfoModel;
 
 /**

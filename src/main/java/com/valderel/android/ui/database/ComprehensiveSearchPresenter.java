@@ -4,8 +4,8 @@ import com.valderel.android.base.App;
 import com.valderel.android.base.BasePresenter;
 import com.valderel.android.modle.ComperhensiveModel;
 import com.valderel.android.retrofit.ApiCallback;
-import com.valderel.android.ui.comprehensive_search_result.HotSearchTishiModel;
-import com.valderel.android.ui.comprehensive_search_result.ZhongHeSearchModel;
+import com.valderel.android.modle.HotSearchTishiModel;
+import com.valderel.android.fragment.common_db.ZhongHeSearchModel;
 import com.valderel.android.ui.login_regist.login.UserInfoModel;
 import com.valderel.android.util.ToastUtils;
 

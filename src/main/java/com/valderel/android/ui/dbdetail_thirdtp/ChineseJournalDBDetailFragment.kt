@@ -38,7 +38,7 @@ import com.valderel.android.ui.baojianshipin_database.BaoJianShiPingDBListAct
 import com.valderel.android.ui.danbiao_databse.danbiao_detils.InstrumentDataBaseDetilsModel02
 import com.valderel.android.ui.danbiao_databse.danbiao_list.InstrumentListAct
 import com.valderel.android.ui.danbiao_databse.duobiao_detils.DuoBiaoDetilsModel02
-import com.valderel.android.ui.danbiao_databse.duobiao_detils.DuoBiaoPeiZhiModel
+import com.valderel.android.ui.danbiao_databse.new_db_detail.db_detils_midbody.DuoBiaoPeiZhiModel
 import com.valderel.android.ui.danbiao_databse.duobiao_detils.ExtendListModel
 import com.valderel.android.ui.intelligent_analysis_db.IntelligentAnaylysisDBListAct
 import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseListAct

@@ -1,5 +1,7 @@
 package com.valderel.android.ui.fda_database_detail;
 
+import com.valderel.android.ui.fda_database.fda_database_detail.ChineseChengPiModel;
+
 import android.app.Activity;
 
 import com.google.gson.JsonObject;

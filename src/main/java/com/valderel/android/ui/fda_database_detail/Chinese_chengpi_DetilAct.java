@@ -1,5 +1,7 @@
 package com.valderel.android.ui.fda_database_detail;
 
+import com.valderel.android.ui.fda_database.fda_database_detail.ChineseChengPiModel;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;

@@ -1,5 +1,7 @@
 package com.valderel.android.ui.integral_list;
 
+import com.valderel.android.fragment.intergral.IntegralListModel;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.TextView;

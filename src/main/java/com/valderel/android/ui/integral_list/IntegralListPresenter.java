@@ -1,5 +1,7 @@
 package com.valderel.android.ui.integral_list;
 
+import com.valderel.android.fragment.intergral.IntegralListModel;
+
 import com.valderel.android.base.BasePresenter;
 import com.valderel.android.retrofit.ApiCallback;
 

@@ -1,5 +1,7 @@
 package com.valderel.android.ui.news_search;
 
+import com.valderel.android.ui.new_core.news_search.NewSearchModel;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;

@@ -1,5 +1,7 @@
 package com.valderel.android.ui.resgist_shuoli;
 
+import com.valderel.android.ui.subscribe_core.resgist_shuoli.ResgistShuoLiChangeModel;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;

@@ -1,5 +1,7 @@
 package com.valderel.android.ui.resgist_shuoli;
 
+import com.valderel.android.ui.subscribe_core.resgist_shuoli.ResgistShuoLiChangeModel;
+
 import com.valderel.android.base.IBaseView;
 import com.valderel.android.ui.danbiao_databse.InstrumentDataBaseModel;
 

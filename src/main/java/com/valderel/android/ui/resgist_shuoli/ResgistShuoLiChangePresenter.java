@@ -1,5 +1,7 @@
 package com.valderel.android.ui.resgist_shuoli;
 
+import com.valderel.android.ui.subscribe_core.resgist_shuoli.ResgistShuoLiChangeModel;
+
 import com.google.gson.JsonObject;
 import com.valderel.android.base.BasePresenter;
 import com.valderel.android.retrofit.ApiCallback;

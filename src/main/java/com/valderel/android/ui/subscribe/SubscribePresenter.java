@@ -1,5 +1,7 @@
 package com.valderel.android.ui.subscribe;
 
+import com.valderel.android.modle.SubscribeModel;
+
 import com.valderel.android.base.BasePresenter;
 
 public class SubscribePresenter extends BasePresenter<SubscribeModel> implements SubscribeDate.Presenter

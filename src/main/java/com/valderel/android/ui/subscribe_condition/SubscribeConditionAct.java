@@ -1,5 +1,7 @@
 package com.valderel.android.ui.subscribe_condition;
 
+import com.valderel.android.ui.subscribe_core.subscribe_condition.SubscribeConditionModel;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;

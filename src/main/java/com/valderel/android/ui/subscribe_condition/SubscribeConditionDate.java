@@ -1,5 +1,7 @@
 package com.valderel.android.ui.subscribe_condition;
 
+import com.valderel.android.ui.subscribe_core.subscribe_condition.SubscribeConditionModel;
+
 import com.valderel.android.base.IBaseView;
 
 /**

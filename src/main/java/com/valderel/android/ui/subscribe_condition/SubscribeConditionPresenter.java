@@ -1,12 +1,14 @@
 package com.valderel.android.ui.subscribe_condition;
 
+import com.valderel.android.ui.subscribe_core.subscribe_condition.SubscribeConditionModel;
+
 import android.app.Activity;
 
 import com.valderel.android.base.App;
 import com.valderel.android.base.BasePresenter;
 import com.valderel.android.modle.BaseModel;
 import com.valderel.android.retrofit.ApiCallback;
-import com.valderel.android.ui.subscribe_status.SubscribeStatusModel;
+import com.valderel.android.modle.SubscribeStatusModel;
 import com.valderel.android.util.ToastUtils;
 import com.valderel.android.wight.load.TipLoadDialog;
 

@@ -1,5 +1,7 @@
 package com.valderel.android.ui.subscribe_status;
 
+import com.valderel.android.modle.SubscribeStatusModel;
+
 import com.valderel.android.base.IBaseView;
 import com.valderel.android.ui.danbiao_databse.InstrumentDataBaseModel;
 

@@ -1,5 +1,7 @@
 package com.valderel.android.ui.subscribe_status;
 
+import com.valderel.android.modle.SubscribeStatusModel;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;

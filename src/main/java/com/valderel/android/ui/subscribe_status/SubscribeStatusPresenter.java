@@ -1,5 +1,7 @@
 package com.valderel.android.ui.subscribe_status;
 
+import com.valderel.android.modle.SubscribeStatusModel;
+
 import com.google.gson.JsonObject;
 import com.valderel.android.base.BasePresenter;
 import com.valderel.android.retrofit.ApiCallback;

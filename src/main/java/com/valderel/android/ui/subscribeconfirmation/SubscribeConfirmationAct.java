@@ -1,5 +1,7 @@
 package com.valderel.android.ui.subscribeconfirmation;
 
+import com.valderel.android.ui.subscribe_core.subscribeconfirmation.SubscribeConfirmationModel;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;

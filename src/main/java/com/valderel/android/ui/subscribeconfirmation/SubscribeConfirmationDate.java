@@ -1,5 +1,7 @@
 package com.valderel.android.ui.subscribeconfirmation;
 
+import com.valderel.android.ui.subscribe_core.subscribeconfirmation.SubscribeConfirmationModel;
+
 import com.valderel.android.base.IBaseView;
 import com.valderel.android.modle.BaseModel;
 

@@ -1,5 +1,7 @@
 package com.valderel.android.ui.subscribeconfirmation;
 
+import com.valderel.android.ui.subscribe_core.subscribeconfirmation.SubscribeConfirmationModel;
+
 import android.app.Activity;
 
 import com.valderel.android.base.App;

@@ -1,5 +1,7 @@
 package com.valderel.android.ui.vip_members;
 
+import com.valderel.android.ui.order_core.vip_combo.OrderPayInfoModel;
+
 import com.valderel.android.base.IBaseView;
 
 /**

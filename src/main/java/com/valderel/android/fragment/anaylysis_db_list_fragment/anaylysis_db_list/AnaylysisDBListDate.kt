@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.valderel.android.base.mvp.IBaseView
 import com.valderel.android.modle.BaseModel
 import com.valderel.android.modle.ConfigViewModel
-import com.valderel.android.modle.ScrennListBean
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean
 
 import java.util.ArrayList
 

@@ -32,7 +32,7 @@ import com.valderel.android.modle.BaseModel
 import com.valderel.android.modle.ConfigViewModel
 import com.valderel.android.modle.ConfigViewModel.DataBean.NorulesBean.NoPerssionBean
 import com.valderel.android.modle.ConfigViewModel.DataBean.TableconfBean
-import com.valderel.android.modle.ScrennListBean
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean
 import com.valderel.android.pop.PerssionPopControl
 import com.valderel.android.pop.PopScrennFunc
 import com.valderel.android.proession.DBProession

@@ -6,7 +6,7 @@ import com.valderel.android.base.mvp.IBaseView
 import com.valderel.android.modle.AnaylysisEchartsModel
 import com.valderel.android.modle.AnaylysisTopHorizonetal
 import com.valderel.android.modle.BaseModel
-import com.valderel.android.modle.ScrennListBean
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean
 
 import java.util.ArrayList
 import java.util.HashMap

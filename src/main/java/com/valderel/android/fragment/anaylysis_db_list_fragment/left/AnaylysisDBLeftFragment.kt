@@ -29,7 +29,7 @@ import com.valderel.android.modle.AnaylysisEchartsModel
 import com.valderel.android.modle.AnaylysisTopHorizonetal
 import com.valderel.android.modle.BaseModel
 import com.valderel.android.modle.ConfigViewModel
-import com.valderel.android.modle.ScrennListBean
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean
 import com.valderel.android.proession.DBProession
 import com.valderel.android.proession.PageStateManagerClick
 import com.valderel.android.ui.analysis_db.AnaylysisDBAct

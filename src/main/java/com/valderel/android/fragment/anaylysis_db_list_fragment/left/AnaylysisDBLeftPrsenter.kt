@@ -15,7 +15,7 @@ import com.valderel.android.modle.AnaylysisTopHorizonetal
 import com.valderel.android.modle.BaseModel
 import com.valderel.android.modle.ConfigViewModel
 import com.valderel.android.modle.PqfVisualizationModel
-import com.valderel.android.modle.ScrennListBean
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean
 import com.valderel.android.retrofit.TipApiCallback
 import com.valderel.android.util.DensityUtil
 import com.valderel.android.util.JsonUtils

@@ -1,5 +1,7 @@
 package com.valderel.android.ui.danbiao_databse.common_db_list
 
+
+import com.valderel.android.ui.danbiao_databse.danbiao_list.InstrumentDataBaseListModel
 import android.content.Intent
 
 import com.google.gson.JsonObject
@@ -8,7 +10,7 @@ import com.valderel.android.base.mvp.BasePresenter
 import com.valderel.android.modle.ADModel
 import com.valderel.android.modle.BaseModel
 import com.valderel.android.modle.ConfigViewModel
-import com.valderel.android.modle.ScrennListBean
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean
 import com.valderel.android.retrofit.ApiCallback
 import com.valderel.android.retrofit.TipApiCallback
 import com.valderel.android.util.JsonUtils

@@ -5,7 +5,7 @@ import com.valderel.android.adapter.AdapterNewInstrumentDetils
 import com.valderel.android.base.BaseActivity
 import com.valderel.android.modle.ConfigViewModel
 import com.valderel.android.modle.TimeLinModel
-import com.valderel.android.ui.danbiao_databse.duobiao_detils.DuoBiaoPeiZhiModel
+import com.valderel.android.ui.danbiao_databse.new_db_detail.db_detils_midbody.DuoBiaoPeiZhiModel
 import com.valderel.android.ui.danbiao_databse.duobiao_detils.ExtendListModel
 import org.json.JSONObject
 

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.valderel.android.base.BaseActivity
 import com.valderel.android.ui.danbiao_databse.duobiao_detils.DuoBiaoDetilsModel02
-import com.valderel.android.ui.danbiao_databse.duobiao_detils.DuoBiaoPeiZhiModel
+import com.valderel.android.ui.danbiao_databse.new_db_detail.db_detils_midbody.DuoBiaoPeiZhiModel
 import java.util.ArrayList
 
 class NewInstrumentDataBaseDetilsAct : BaseActivity(), InstrumentDataBaseDetilsDate.View, BaseActivity.OnStateListener {

@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy
 import com.valderel.android.R
 import com.valderel.android.adapter.AdapterDuoBiao01
 import com.valderel.android.base.BaseActivity
-import com.valderel.android.ui.danbiao_databse.duobiao_detils.DuoBiaoPeiZhiModel
+import com.valderel.android.ui.danbiao_databse.new_db_detail.db_detils_midbody.DuoBiaoPeiZhiModel
 import kotlin.jvm.JvmField
 import org.json.JSONException
 import org.json.JSONObject

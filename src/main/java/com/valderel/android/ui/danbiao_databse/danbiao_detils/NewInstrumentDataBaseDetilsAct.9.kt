@@ -11,7 +11,7 @@ import butterknife.OnClick
 import com.valderel.android.R
 import com.valderel.android.base.BaseActivity
 import com.valderel.android.base.PopVipShow
-import com.valderel.android.ui.danbiao_databse.duobiao_detils.DuoBiaoPeiZhiModel
+import com.valderel.android.ui.danbiao_databse.new_db_detail.db_detils_midbody.DuoBiaoPeiZhiModel
 import com.valderel.android.util.JsonUtils
 import com.valderel.android.util.StringUtils
 import kotlin.jvm.JvmField

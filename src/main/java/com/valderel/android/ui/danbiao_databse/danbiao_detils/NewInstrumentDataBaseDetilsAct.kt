@@ -17,7 +17,7 @@ import com.valderel.android.base.BaseActivity
 import com.valderel.android.base.PopRightFuc
 import com.valderel.android.modle.ConfigViewModel
 import com.valderel.android.ui.danbiao_databse.duobiao_detils.DuoBiaoDetilsModel02
-import com.valderel.android.ui.danbiao_databse.duobiao_detils.DuoBiaoPeiZhiModel
+import com.valderel.android.ui.danbiao_databse.new_db_detail.db_detils_midbody.DuoBiaoPeiZhiModel
 import com.valderel.android.ui.danbiao_databse.duobiao_detils.ExtendListModel
 import com.valderel.android.wight.LabelsView
 import com.valderel.android.wight.ShadowLayout02

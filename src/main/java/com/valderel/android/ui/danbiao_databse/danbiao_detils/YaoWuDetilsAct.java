@@ -21,7 +21,7 @@ import com.valderel.android.R;
 import com.valderel.android.adapter.AdapterDuoBiao01;
 import com.valderel.android.base.BaseActivity;
 import com.valderel.android.ui.danbiao_databse.duobiao_detils.DuoBiaoDetilsModel02;
-import com.valderel.android.ui.danbiao_databse.duobiao_detils.DuoBiaoPeiZhiModel;
+import com.valderel.android.ui.danbiao_databse.new_db_detail.db_detils_midbody.DuoBiaoPeiZhiModel;
 import com.valderel.android.ui.vip_members.VipMembersAct;
 import com.valderel.android.util.JsonUtils;
 import com.valderel.android.wight.CoustomLoad;

@@ -3,7 +3,7 @@ package com.valderel.android.ui.danbiao_databse.danbiao_list
 import android.content.Intent
 
 import com.valderel.android.modle.ConfigViewModel
-import com.valderel.android.modle.ScrennListBean
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean
 
 import java.util.ArrayList
 

@@ -8,7 +8,7 @@ import com.valderel.android.base.BasePresenter
 import com.valderel.android.modle.ADModel
 import com.valderel.android.modle.BaseModel
 import com.valderel.android.modle.ConfigViewModel
-import com.valderel.android.modle.ScrennListBean
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean
 import com.valderel.android.retrofit.ApiCallback
 import com.valderel.android.retrofit.NOApiCallback
 import com.valderel.android.util.JsonUtils
@@ -109,7 +109,7 @@ class InstrumentDataBaseListPresenter(private val view: InstrumentDataBaseListDa
                         //权限去掉筛选条件3
                         if (hashMap != null) {
                             hashMap?.remove("filter_condition")
-                            PutcheckUtil.setFilter_condition("")
+                            PutcheckUtil.setFilterCondition("")
                         }
                     }
                     if (commentBean?.action == "visualization") {

@@ -1,5 +1,7 @@
 package com.valderel.android.ui.danbiao_databse.duobiao_detils;
 
+import com.valderel.android.ui.danbiao_databse.new_db_detail.db_detils_midbody.DuoBiaoPeiZhiModel;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;

@@ -22,7 +22,7 @@ import com.valderel.android.fragment.winbid_db.WinDidDbCommAnalyzeFragment
 import com.valderel.android.fragment.winbid_db.WinDidDbDurgAnalyzeFragment
 import com.valderel.android.modle.ConfigViewModel
 import com.valderel.android.modle.KeShiHuaHeadModel
-import com.valderel.android.modle.ScrennListBean
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean
 import com.valderel.android.util.JsonUtils
 import com.valderel.android.util.PutcheckUtil
 import com.valderel.android.wight.popwindow.PopWindow

@@ -50,7 +50,7 @@ import com.valderel.android.base.mvp.BaseFragment;
 import com.valderel.android.firebaseanaly_instance.AnalyticsStaticInnerSingleton;
 import com.valderel.android.modle.ConfigViewModel;
 import com.valderel.android.modle.KeShiHuaHeadModel;
-import com.valderel.android.modle.ScrennListBean;
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean;
 import com.valderel.android.modle.ZhongBiaoModel;
 import com.valderel.android.ui.danbiao_databse.preview.DataBaseTempView;
 import com.valderel.android.ui.order_core.vip_combo.VipMembersAct;

@@ -1,5 +1,7 @@
 package com.valderel.android.ui.fda_database.fda_database_detail;
 
+import com.valderel.android.modle.FDADataBase_DetailModel;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;

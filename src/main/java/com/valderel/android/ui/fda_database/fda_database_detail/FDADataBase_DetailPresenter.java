@@ -1,5 +1,7 @@
 package com.valderel.android.ui.fda_database.fda_database_detail;
 
+import com.valderel.android.modle.FDADataBase_DetailModel;
+
 import com.google.gson.JsonObject;
 import com.valderel.android.base.App;
 import com.valderel.android.base.BasePresenter;

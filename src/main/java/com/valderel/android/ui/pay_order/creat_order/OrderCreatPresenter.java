@@ -1,5 +1,7 @@
 package com.valderel.android.ui.pay_order.creat_order;
 
+import com.valderel.android.ui.order_core.creat_order.CreateOrderModel;
+
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
@@ -7,7 +9,7 @@ import com.valderel.android.base.App;
 import com.valderel.android.base.BasePresenter;
 import com.valderel.android.fragment.pay_order.OrderModel;
 import com.valderel.android.retrofit.NOApiCallback;
-import com.valderel.android.ui.pay_order.order.order_detail.OrderDetailModel;
+import com.valderel.android.ui.order_core.order.order_detail.OrderDetailModel;
 import com.valderel.android.wight.load.TipLoadDialog;
 
 /**

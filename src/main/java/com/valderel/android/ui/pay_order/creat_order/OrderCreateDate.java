@@ -1,7 +1,9 @@
 package com.valderel.android.ui.pay_order.creat_order;
 
+import com.valderel.android.ui.order_core.creat_order.CreateOrderModel;
+
 import com.valderel.android.base.IBaseView;
-import com.valderel.android.ui.pay_order.order.order_detail.OrderDetailModel;
+import com.valderel.android.ui.order_core.order.order_detail.OrderDetailModel;
 
 /**
  * Contract between the order-creation view and its presenter.

@@ -1,5 +1,9 @@
 package com.valderel.android.ui.pay_order.invoice;
 
+import com.valderel.android.ui.order_core.invoice.ApplyInvoiceDate;
+
+import com.valderel.android.ui.order_core.invoice.InvoiceModel;
+
 import android.app.Activity;
 
 import com.meituan.robust.ChangeQuickRedirect;

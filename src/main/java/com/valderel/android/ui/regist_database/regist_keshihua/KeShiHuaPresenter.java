@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.valderel.android.base.mvp.BasePresenter;
 import com.valderel.android.modle.ConfigViewModel;
 import com.valderel.android.modle.KeShiHuaModel;
-import com.valderel.android.modle.ScrennListBean;
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean;
 import com.valderel.android.retrofit.ApiCallback;
 import com.valderel.android.util.JsonUtils;
 

@@ -2,7 +2,7 @@ package com.valderel.android.ui.regist_database.regist_keshihua;
 
 import com.google.gson.JsonObject;
 import com.valderel.android.base.mvp.IBaseView;
-import com.valderel.android.modle.ScrennListBean;
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -63,7 +63,7 @@ import com.valderel.android.fragment.winbid_db.LargetActivty;
 import com.valderel.android.modle.ConfigViewModel;
 import com.valderel.android.modle.KeShiHuaHeadModel;
 import com.valderel.android.modle.KeShiHuaModel;
-import com.valderel.android.modle.ScrennListBean;
+import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseModel.DataBean.ScrennListBean;
 import com.valderel.android.modle.ZhongBiaoModel;
 import com.valderel.android.ui.danbiao_databse.preview.DataBaseTempView;
 import com.valderel.android.ui.order_core.vip_combo.VipMembersAct;

@@ -43,7 +43,7 @@ import com.valderel.android.ui.baojianshipin_database.BaoJianShiPingDBListAct
 import com.valderel.android.ui.danbiao_databse.common_db_list.InstrumentListAct
 import com.valderel.android.ui.danbiao_databse.new_db_detail.AnchorView2
 import com.valderel.android.ui.danbiao_databse.new_db_detail.DBDetailAct
-import com.valderel.android.ui.danbiao_databse.new_db_detail.ExtendListModel
+import com.valderel.android.ui.danbiao_databse.duobiao_detils.ExtendListModel
 import com.valderel.android.ui.intelligent_analysis_db.IntelligentAnaylysisDBListAct
 import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseListAct
 import com.valderel.android.util.DensityUtil

@@ -8,7 +8,7 @@ import com.valderel.android.modle.ConfigViewModel
 import com.valderel.android.modle.DBDetailDailiangcaigouModel
 import com.valderel.android.modle.DBDetailSpecialMessage
 import com.valderel.android.modle.TimeLinModel
-import com.valderel.android.ui.danbiao_databse.new_db_detail.ExtendListModel
+import com.valderel.android.ui.danbiao_databse.duobiao_detils.ExtendListModel
 import org.json.JSONObject
 
 /**

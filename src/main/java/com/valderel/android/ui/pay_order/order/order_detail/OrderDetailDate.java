@@ -1,5 +1,7 @@
 package com.valderel.android.ui.pay_order.order.order_detail;
 
+import com.valderel.android.ui.order_core.order.order_detail.OrderDetailModel;
+
 import com.valderel.android.base.IBaseView;
 import com.valderel.android.fragment.pay_order.OrderDate;
 

@@ -1,5 +1,7 @@
 package com.valderel.android.ui.pay_order.order.order_detail;
 
+import com.valderel.android.ui.order_core.order.order_detail.OrderDetailModel;
+
 import android.app.Activity;
 
 import com.meituan.robust.ChangeQuickRedirect;

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.google.gson.JsonObject
 import com.valderel.android.modle.ConfigViewModel
 import com.valderel.android.retrofit.Columns
-import com.valderel.android.ui.danbiao_databse.new_db_detail.ExtendListModel
+import com.valderel.android.ui.danbiao_databse.duobiao_detils.ExtendListModel
 import com.valderel.android.ui.danbiao_databse.new_db_detail.db_detail.DBDetailDataDealAction
 import com.valderel.android.ui.danbiao_databse.new_db_detail.db_detail.DBDetilsDate
 import com.valderel.android.util.DanweiUtils

@@ -7,7 +7,7 @@ import com.valderel.android.modle.DrugHCModel
 import com.valderel.android.modle.SuperModel0ITem
 import com.valderel.android.modle.SuperModel1ITem
 import com.valderel.android.retrofit.Columns
-import com.valderel.android.ui.danbiao_databse.new_db_detail.ExtendListModel
+import com.valderel.android.ui.danbiao_databse.duobiao_detils.ExtendListModel
 import com.valderel.android.ui.danbiao_databse.new_db_detail.db_detail.DBDetailDataDealAction
 import com.valderel.android.ui.danbiao_databse.new_db_detail.db_detail.DBDetilsDate
 import com.valderel.android.util.DanweiUtils

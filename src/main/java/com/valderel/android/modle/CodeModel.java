@@ -1,0 +1,4 @@
+package com.valderel.android.modle;
+
+public class CodeModel extends BaseModel {
+}

@@ -1,0 +1,90 @@
+package com.valderel.android.modle;
+
+import java.util.List;
+
+public class InternalModel extends BaseModel {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private BaseBean base;
+        private List<ScoreListBean> scoreList;
+
+        public BaseBean getBase() {
+            return base;
+        }
+
+        public List<ScoreListBean> getScoreList() {
+            return scoreList;
+        }
+
+        public static class ScoreListBean {
+            private String point;
+            private String tips_info;
+            private String title;
+            private String desc;
+            private String content;
+            private String motion;
+            private String price;
+            private int is_complete;
+
+            public String getPoint() {
+                return point;
+            }
+
+            public String getTips_info() {
+                return tips_info;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getMotion() {
+                return motion;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public int getIs_complete() {
+                return is_complete;
+            }
+        }
+
+        public static class BaseBean {
+            private int score;
+            private String exchange_rule;
+            private String help_url;
+            private int vip_grade;
+
+            public int getScore() {
+                return score;
+            }
+
+            public String getExchange_rule() {
+                return exchange_rule;
+            }
+
+            public String getHelp_url() {
+                return help_url;
+            }
+
+            public int getVip_grade() {
+                return vip_grade;
+            }
+        }
+    }
+}

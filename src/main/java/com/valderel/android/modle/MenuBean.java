@@ -1,0 +1,28 @@
+package com.valderel.android.modle;
+
+public class MenuBean {
+    private boolean ischeck;
+    public int mSelectIcon;
+    public int mNormalIcon;
+    private String title;
+
+    public boolean isIscheck() {
+        return ischeck;
+    }
+
+    public void setIscheck(boolean ischeck) {
+        this.ischeck = ischeck;
+    }
+
+    public int getMSelectIcon() {
+        return mSelectIcon;
+    }
+
+    public int getMNormalIcon() {
+        return mNormalIcon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

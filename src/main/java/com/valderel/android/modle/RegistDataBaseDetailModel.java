@@ -1,0 +1,7 @@
+package com.valderel.android.modle;
+
+public class RegistDataBaseDetailModel {
+
+    public static class DataBean {
+    }
+}

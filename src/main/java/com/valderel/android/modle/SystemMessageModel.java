@@ -1,0 +1,71 @@
+package com.valderel.android.modle;
+
+public class SystemMessageModel extends BaseModel {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private int is_read;
+        private String title;
+        private int msgtype;
+        private String aid;
+        private String side_href;
+        private String dbchname;
+        private String dbname;
+        private String dbtype;
+        private String commonId;
+        private String common_parameters;
+
+        public String getId() {
+            return id;
+        }
+
+        public int getIs_read() {
+            return is_read;
+        }
+
+        public void setIs_read(int is_read) {
+            this.is_read = is_read;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getMsgtype() {
+            return msgtype;
+        }
+
+        public String getAid() {
+            return aid;
+        }
+
+        public String getSide_href() {
+            return side_href;
+        }
+
+        public String getDbchname() {
+            return dbchname;
+        }
+
+        public String getDbname() {
+            return dbname;
+        }
+
+        public String getDbtype() {
+            return dbtype;
+        }
+
+        public String getCommonId() {
+            return commonId;
+        }
+
+        public String getCommon_parameters() {
+            return common_parameters;
+        }
+    }
+}

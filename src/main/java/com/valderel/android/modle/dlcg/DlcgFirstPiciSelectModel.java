@@ -1,0 +1,11 @@
+package com.valderel.android.modle.dlcg;
+
+import com.valderel.android.modle.BaseModel;
+
+public class DlcgFirstPiciSelectModel extends BaseModel {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

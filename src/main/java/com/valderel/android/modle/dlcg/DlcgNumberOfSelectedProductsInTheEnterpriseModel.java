@@ -1,0 +1,38 @@
+package com.valderel.android.modle.dlcg;
+
+import com.valderel.android.modle.BaseModel;
+import java.util.List;
+
+public class DlcgNumberOfSelectedProductsInTheEnterpriseModel extends BaseModel {
+    private List<Data> data;
+
+    public List<Data> getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String guifanqiyezhongbiao;
+        private List<Value> value;
+
+        public String getGuifanqiyezhongbiao() {
+            return guifanqiyezhongbiao;
+        }
+
+        public List<Value> getValue() {
+            return value;
+        }
+
+        public static class Value {
+            private String num;
+            private String type;
+
+            public String getNum() {
+                return num;
+            }
+
+            public String getType() {
+                return type;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.valderel.android.ui.danbiao_databse.danbiao_detils;
+
+public class InstrumentDataBaseDetilsModel {
+}

@@ -1,0 +1,4 @@
+package com.valderel.android.ui.danbiao_databse.danbiao_list;
+
+public class InstrumentDataBaseListModel {
+}

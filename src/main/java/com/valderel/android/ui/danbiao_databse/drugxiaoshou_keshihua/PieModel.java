@@ -1,0 +1,17 @@
+package com.valderel.android.ui.danbiao_databse.drugxiaoshou_keshihua;
+
+public class PieModel {
+    private String name;
+    private String value;
+
+    public PieModel(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    /** One slice of a pie chart, written as the chart script's data item. */
+    @Override
+    public String toString() {
+        return "{value:" + value + ",name:'" + name + "'}";
+    }
+}

@@ -1,0 +1,4 @@
+package com.valderel.android.ui.login_regist.regist;
+
+public class RegistModel {
+}

@@ -1,0 +1,24 @@
+package com.valderel.android.ui.order_core.creat_order;
+
+import com.valderel.android.modle.BaseModel;
+
+public class PayTypeModel extends BaseModel {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String weixin;
+        private String alipay;
+
+        public String getWeixin() {
+            return weixin;
+        }
+
+        public String getAlipay() {
+            return alipay;
+        }
+    }
+}

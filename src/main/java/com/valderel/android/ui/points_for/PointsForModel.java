@@ -1,0 +1,4 @@
+package com.valderel.android.ui.points_for;
+
+public class PointsForModel {
+}

@@ -1,0 +1,52 @@
+package com.valderel.android.ui.quanqiu_database.quanqiu_deitls;
+
+public class QuanQiuDetilsModel {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String structpicture;
+        private String atcarr;
+        private String ename;
+        private String originatorcompany;
+        private String target;
+        private String chemicalname;
+        private String cas;
+        private String formulations;
+
+        public String getStructpicture() {
+            return structpicture;
+        }
+
+        public String getAtcarr() {
+            return atcarr;
+        }
+
+        public String getEname() {
+            return ename;
+        }
+
+        public String getOriginatorcompany() {
+            return originatorcompany;
+        }
+
+        public String getTarget() {
+            return target;
+        }
+
+        public String getChemicalname() {
+            return chemicalname;
+        }
+
+        public String getCas() {
+            return cas;
+        }
+
+        public String getFormulations() {
+            return formulations;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.valderel.android.ui.regist_database.database_detail;
+
+public class DataBase_DetailModel {
+}

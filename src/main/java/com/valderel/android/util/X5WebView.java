@@ -1,0 +1,27 @@
+package com.valderel.android.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * The app's web view for document pages: JavaScript and DOM storage on, links open inside it.
+ */
+public class X5WebView extends WebView {
+
+    public X5WebView(Context context) {
+        this(context, null);
+    }
+
+    public X5WebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        WebSettings settings = getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        setWebViewClient(new WebViewClient());
+    }
+}

@@ -1,0 +1,17 @@
+package com.valderel.android.web;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * A chart page ({@link EChartsWebView03}): setOption draws the chart from an ECharts option.
+ */
+public class EChartsWebView02 extends EChartsWebView03 {
+    public EChartsWebView02(Context context) {
+        super(context);
+    }
+
+    public EChartsWebView02(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

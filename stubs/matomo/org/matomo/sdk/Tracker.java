@@ -1,0 +1,8 @@
+// Stand-in for Matomo (org.matomo.sdk): a tracker that sends nothing.
+package org.matomo.sdk;
+
+public class Tracker {
+    public Tracker setUserId(String userId) {
+        return this;
+    }
+}

@@ -1,0 +1,2 @@
+package org.matomo.sdk;
+public class TrackerBuilder { public static TrackerBuilder createDefault(String url, int siteId) { return new TrackerBuilder(); } public Tracker build(Matomo m) { return new Tracker(); } }

@@ -1,0 +1,162 @@
+// Part of the backend stand-in (FakeServer): one request to it, and the answers a handler gives.
+package com.valderel.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** A request: its path, its parameters (query, form or JSON body fields, first value each), the user it is sent for. */
+public class Call {
+
+    /** Thrown by a handler to answer at once, e.g. need() when no one is logged in. */
+    static class Answer extends RuntimeException {
+        final JsonObject body;
+
+        Answer(JsonObject body) {
+            super(null, null, false, false);
+            this.body = body;
+        }
+    }
+
+    public final FakeServer server;
+    public final String method;
+    public final String path;
+    public final Map<String, String> params = new LinkedHashMap<>();
+    public final String body;
+
+    Call(FakeServer server, HttpExchange ex) throws IOException {
+        this.server = server;
+        this.method = ex.getRequestMethod();
+        this.path = ex.getRequestURI().getRawPath();
+        parse(ex.getRequestURI().getRawQuery());
+        this.body = read(ex.getRequestBody());
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.contains("x-www-form-urlencoded")) {
+            parse(body);
+        } else if (type.contains("json") && body.trim().startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                params.putIfAbsent(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            }
+        }
+    }
+
+    private void parse(String query) throws IOException {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
+            String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8");
+            params.putIfAbsent(k, v);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    // ---- parameters ----
+
+    /** The parameter, or "" when absent. */
+    public String param(String name) {
+        String v = params.get(name);
+        return v == null ? "" : v;
+    }
+
+    public int intParam(String name, int otherwise) {
+        try {
+            return Integer.parseInt(param(name).trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** The logged-in user this request is sent for (its accesstoken / access_token), or null. */
+    public JsonObject user() {
+        String token = params.containsKey("accesstoken") ? param("accesstoken") : param("access_token");
+        return server.tokens.get(token);
+    }
+
+    /** The user, or answers 11051 "请先登录" at once. */
+    public JsonObject need() {
+        JsonObject u = user();
+        if (u == null) {
+            throw new Answer(fail(11051, "请先登录"));
+        }
+        return u;
+    }
+
+    // ---- answers ----
+
+    public static JsonObject ok(Object data) {
+        JsonObject o = ok();
+        o.add("data", data instanceof JsonElement ? (JsonElement) data : FakeServer.GSON.toJsonTree(data));
+        return o;
+    }
+
+    public static JsonObject ok() {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", "成功");
+        return o;
+    }
+
+    /** {"code":200,"msg":msg}. */
+    public static JsonObject done(String msg) {
+        return fail(200, msg);
+    }
+
+    public static JsonObject fail(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    // ---- lists ----
+
+    /** The items whose given fields hold the keyword (all items for an empty keyword). */
+    public static JsonArray filter(JsonArray items, String keyword, String... fields) {
+        if (keyword == null || keyword.isEmpty()) {
+            return items;
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            for (String f : fields) {
+                JsonElement v = e.getAsJsonObject().get(f);
+                if (v != null && !v.isJsonNull() && v.getAsString().contains(keyword)) {
+                    out.add(e);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The request's page of the items (params page from 1, pageSize / pagesize, 10 by default). */
+    public JsonArray page(JsonArray items) {
+        int page = Math.max(1, intParam("page", 1));
+        int size = intParam("pageSize", intParam("pagesize", 10));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            out.add(items.get(i));
+        }
+        return out;
+    }
+}

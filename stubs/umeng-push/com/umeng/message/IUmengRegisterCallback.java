@@ -1,0 +1,6 @@
+// CORE private check only
+package com.umeng.message;
+public interface IUmengRegisterCallback {
+    void onSuccess(String deviceToken);
+    void onFailure(String s, String s1);
+}

@@ -148,8 +148,11 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (view.getLayoutParams() == null) {
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        return new RecyclerView.ViewHolder(view) {
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
         };
+        // Each added row has its own view: its holder is never pooled for reuse by another row.
+        holder.setIsRecyclable(false);
+        return holder;
     }
 
     @Override

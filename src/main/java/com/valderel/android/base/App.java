@@ -22,17 +22,16 @@ import com.valderel.android.Config;
 import com.valderel.android.modle.ADModel;
 import com.valderel.android.modle.ADStatisticsModel;
 import com.valderel.android.modle.BaseModel;
-import com.valderel.android.receiver.CoustomUmengNotificationClick;
 import com.valderel.android.retrofit.ApiClient;
 import com.valderel.android.retrofit.ApiStores;
 import com.valderel.android.retrofit.NOApiCallback;
-import com.valderel.android.ui.login_regist.login.LoginUtil;
 import com.valderel.android.ui.login_regist.login.UserInfoModel;
 import com.valderel.android.util.ChannelUtils;
 import com.valderel.android.util.JsonUtils;
 import com.valderel.android.util.SharePrenceHelper;
 import com.valderel.android.util.ToastUtils;
-import com.valderel.android.utils.JPushManager;
+
+import cn.jpush.android.api.JPushInterface;
 
 import im.fir.sdk.FIR;
 
@@ -136,13 +135,11 @@ public class App extends Application {
     }
 
     /**
-     * Starts push and its notification routing, after the privacy terms are accepted.
+     * Starts the push services, after the privacy terms are accepted.
      */
     public void initThirdPart() {
         UMConfigure.init(this, UMENG_APPKEY, channel, UMConfigure.DEVICE_TYPE_PHONE, UMENG_MESSAGE_SECRET);
-        PushAgent pushAgent = PushAgent.getInstance(this);
-        pushAgent.setNotificationClickHandler(new CoustomUmengNotificationClick());
-        pushAgent.register(new IUmengRegisterCallback() {
+        PushAgent.getInstance(this).register(new IUmengRegisterCallback() {
             @Override
             public void onSuccess(String deviceToken) {
                 rid = deviceToken;
@@ -152,8 +149,8 @@ public class App extends Application {
             public void onFailure(String s, String s1) {
             }
         });
-        JPushManager.i().init(this);
-        if (LoginUtil.isLogin()) {
+        JPushInterface.init(this);
+        if (isLogin()) {
             getTracker().setUserId(getUserInfo().getUid());
         }
     }
@@ -200,6 +197,11 @@ public class App extends Application {
             userInfo = model.getData().getUserinfo();
         }
         SharePrenceHelper.setInfo("UserInfo", json);
+    }
+
+    private boolean isLogin() {
+        String token = getUserInfo().getAccesstoken();
+        return token != null && !token.isEmpty();
     }
 
     /**
@@ -328,7 +330,7 @@ public class App extends Application {
         void start() {
             pause();
             long left = SharePrenceHelper.getIntData(timeKey);
-            if (left > 0 && LoginUtil.isLogin()) {
+            if (left > 0 && isLogin()) {
                 startedAt = SystemClock.elapsedRealtime();
                 timeHandler.postDelayed(this, left);
             }
@@ -404,7 +406,7 @@ public class App extends Application {
         @Override
         public void onActivityStopped(Activity activity) {
             startedActivities--;
-            if (startedActivities == 0 && LoginUtil.isLogin()) {
+            if (startedActivities == 0 && isLogin()) {
                 SharePrenceHelper.setInfo("last_luanch_time", System.currentTimeMillis());
             }
         }

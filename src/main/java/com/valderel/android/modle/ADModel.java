@@ -18,7 +18,7 @@ public class ADModel extends BaseModel implements Serializable {
         private List<DbDetailAdBean> dbDetailAd;
         private List<BannerAdBean> memberAd;
         private NewsDetailAdBean newsDetailAd;
-        private String popIndexAd;
+        private List<PopIndexAdBean> popIndexAd;
 
         public List<BannerAdBean> getBannerAd() {
             return bannerAd;
@@ -48,7 +48,7 @@ public class ADModel extends BaseModel implements Serializable {
             return newsDetailAd;
         }
 
-        public String getPopIndexAd() {
+        public List<PopIndexAdBean> getPopIndexAd() {
             return popIndexAd;
         }
 
@@ -154,6 +154,9 @@ public class ADModel extends BaseModel implements Serializable {
             public String getTwo() {
                 return two;
             }
+        }
+
+        public static class PopIndexAdBean {
         }
     }
 }

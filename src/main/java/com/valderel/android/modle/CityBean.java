@@ -11,14 +11,14 @@ public class CityBean {
 
     public static class DataBean {
         private String area_name;
-        private String _child;
+        private List<ChildBeanX> _child;
         private String area_id;
 
         public String getArea_name() {
             return area_name;
         }
 
-        public String get_child() {
+        public List<ChildBeanX> get_child() {
             return _child;
         }
 
@@ -27,12 +27,32 @@ public class CityBean {
         }
 
         public static class ChildBeanX {
+            private String area_name;
+            private String area_id;
+            private List<ChildBean> _child;
+
+            public String getArea_name() {
+                return area_name;
+            }
+
+            public String getArea_id() {
+                return area_id;
+            }
+
+            public List<ChildBean> get_child() {
+                return _child;
+            }
 
             public static class ChildBean {
                 private String area_name;
+                private String area_id;
 
                 public String getArea_name() {
                     return area_name;
+                }
+
+                public String getArea_id() {
+                    return area_id;
                 }
             }
         }

@@ -1,9 +1,17 @@
 package com.valderel.android.modle;
 
 public class CommentSuFaBean extends BaseModel {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private int isadd_point;
+
+        public int getIsadd_point() {
+            return isadd_point;
+        }
     }
 }

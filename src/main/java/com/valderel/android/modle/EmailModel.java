@@ -1,9 +1,17 @@
 package com.valderel.android.modle;
 
 public class EmailModel extends BaseModel {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String email;
+
+        public String getEmail() {
+            return email;
+        }
     }
 }

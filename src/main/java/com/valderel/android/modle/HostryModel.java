@@ -1,9 +1,11 @@
 package com.valderel.android.modle;
 
-public class HostryModel {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class HostryModel {
+    private List<String> data;
+
+    public List<String> getData() {
         return data;
     }
 }

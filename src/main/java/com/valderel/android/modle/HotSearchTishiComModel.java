@@ -1,9 +1,14 @@
 package com.valderel.android.modle;
 
-public class HotSearchTishiComModel extends BaseModel {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class HotSearchTishiComModel extends BaseModel {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
         return data;
+    }
+
+    public static class DataBean {
     }
 }

@@ -13,7 +13,7 @@ public class InstructionListModel extends BaseModel {
         private List<Item> res;
         private int count;
         private String upload_msg;
-        private String upload_status;
+        private boolean upload_status;
 
         public List<Item> getRes() {
             return res;
@@ -27,7 +27,7 @@ public class InstructionListModel extends BaseModel {
             return upload_msg;
         }
 
-        public String getUpload_status() {
+        public boolean getUpload_status() {
             return upload_status;
         }
 

@@ -140,11 +140,11 @@ public class KeShiHuaModel {
         }
 
         public static class ShenbaobanliBean {
-            private String guifanzhuangtaizhongwen;
+            private List<GuifanzhuangtaizhongwenBean> guifanzhuangtaizhongwen;
             private String key_as_string;
             private String doc_count;
 
-            public String getGuifanzhuangtaizhongwen() {
+            public List<GuifanzhuangtaizhongwenBean> getGuifanzhuangtaizhongwen() {
                 return guifanzhuangtaizhongwen;
             }
 
@@ -154,6 +154,19 @@ public class KeShiHuaModel {
 
             public String getDoc_count() {
                 return doc_count;
+            }
+
+            public static class GuifanzhuangtaizhongwenBean {
+                private String key;
+                private String doc_count;
+
+                public String getKey() {
+                    return key;
+                }
+
+                public String getDoc_count() {
+                    return doc_count;
+                }
             }
         }
 
@@ -171,54 +184,54 @@ public class KeShiHuaModel {
         }
 
         public static class BasicBean {
-            private String total;
-            private String shenbaonum;
-            private String pizhun;
-            private String shenbaoname;
-            private String shenbaoshengfen;
-            private String shenbaoqiye;
-            private String yxsp;
-            private String tspz;
-            private String zdzx;
-            private String yzxpj;
+            private List<Integer> total;
+            private List<String> shenbaonum;
+            private List<String> pizhun;
+            private List<String> shenbaoname;
+            private List<String> shenbaoshengfen;
+            private List<String> shenbaoqiye;
+            private int yxsp;
+            private int tspz;
+            private int zdzx;
+            private int yzxpj;
 
-            public String getTotal() {
+            public List<Integer> getTotal() {
                 return total;
             }
 
-            public String getShenbaonum() {
+            public List<String> getShenbaonum() {
                 return shenbaonum;
             }
 
-            public String getPizhun() {
+            public List<String> getPizhun() {
                 return pizhun;
             }
 
-            public String getShenbaoname() {
+            public List<String> getShenbaoname() {
                 return shenbaoname;
             }
 
-            public String getShenbaoshengfen() {
+            public List<String> getShenbaoshengfen() {
                 return shenbaoshengfen;
             }
 
-            public String getShenbaoqiye() {
+            public List<String> getShenbaoqiye() {
                 return shenbaoqiye;
             }
 
-            public String getYxsp() {
+            public int getYxsp() {
                 return yxsp;
             }
 
-            public String getTspz() {
+            public int getTspz() {
                 return tspz;
             }
 
-            public String getZdzx() {
+            public int getZdzx() {
                 return zdzx;
             }
 
-            public String getYzxpj() {
+            public int getYzxpj() {
                 return yzxpj;
             }
         }

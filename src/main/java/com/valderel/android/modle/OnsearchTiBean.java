@@ -1,9 +1,14 @@
 package com.valderel.android.modle;
 
-public class OnsearchTiBean extends BaseModel {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class OnsearchTiBean extends BaseModel {
+    private List<String> data;
+
+    public List<String> getData() {
         return data;
+    }
+
+    public static class DataBean {
     }
 }

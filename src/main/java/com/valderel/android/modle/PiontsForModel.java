@@ -37,12 +37,12 @@ public class PiontsForModel extends BaseModel {
             public static class ListBean implements MultiItemEntity {
                 private String motion;
                 private String button_title;
-                private String complete_count;
+                private int complete_count;
                 private String count;
                 private String title;
                 private int is_complete;
                 private String point;
-                private String signin_date;
+                private int signin_date;
                 private String desc;
 
                 public String getMotion() {
@@ -53,7 +53,7 @@ public class PiontsForModel extends BaseModel {
                     return button_title;
                 }
 
-                public String getComplete_count() {
+                public int getComplete_count() {
                     return complete_count;
                 }
 
@@ -77,7 +77,7 @@ public class PiontsForModel extends BaseModel {
                     return point;
                 }
 
-                public String getSignin_date() {
+                public int getSignin_date() {
                     return signin_date;
                 }
 

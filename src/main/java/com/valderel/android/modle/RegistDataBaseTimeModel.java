@@ -1,6 +1,8 @@
 package com.valderel.android.modle;
 
 import com.valderel.android.adapter.base.MultiItemEntity;
+import com.valderel.android.ui.danbiao_databse.new_db_detail.regist_db_timeline.RegisterTimeLineSection;
+import java.util.ArrayList;
 import java.util.List;
 
 public class RegistDataBaseTimeModel {
@@ -13,10 +15,10 @@ public class RegistDataBaseTimeModel {
     public static class DataBean {
         private String name;
         private int itemtype;
-        private String buchong;
+        private BuchongBean buchong;
         private String xinbao;
-        private String append;
-        private String drupMenu;
+        private AppendBean append;
+        private DrupMenuBean drupMenu;
         private List<Res> res;
 
         public String getName() {
@@ -31,7 +33,7 @@ public class RegistDataBaseTimeModel {
             this.itemtype = itemtype;
         }
 
-        public String getBuchong() {
+        public BuchongBean getBuchong() {
             return buchong;
         }
 
@@ -39,11 +41,11 @@ public class RegistDataBaseTimeModel {
             return xinbao;
         }
 
-        public String getAppend() {
+        public AppendBean getAppend() {
             return append;
         }
 
-        public String getDrupMenu() {
+        public DrupMenuBean getDrupMenu() {
             return drupMenu;
         }
 
@@ -55,7 +57,7 @@ public class RegistDataBaseTimeModel {
             private DrupMenuBean drupMenu;
             private boolean hasTime;
             private AppendBean append;
-            private String xinbao;
+            private XinbaoBean xinbao;
             private String name;
             private int itemtype;
 
@@ -75,7 +77,7 @@ public class RegistDataBaseTimeModel {
                 return append;
             }
 
-            public String getXinbao() {
+            public XinbaoBean getXinbao() {
                 return xinbao;
             }
 
@@ -98,15 +100,19 @@ public class RegistDataBaseTimeModel {
 
             public static class AppendBean {
                 private PingshenMinBean pingshenMin;
-                private String sectionData;
+                private ArrayList<RegisterTimeLineSection> sectionData;
                 private List<BeizhuBean> beizhu;
 
                 public PingshenMinBean getPingshenMin() {
                     return pingshenMin;
                 }
 
-                public String getSectionData() {
+                public ArrayList<RegisterTimeLineSection> getSectionData() {
                     return sectionData;
+                }
+
+                public void setSectionData(ArrayList<RegisterTimeLineSection> sectionData) {
+                    this.sectionData = sectionData;
                 }
 
                 public List<BeizhuBean> getBeizhu() {
@@ -139,7 +145,7 @@ public class RegistDataBaseTimeModel {
                 private String date;
                 private int is_lamp;
                 private String node_type;
-                private String drupMenuAppend;
+                private DrupMenuAppendBean drupMenuAppend;
                 private String label;
                 private int type;
                 private List<YoujiAppend> youjiAppend;
@@ -164,7 +170,7 @@ public class RegistDataBaseTimeModel {
                     return node_type;
                 }
 
-                public String getDrupMenuAppend() {
+                public DrupMenuAppendBean getDrupMenuAppend() {
                     return drupMenuAppend;
                 }
 
@@ -242,6 +248,75 @@ public class RegistDataBaseTimeModel {
                         return name;
                     }
                 }
+
+                public static class DrupMenuAppendBean {
+                    private String jielun;
+                    private String remarks;
+                    private BeizhuBean beizhu;
+
+                    public String getJielun() {
+                        return jielun;
+                    }
+
+                    public String getRemarks() {
+                        return remarks;
+                    }
+
+                    public BeizhuBean getBeizhu() {
+                        return beizhu;
+                    }
+
+                    public static class BeizhuBean {
+                        private String date;
+                        private String remarks;
+
+                        public String getDate() {
+                            return date;
+                        }
+
+                        public String getRemarks() {
+                            return remarks;
+                        }
+                    }
+                }
+            }
+
+            public static class XinbaoBean {
+                private PingshenMinBean pingshenMin;
+                private List<BeizhuBean> beizhu;
+
+                public PingshenMinBean getPingshenMin() {
+                    return pingshenMin;
+                }
+
+                public List<BeizhuBean> getBeizhu() {
+                    return beizhu;
+                }
+
+                public static class PingshenMinBean {
+                    private String label;
+
+                    public String getLabel() {
+                        return label;
+                    }
+                }
+
+                public static class BeizhuBean {
+                }
+            }
+        }
+
+        public static class BuchongBean {
+        }
+
+        public static class AppendBean {
+        }
+
+        public static class DrupMenuBean {
+            private String node_type;
+
+            public String getNode_type() {
+                return node_type;
             }
         }
     }

@@ -3,11 +3,11 @@ package com.valderel.android.modle;
 import java.util.List;
 
 public class ScanDetailModel {
-    private String value;
+    private ValueBean value;
     private List<Params> params;
     private String type;
 
-    public String getValue() {
+    public ValueBean getValue() {
         return value;
     }
 
@@ -29,6 +29,49 @@ public class ScanDetailModel {
 
         public String getValueStr() {
             return valueStr;
+        }
+    }
+
+    public static class ValueBean {
+        private String href;
+        private String title;
+        private String type;
+        private String label;
+        private String commonId;
+        private String url;
+        private String shareTitle;
+        private String fileUrl;
+
+        public String getHref() {
+            return href;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public String getCommonId() {
+            return commonId;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getShareTitle() {
+            return shareTitle;
+        }
+
+        public String getFileUrl() {
+            return fileUrl;
         }
     }
 }

@@ -10,10 +10,10 @@ public class SubscribeStatusModel extends BaseModel {
     }
 
     public static class DataBean {
-        private String count;
+        private int count;
         private List<ResBean> res;
 
-        public String getCount() {
+        public int getCount() {
             return count;
         }
 

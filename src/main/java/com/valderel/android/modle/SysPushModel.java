@@ -1,9 +1,17 @@
 package com.valderel.android.modle;
 
 public class SysPushModel {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String res;
+
+        public String getRes() {
+            return res;
+        }
     }
 }

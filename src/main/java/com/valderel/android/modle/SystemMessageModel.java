@@ -1,9 +1,11 @@
 package com.valderel.android.modle;
 
-public class SystemMessageModel extends BaseModel {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class SystemMessageModel extends BaseModel {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
         return data;
     }
 
@@ -19,6 +21,9 @@ public class SystemMessageModel extends BaseModel {
         private String dbtype;
         private String commonId;
         private String common_parameters;
+        private String res;
+        private String noread;
+        private String count;
 
         public String getId() {
             return id;
@@ -66,6 +71,18 @@ public class SystemMessageModel extends BaseModel {
 
         public String getCommon_parameters() {
             return common_parameters;
+        }
+
+        public String getRes() {
+            return res;
+        }
+
+        public String getNoread() {
+            return noread;
+        }
+
+        public String getCount() {
+            return count;
         }
     }
 }

@@ -12,8 +12,8 @@ public class WindidDbYpfxQiYeModel extends BaseModel {
     public static class DataBean {
         private List<FirstOptionBean> first_option;
         private List<YearBean> year;
-        private String yppg;
-        private String first;
+        private YppgBean yppg;
+        private FirstBean first;
         private ResBean res;
 
         public List<FirstOptionBean> getFirst_option() {
@@ -24,11 +24,11 @@ public class WindidDbYpfxQiYeModel extends BaseModel {
             return year;
         }
 
-        public String getYppg() {
+        public YppgBean getYppg() {
             return yppg;
         }
 
-        public String getFirst() {
+        public FirstBean getFirst() {
             return first;
         }
 
@@ -38,13 +38,13 @@ public class WindidDbYpfxQiYeModel extends BaseModel {
 
         public static class ResBean {
             private TopBean top;
-            private String low;
+            private LowBean low;
 
             public TopBean getTop() {
                 return top;
             }
 
-            public String getLow() {
+            public LowBean getLow() {
                 return low;
             }
 
@@ -95,6 +95,34 @@ public class WindidDbYpfxQiYeModel extends BaseModel {
                     this.first = first;
                 }
             }
+
+            public static class LowBean {
+                private String approvaldate;
+                private String feiyong;
+                private String first;
+                private String guifanguige;
+                private String guifanname;
+
+                public String getApprovaldate() {
+                    return approvaldate;
+                }
+
+                public String getFeiyong() {
+                    return feiyong;
+                }
+
+                public String getFirst() {
+                    return first;
+                }
+
+                public String getGuifanguige() {
+                    return guifanguige;
+                }
+
+                public String getGuifanname() {
+                    return guifanname;
+                }
+            }
         }
 
         public static class FirstOptionBean {
@@ -110,6 +138,22 @@ public class WindidDbYpfxQiYeModel extends BaseModel {
 
             public String getKey() {
                 return key;
+            }
+        }
+
+        public static class YppgBean {
+            private String value;
+
+            public String getValue() {
+                return value;
+            }
+        }
+
+        public static class FirstBean {
+            private String value;
+
+            public String getValue() {
+                return value;
             }
         }
     }

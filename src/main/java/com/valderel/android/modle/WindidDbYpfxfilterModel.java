@@ -10,17 +10,17 @@ public class WindidDbYpfxfilterModel extends BaseModel {
     }
 
     public static class DataBean {
-        private String guige;
-        private String bzguige;
+        private List<FilterListBean.DrupMenuBean> guige;
+        private List<FilterListBean.DrupMenuBean> bzguige;
         private List<FirstBean> first;
         private List<GuifanqiyezhongbiaoBean> guifanqiyezhongbiao;
         private List<YearBean> year;
 
-        public String getGuige() {
+        public List<FilterListBean.DrupMenuBean> getGuige() {
             return guige;
         }
 
-        public String getBzguige() {
+        public List<FilterListBean.DrupMenuBean> getBzguige() {
             return bzguige;
         }
 

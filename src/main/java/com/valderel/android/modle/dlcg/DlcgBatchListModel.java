@@ -1,11 +1,23 @@
 package com.valderel.android.modle.dlcg;
 
 import com.valderel.android.modle.BaseModel;
+import java.util.List;
 
 public class DlcgBatchListModel extends BaseModel {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private List<ResBean> res;
+
+        public List<ResBean> getRes() {
+            return res;
+        }
+
+        public static class ResBean {
+        }
     }
 }

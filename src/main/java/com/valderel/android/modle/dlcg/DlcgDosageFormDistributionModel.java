@@ -23,11 +23,11 @@ public class DlcgDosageFormDistributionModel extends BaseModel {
         }
 
         public static class Value {
-            private String num;
+            private int num;
             private String totalnum;
             private String type;
 
-            public String getNum() {
+            public int getNum() {
                 return num;
             }
 

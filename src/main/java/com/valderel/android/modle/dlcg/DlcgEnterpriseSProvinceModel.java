@@ -23,10 +23,10 @@ public class DlcgEnterpriseSProvinceModel extends BaseModel {
         }
 
         public static class Value {
-            private String num;
+            private int num;
             private String type;
 
-            public String getNum() {
+            public int getNum() {
                 return num;
             }
 

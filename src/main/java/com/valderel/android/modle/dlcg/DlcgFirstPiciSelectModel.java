@@ -1,11 +1,15 @@
 package com.valderel.android.modle.dlcg;
 
 import com.valderel.android.modle.BaseModel;
+import java.util.List;
 
 public class DlcgFirstPiciSelectModel extends BaseModel {
-    private String data;
+    private List<String> data;
 
-    public String getData() {
+    public List<String> getData() {
         return data;
+    }
+
+    public static class DataBean {
     }
 }

@@ -1,11 +1,15 @@
 package com.valderel.android.modle.dlcg;
 
 import com.valderel.android.modle.BaseModel;
+import java.util.List;
 
 public class DlcgInputAnalyModel extends BaseModel {
-    private String data;
+    private List<DataBean> data;
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
+    }
+
+    public static class DataBean {
     }
 }

@@ -11,10 +11,10 @@ public class DlcgShounianCaigouliangModel extends BaseModel {
     }
 
     public static class Data {
-        private int amount;
+        private double amount;
         private String first;
 
-        public int getAmount() {
+        public double getAmount() {
             return amount;
         }
 

@@ -1,14 +1,22 @@
 package com.valderel.android.ui.danbiao_databse.danbiao_detils;
 
-public class ChaojiShuomingshuModel {
-    private String smsBeanList;
-    private String strings;
+import java.util.List;
 
-    public String getSmsBeanList() {
+public class ChaojiShuomingshuModel {
+    private List<SmsBeanListBean> smsBeanList;
+    private List<StringsBean> strings;
+
+    public List<SmsBeanListBean> getSmsBeanList() {
         return smsBeanList;
     }
 
-    public String getStrings() {
+    public List<StringsBean> getStrings() {
         return strings;
+    }
+
+    public static class StringsBean {
+    }
+
+    public static class SmsBeanListBean {
     }
 }

@@ -82,15 +82,23 @@ public class ZhongBiaoKSHModel extends BaseModel {
         }
 
         public static class FirstsBean {
-            private String year;
+            private YearBean year;
             private String key;
 
-            public String getYear() {
+            public YearBean getYear() {
                 return year;
             }
 
             public String getKey() {
                 return key;
+            }
+
+            public static class YearBean {
+                private List<String> buckets;
+
+                public List<String> getBuckets() {
+                    return buckets;
+                }
             }
         }
 

@@ -15,9 +15,9 @@ public class ChineseChengPiModel {
         }
 
         public static class GroupListBean {
-            private String title;
+            private TitleBean title;
 
-            public String getTitle() {
+            public TitleBean getTitle() {
                 return title;
             }
 
@@ -44,6 +44,24 @@ public class ChineseChengPiModel {
             }
 
             public static class CbbaBean {
+            }
+
+            public static class TitleBean {
+                private String name;
+                private String jixing;
+                private String cname;
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getJixing() {
+                    return jixing;
+                }
+
+                public String getCname() {
+                    return cname;
+                }
             }
         }
     }

@@ -10,14 +10,14 @@ public class PayTypeModel extends BaseModel {
     }
 
     public static class DataBean {
-        private String weixin;
-        private String alipay;
+        private int weixin;
+        private int alipay;
 
-        public String getWeixin() {
+        public int getWeixin() {
             return weixin;
         }
 
-        public String getAlipay() {
+        public int getAlipay() {
             return alipay;
         }
     }

@@ -1,6 +1,7 @@
 package com.valderel.android.ui.order_core.vip_combo;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class OrderPayInfoModel implements Serializable {
     private DataBean data;
@@ -17,21 +18,21 @@ public class OrderPayInfoModel implements Serializable {
         }
 
         public static class AccessPrimaryBean implements Serializable {
-            private String list;
-            private String base_info;
-            private String repurchase_info;
+            private List<DataBean.ListBean> list;
+            private List<Base_infoBean> base_info;
+            private List<Repurchase_infoBean> repurchase_info;
             private int is_repurchase;
             private String help_url;
 
-            public String getList() {
+            public List<DataBean.ListBean> getList() {
                 return list;
             }
 
-            public String getBase_info() {
+            public List<Base_infoBean> getBase_info() {
                 return base_info;
             }
 
-            public String getRepurchase_info() {
+            public List<Repurchase_infoBean> getRepurchase_info() {
                 return repurchase_info;
             }
 
@@ -42,17 +43,49 @@ public class OrderPayInfoModel implements Serializable {
             public String getHelp_url() {
                 return help_url;
             }
+
+            public static class Repurchase_infoBean {
+                private String title;
+                private String info;
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public String getInfo() {
+                    return info;
+                }
+            }
+
+            public static class Base_infoBean {
+                private String title;
+                private String info;
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public String getInfo() {
+                    return info;
+                }
+            }
         }
 
         public static class ListBean implements Serializable {
             private String buy_type;
             private String discount;
             private String remark;
-            private String tips_info;
+            private Tips_infoBean tips_info;
             private String unit;
-            private String real_price;
+            private int real_price;
             private int is_hot;
             private String hot_introduction;
+            private String id;
+            private String productid;
+            private String image;
+            private String title;
+            private String name;
+            private int price;
 
             public String getBuy_type() {
                 return buy_type;
@@ -66,7 +99,7 @@ public class OrderPayInfoModel implements Serializable {
                 return remark;
             }
 
-            public String getTips_info() {
+            public Tips_infoBean getTips_info() {
                 return tips_info;
             }
 
@@ -74,7 +107,7 @@ public class OrderPayInfoModel implements Serializable {
                 return unit;
             }
 
-            public String getReal_price() {
+            public int getReal_price() {
                 return real_price;
             }
 
@@ -84,6 +117,43 @@ public class OrderPayInfoModel implements Serializable {
 
             public String getHot_introduction() {
                 return hot_introduction;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getProductid() {
+                return productid;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public int getPrice() {
+                return price;
+            }
+
+            public static class Tips_infoBean {
+                private int level;
+                private String tips;
+
+                public int getLevel() {
+                    return level;
+                }
+
+                public String getTips() {
+                    return tips;
+                }
             }
         }
     }

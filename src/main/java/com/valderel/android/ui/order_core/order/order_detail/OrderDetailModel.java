@@ -24,7 +24,7 @@ public class OrderDetailModel extends BaseModel {
             private String unit;
             private String order_no;
             private String title;
-            private String resttime;
+            private int resttime;
             private int status;
             private String productid;
             private String username;
@@ -62,7 +62,7 @@ public class OrderDetailModel extends BaseModel {
                 return title;
             }
 
-            public String getResttime() {
+            public int getResttime() {
                 return resttime;
             }
 

@@ -18,7 +18,6 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
-import com.valderel.android.Config;
 import com.valderel.android.modle.ADModel;
 import com.valderel.android.modle.ADStatisticsModel;
 import com.valderel.android.modle.BaseModel;
@@ -38,6 +37,7 @@ import im.fir.sdk.FIR;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -431,13 +431,16 @@ public class App extends Application {
     }
 
     /**
-     * The folders for downloads, offline databases and caches, once storage may be written.
+     * The folders of Config for downloads, offline databases and caches, once storage may be
+     * written.
      */
     public void initDownloadPath() {
-        Config.getDownloadDir();
-        Config.getDBDir();
-        Config.getImageCacheDir();
-        Config.getPlainCacheDir();
+        File root = getExternalCacheDir();
+        if (root != null) {
+            for (String dir : new String[]{"/valderel/download/", "/valderel/db/", "/valderel/images/", "/valderel/cache/"}) {
+                new File(root + dir).mkdirs();
+            }
+        }
     }
 
     public void initImageLoader() {

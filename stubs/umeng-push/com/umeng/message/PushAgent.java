@@ -13,6 +13,5 @@ public class PushAgent {
     public String getRegistrationId() {
         return "";
     }
-    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {}
     public void register(IUmengRegisterCallback callback) {}
 }

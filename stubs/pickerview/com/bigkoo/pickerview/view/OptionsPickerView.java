@@ -13,9 +13,9 @@ public class OptionsPickerView<T> extends BasePickerView {
     private final NumberPicker column1;
     private final NumberPicker column2;
     private final NumberPicker column3;
-    private List<T> items1 = Collections.emptyList();
-    private List<List<T>> items2;
-    private List<List<List<T>>> items3;
+    private List<? extends T> items1 = Collections.emptyList();
+    private List<? extends List<? extends T>> items2;
+    private List<? extends List<? extends List<? extends T>>> items3;
 
     public OptionsPickerView(PickerOptions options) {
         super(options);
@@ -26,11 +26,12 @@ public class OptionsPickerView<T> extends BasePickerView {
         column3.setVisibility(View.GONE);
     }
 
-    public void setPicker(List<T> optionsItems) {
+    public void setPicker(List<? extends T> optionsItems) {
         setPicker(optionsItems, null, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items,
+                          List<? extends List<? extends List<? extends T>>> options3Items) {
         items1 = options1Items == null ? Collections.<T>emptyList() : options1Items;
         items2 = options2Items;
         items3 = options3Items;
@@ -54,14 +55,14 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     private void fillLinked(int option2, int option3) {
         int first = column1.getValue();
-        List<T> second = items2 != null && first < items2.size() ? items2.get(first) : null;
+        List<? extends T> second = items2 != null && first < items2.size() ? items2.get(first) : null;
         fill(column2, second, option2);
-        List<List<T>> thirds = items3 != null && first < items3.size() ? items3.get(first) : null;
+        List<? extends List<? extends T>> thirds = items3 != null && first < items3.size() ? items3.get(first) : null;
         int middle = column2.getValue();
         fill(column3, thirds != null && middle < thirds.size() ? thirds.get(middle) : null, option3);
     }
 
-    private static <E> void fill(NumberPicker column, List<E> items, int selected) {
+    private static void fill(NumberPicker column, List<?> items, int selected) {
         int count = items == null ? 0 : items.size();
         String[] labels = new String[Math.max(count, 1)];
         labels[0] = "";

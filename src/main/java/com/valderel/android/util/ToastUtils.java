@@ -16,6 +16,12 @@ public class ToastUtils {
         show(context, msg, Toast.LENGTH_LONG);
     }
 
+    public static void showLong(Context context, int resId) {
+        if (context != null) {
+            show(context, context.getText(resId), Toast.LENGTH_LONG);
+        }
+    }
+
     public static void show(Context context, CharSequence msg, int duration) {
         if (context == null || msg == null) {
             return;

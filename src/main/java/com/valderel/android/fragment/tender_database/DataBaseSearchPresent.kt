@@ -27,30 +27,30 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
             override fun onSuccess(model: SearchDataBaseModel) {
                 view.onHideLoading()
                 handler.removeCallbacks(runnable)
-                if (model.data.normal != null) {
+                if (model.data?.normal != null) {
                     //搜索基础搜索条数记录
-                    var base_sear_num = model.data.normal.size
+                    var base_sear_num = model.data!!.normal!!.size
                     // Marker entries act as section headers for the high and normal result groups
                     val basicSearchBean = SearchDataBaseModel.DataBean.NormalBean()
                     // The high header is appended after the normal items and before the high items
                     // are added, so it sits directly above the high group.
-                    if (model.data.high != null && model.data.high.size > 0) {
-                        basicSearchBean.setType("heigh_text")
-                        model.data.normal.add(basicSearchBean)
+                    if (model.data!!.high != null && model.data!!.high!!.size > 0) {
+                        basicSearchBean.type = "heigh_text"
+                        model.data!!.normal!!.add(basicSearchBean)
                     }
 
                     val basicSearchBean00 = SearchDataBaseModel.DataBean.NormalBean()
                     // The normal header goes at index 0 only when there are normal results.
                     if (base_sear_num > 0) {
-                        basicSearchBean00.setType("normal_text")
-                        model.data.normal.add(0, basicSearchBean00)
+                        basicSearchBean00.type = "normal_text"
+                        model.data!!.normal!!.add(0, basicSearchBean00)
                     }
                     try {
                         // Round-tripping through JSON turns the high items into NormalBean
                         // instances so both groups share one list type.
-                        val hightSearchLimit = JsonUtils.arrayToJson(model.data.high)
+                        val hightSearchLimit = JsonUtils.arrayToJson(model.data!!.high)
                         LogUtil.e("hightSearchLimit:" + hightSearchLimit)
-                        val normal = model.data.normal
+                        val normal = model.data!!.normal!!
                         val list = JsonUtils.jsonToArray(hightSearchLimit, SearchDataBaseModel.DataBean.NormalBean::class.java)
                         normal.addAll(list)
                         view.onLoadData(model, base_sear_num)

@@ -59,7 +59,7 @@ import org.json.JSONObject
 /**
  * 中文期刊详情 fragment
  */
-class ChineseJournalDBDetailFragment : BaseFragment(), ChineseJournalDataBaseDetilsDate.View, BaseFragment.OnStateListener {
+class ChineseJournalDBDetailFragment : BaseFragment<ChineseJournalDataBaseDetilsPresenter>(), ChineseJournalDataBaseDetilsDate.View, BaseFragment.OnStateListener {
 
     private var checkBox: CheckBox? = null
     var gson: Gson = Gson()

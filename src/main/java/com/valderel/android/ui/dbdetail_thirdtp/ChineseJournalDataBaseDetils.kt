@@ -12,7 +12,7 @@ import com.valderel.android.R
 import com.valderel.android.base.App
 import com.valderel.android.base.BaseActivity
 import com.valderel.android.base.PopDataBase
-import com.valderel.android.base.PopRightFuc
+import com.valderel.android.pop.PopRightFuc
 import com.valderel.android.base.PopVipShow
 import com.valderel.android.modle.ConfigViewModel
 import com.valderel.android.modle.TimeLinModel
@@ -28,7 +28,7 @@ import android.support.v4.app.FragmentManager
 /**
  * 中文期刊
  */
-class ChineseJournalDataBaseDetils : BaseActivity(), InstrumentDataBaseDetilsDate.View {
+class ChineseJournalDataBaseDetils : BaseActivity<InstrumentDataBaseDetilsPresenter>(), InstrumentDataBaseDetilsDate.View {
 
 
     private var href: String? = null

@@ -26,7 +26,7 @@ import kotlin.jvm.JvmField
 
 import org.json.JSONObject
 
-class DBTimeFragment : BaseFragment(), ChineseJournalDataBaseDetilsDate.View, BaseFragment.OnStateListener {
+class DBTimeFragment : BaseFragment<ChineseJournalDataBaseDetilsPresenter>(), ChineseJournalDataBaseDetilsDate.View, BaseFragment.OnStateListener {
 
     @BindView(R.id.rcylist)
     @JvmField

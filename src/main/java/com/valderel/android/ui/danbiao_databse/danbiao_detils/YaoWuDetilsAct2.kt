@@ -29,7 +29,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class YaoWuDetilsAct2 : BaseActivity(), YaoWuDetilsDate.View {
+class YaoWuDetilsAct2 : BaseActivity<YaoWudetilsPresenter>(), YaoWuDetilsDate.View {
     @BindView(R.id.lin_title)
     @JvmField
     var linTitle: LinearLayout? = null

@@ -27,7 +27,7 @@ import com.valderel.android.base.App
 import com.valderel.android.base.BaseActivity
 import com.valderel.android.base.BaseAdIntent
 import com.valderel.android.base.PopDataBase
-import com.valderel.android.base.PopRightFuc
+import com.valderel.android.pop.PopRightFuc
 import com.valderel.android.base.PopVipShow
 import com.valderel.android.ui.baojianshipin_database.BaoJianShiPingDBListAct
 import com.valderel.android.ui.danbiao_databse.danbiao_detils.InstrumentDataBaseDetilsModel02

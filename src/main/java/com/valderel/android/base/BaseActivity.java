@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.valderel.android.R;
@@ -44,6 +45,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected ImmersionBar mImmersionBar;
     protected Toolbar toolbar;
     protected P mvpPresenter;
+
+    public FirebaseAnalytics getFirebaseAnalytics() {
+        return FirebaseAnalytics.getInstance(this);
+    }
     public TipLoadDialog tipLoadDialog;
     /**
      * While false, touches outside a focused EditText no longer hide the soft keyboard.

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.valderel.android.R;
@@ -33,6 +34,7 @@ import org.simple.eventbus.Subscriber;
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     protected P mvpPresenter;
+    protected FirebaseAnalytics mFirebaseAnalytics;
     private PopWindow mPopLoginOut;
     private PopWindow mPopLoginOtherOut;
     /**
@@ -109,6 +111,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
         // The presenter exists only from this point on. createPresenter may return null, which the
         // check below allows.
         mvpPresenter = createPresenter();
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
         LogUtils.hideSoftInput(getActivity());
         ImmersionBar.with(getActivity());
         mImmersionBar = ImmersionBar.with(this);

@@ -102,7 +102,7 @@ class ChineseJournalDataBaseDetils : BaseActivity<InstrumentDataBaseDetilsPresen
 
         mPopRightFuc = PopRightFuc(this, getFirebaseAnalytics(), href, href_title, dbtitle)
         mPopRightFuc?.commonId = commonId;
-        mPopRightFuc?.setMStatisticPageStr("详情页")
+        mPopRightFuc?.mStatisticPageStr = "详情页"
         // With no name extra the comment line starts hidden. setContentHead shows it again once it
         // gets non-empty text.
         if (intent.getStringExtra("name") == null) {
@@ -133,7 +133,7 @@ class ChineseJournalDataBaseDetils : BaseActivity<InstrumentDataBaseDetilsPresen
             mPopRightFuc?.show(it)
         }
 
-        mPopRightFuc?.setMOnPopRightLabelClickLis(object : PopRightFuc.OnPopRightLabelClickListener {
+        mPopRightFuc?.mOnPopRightLabelClickLis = object : PopRightFuc.OnPopRightLabelClickListener {
             override fun onDBOutFile() {
             }
 
@@ -147,7 +147,7 @@ class ChineseJournalDataBaseDetils : BaseActivity<InstrumentDataBaseDetilsPresen
             override fun onCollect(id: String, type: Int) {
                 mvpPresenter?.onAddOne(id, type)
             }
-        })
+        }
     }
 
     override fun onResume() {

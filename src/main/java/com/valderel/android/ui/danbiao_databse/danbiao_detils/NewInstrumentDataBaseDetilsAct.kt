@@ -603,10 +603,10 @@ class NewInstrumentDataBaseDetilsAct : BaseActivity<InstrumentDataBaseDetilsPres
 
         json = SharePrenceHelper.getStringData("duobiao")
         mPopRightFuc = PopRightFuc(this, firebaseAnalytics, href, href_title, dbtitle)
-        mPopRightFuc?.setCommonId(commonId)
+        mPopRightFuc?.commonId = commonId
         mPopRightFuc?.mStatisticPageStr = "详情页"
-        mPopRightFuc?.setMShareTitle(intent.getStringExtra("share_title"))
-        mPopRightFuc?.setMShareDescription(intent.getStringExtra("share_description"))
+        mPopRightFuc?.mShareTitle = intent.getStringExtra("share_title")
+        mPopRightFuc?.mShareDescription = intent.getStringExtra("share_description")
     }
 
     fun initClickLister() {

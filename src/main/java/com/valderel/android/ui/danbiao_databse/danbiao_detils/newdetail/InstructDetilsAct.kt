@@ -159,7 +159,7 @@ class InstructDetilsAct : BaseActivity<DBDetailsPresenter>(), DBDetilsDate.View,
                 null,
                 dbtitle
         )
-        mPopRightFuc?.setCommonId(commonId)
+        mPopRightFuc?.commonId = commonId
         mPopRightFuc?.mStatisticPageStr = "详情页"
         mvpPresenter?.initData(intent)
     }
@@ -233,7 +233,7 @@ class InstructDetilsAct : BaseActivity<DBDetailsPresenter>(), DBDetilsDate.View,
             }
         })
 
-        mPopRightFuc?.setMOnPopRightLabelClickLis(object : PopRightFuc.OnPopRightLabelClickListener {
+        mPopRightFuc?.mOnPopRightLabelClickLis = object : PopRightFuc.OnPopRightLabelClickListener {
             override fun onUrl(): String {
                 return getShareDBData()
             }
@@ -245,7 +245,7 @@ class InstructDetilsAct : BaseActivity<DBDetailsPresenter>(), DBDetilsDate.View,
                 mvpPresenter?.onAddOne(type)
 
             }
-        })
+        }
 
     }
 

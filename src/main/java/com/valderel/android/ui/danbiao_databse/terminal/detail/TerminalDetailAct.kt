@@ -130,8 +130,8 @@ class TerminalDetailAct : BaseActivity<TerminalDetailPresenter>(), TerminalDetai
         mPopRightFuc = PopRightFuc(this, href, href_title, dbtitle)
         mPopRightFuc?.commonId = commonId
         mPopRightFuc?.mId = detail_id
-        mPopRightFuc?.setMStatisticPageStr("详情页")
-        mPopRightFuc?.showShare = false
+        mPopRightFuc?.mStatisticPageStr = "详情页"
+        mPopRightFuc?.isShowShare = false
         Log.d("t详情页", drug_name ?: "")
         Log.d("t详情页", standard_ent_name ?: "")
 
@@ -147,7 +147,7 @@ class TerminalDetailAct : BaseActivity<TerminalDetailPresenter>(), TerminalDetai
             mPopRightFuc?.upLoadingStatistics("右上角入口")
             mPopRightFuc?.show(it)
         }
-        mPopRightFuc?.setMOnPopRightLabelClickLis(object : PopRightFuc.OnPopRightLabelClickListener {
+        mPopRightFuc?.mOnPopRightLabelClickLis = object : PopRightFuc.OnPopRightLabelClickListener {
             override fun onDBOutFile() {
 
             }
@@ -163,7 +163,7 @@ class TerminalDetailAct : BaseActivity<TerminalDetailPresenter>(), TerminalDetai
             override fun onCollect(id: String, type: Int) {
                 mvpPresenter?.onAddOne(id, type)
             }
-        })
+        }
     }
 
     override fun onResume() {

@@ -2,7 +2,7 @@ package com.valderel.android.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +36,10 @@ public class AdapterDuoBiao01 extends ListBaseAdapter<DuoBiaoDetilsModel02> {
     public AdapterDuoBiao01(Context context, Activity activity) {
         super(context);
         this.activity = activity;
+    }
+
+    public AdapterDuoBiao01(Context context, String dbtitle, boolean show) {
+        this(context, context instanceof Activity ? (Activity) context : null);
     }
 
     @Override

@@ -138,6 +138,26 @@ public class ADModel extends BaseModel implements Serializable {
             public String getCommonId() {
                 return commonId;
             }
+
+            public void setAdid(int adid) { this.adid = adid; }
+
+            public void setAc_id(int ac_id) { this.ac_id = ac_id; }
+
+            public void setArid(String arid) { this.arid = arid; }
+
+            public void setType(int type) { this.type = type; }
+
+            public void setLink(String link) { this.link = link; }
+
+            public void setAdtitle(String adtitle) { this.adtitle = adtitle; }
+
+            public void setHastrans(String hastrans) { this.hastrans = hastrans; }
+
+            public void setSharedes(String sharedes) { this.sharedes = sharedes; }
+
+            public void setGoods_id(String goods_id) { this.goods_id = goods_id; }
+
+            public void setCommonId(String commonId) { this.commonId = commonId; }
         }
 
         public static class DbDetailAdBean extends BannerAdBean implements Serializable {
@@ -156,7 +176,7 @@ public class ADModel extends BaseModel implements Serializable {
             }
         }
 
-        public static class PopIndexAdBean {
+        public static class PopIndexAdBean extends BannerAdBean implements Serializable {
         }
     }
 }

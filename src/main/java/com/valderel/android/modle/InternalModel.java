@@ -23,7 +23,7 @@ public class InternalModel extends BaseModel {
 
         public static class ScoreListBean {
             private String point;
-            private String tips_info;
+            private Tips_infoBean tips_info;
             private String title;
             private String desc;
             private String content;
@@ -35,7 +35,7 @@ public class InternalModel extends BaseModel {
                 return point;
             }
 
-            public String getTips_info() {
+            public Tips_infoBean getTips_info() {
                 return tips_info;
             }
 
@@ -61,6 +61,23 @@ public class InternalModel extends BaseModel {
 
             public int getIs_complete() {
                 return is_complete;
+            }
+
+            public static class Tips_infoBean {
+                private int level;
+                private String tips;
+
+                public int getLevel() {
+                    return level;
+                }
+
+                public String getTips() {
+                    return tips;
+                }
+
+                public void setTips(String tips) {
+                    this.tips = tips;
+                }
             }
         }
 

@@ -8,13 +8,23 @@ public class InviterRankModel extends BaseModel {
     }
 
     public static class DataBean {
+        private java.util.List<ResBean> res;
+        private ResBean owner;
+
+        public java.util.List<ResBean> getRes() {
+            return res;
+        }
+
+        public ResBean getOwner() {
+            return owner;
+        }
 
         public static class ResBean {
-            private String rank;
+            private Integer rank;
             private String num_people;
             private String username;
 
-            public String getRank() {
+            public Integer getRank() {
                 return rank;
             }
 

@@ -109,6 +109,7 @@ public class NavDBModel extends BaseModel implements Serializable {
                 private int type;
                 private String commonId;
                 private String nameSpell;
+                private String strSepllFirst;
                 private String label;
 
                 public String getTitle() {
@@ -149,6 +150,14 @@ public class NavDBModel extends BaseModel implements Serializable {
 
                 public String getLabel() {
                     return label;
+                }
+
+                public String getStrSepllFirst() {
+                    return strSepllFirst;
+                }
+
+                public void setStrSepllFirst(String strSepllFirst) {
+                    this.strSepllFirst = strSepllFirst;
                 }
             }
         }

@@ -8,19 +8,19 @@ public class PqfYpFxAggsVisualizationViewModel extends BaseModel {
     }
 
     public static class DataBean {
-        private ViewDateXszlBean viewDateXszl;
-        private ViewXszlBean viewXszl;
-        private ViewjckXszlBean viewjckXszl;
+        private java.util.ArrayList<ViewDateXszlBean> viewDateXszl;
+        private java.util.ArrayList<ViewXszlBean> viewXszl;
+        private java.util.ArrayList<ViewjckXszlBean> viewjckXszl;
 
-        public ViewDateXszlBean getViewDateXszl() {
+        public java.util.ArrayList<ViewDateXszlBean> getViewDateXszl() {
             return viewDateXszl;
         }
 
-        public ViewXszlBean getViewXszl() {
+        public java.util.ArrayList<ViewXszlBean> getViewXszl() {
             return viewXszl;
         }
 
-        public ViewjckXszlBean getViewjckXszl() {
+        public java.util.ArrayList<ViewjckXszlBean> getViewjckXszl() {
             return viewjckXszl;
         }
 
@@ -62,6 +62,14 @@ public class PqfYpFxAggsVisualizationViewModel extends BaseModel {
 
             public String getQiye() {
                 return qiye;
+            }
+
+            public void setPiliang(String piliang) {
+                this.piliang = piliang;
+            }
+
+            public void setTotal(String total) {
+                this.total = total;
             }
         }
 

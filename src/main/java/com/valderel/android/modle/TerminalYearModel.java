@@ -1,9 +1,11 @@
 package com.valderel.android.modle;
 
-public class TerminalYearModel extends BaseModel {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class TerminalYearModel extends BaseModel {
+    private List<String> data;
+
+    public List<String> getData() {
         return data;
     }
 }

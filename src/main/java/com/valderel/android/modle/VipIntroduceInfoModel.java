@@ -21,7 +21,7 @@ public class VipIntroduceInfoModel {
             return title;
         }
 
-        public static class Lists {
+        public static class Lists implements java.io.Serializable {
             private String title;
 
             public String getTitle() {

@@ -606,6 +606,10 @@ public interface ApiStores {
                                             @Path("id02") String id02,
                                             @Query("msg_readid") String msg_readid);
 
+    @GET("/{id}/{id02}")
+    Observable<JsonObject> instrumentdeitls(@Path("id") String id,
+                                            @Path("id02") String id02);
+
 
     @GET
     Observable<JsonObject> OnRegistDataBase(@Url String url,
@@ -871,6 +875,13 @@ public interface ApiStores {
      */
     @GET("viptrial/save")
     Observable<BaseModel> save(@QueryMap(encoded = true)Map<String, String> params);
+
+    @GET("viptrial/save")
+    Observable<BaseModel> save(@Query("name") String name, @Query("surname") String surname,
+                               @Query("lacation") String lacation, @Query("company") String company,
+                               @Query("department") String department, @Query("position") String position,
+                               @Query("mobile") String mobile, @Query("email") String email,
+                               @Query("viptype") String viptype);
 
     /**
      *获取二级分类

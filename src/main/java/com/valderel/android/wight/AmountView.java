@@ -86,6 +86,10 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         this.goods_storage = goods_storage;
     }
 
+    public int getGoods_storage() {
+        return goods_storage;
+    }
+
     @Override
     public void onClick(View v) {
         // When an installed patch handles the call, the body is skipped.

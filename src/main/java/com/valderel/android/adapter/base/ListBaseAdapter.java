@@ -53,6 +53,11 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewH
         notifyDataSetChanged();
     }
 
+    /** Same as setDataList(Collection); its List type makes Kotlin's `adapter.dataList = list` work. */
+    public void setDataList(List<T> list) {
+        setDataList((Collection<T>) list);
+    }
+
     public void addAll(Collection<T> list) {
         if (list == null) return;
         int start = mDataList.size();

@@ -1,9 +1,11 @@
 package com.valderel.android.fragment.common_db;
 
-public class ZhongHeSearchModel {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class ZhongHeSearchModel {
+    private List<String> data;
+
+    public List<String> getData() {
         return data;
     }
 }

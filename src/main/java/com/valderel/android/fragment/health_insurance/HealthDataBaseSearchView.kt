@@ -30,33 +30,33 @@ class HealthDataBaseSearchView {
          */
         fun goIntent(
             href: String,
-            href_title: String?,
-            mLimitsMap: HashMap<String?, String?>?,
+            href_title: String,
+            mLimitsMap: HashMap<String, String>,
             title: String?,
             type: String?,
             label: String?,
             configViewModel: ConfigViewModel?,
             isAtc: Boolean,
-            arrayListFilter: ArrayList<String?>?
+            arrayListFilter: ArrayList<String>
         )
 
         fun onRadioText(currentHref: String?, textTopLeft: String?, textTopRight: String?, b: Boolean)
-        fun onloadtishi(onsearchTiBean: OnsearchTiBean)
-        fun onConfigView(configViewModel: ConfigViewModel, type: Int, permissionSearch: Boolean)
+        fun onloadtishi(onsearchTiBean: OnsearchTiBean?)
+        fun onConfigView(configViewModel: ConfigViewModel?, type: Int, permissionSearch: Boolean)
     }
 
     interface Presenter {
-        fun initData(arguments: Bundle)
+        fun initData(arguments: Bundle?)
         /**
          * Unlike the View's maps, hasMap and its keys and values cannot be null.
          */
-        fun onsearchtishi(type: Int, hasMap: HashMap<String, String>)
-        fun onAddOne(id:String,type:Int);
+        fun onsearchtishi(type: Int, hasMap: HashMap<String, String>?)
+        fun onAddOne(id:String?,type:Int);
         fun OnSearchDB()
         fun OnSearchDB02()
         fun ongetvip()
         fun emptyLoad(type: Int)//清空加载
-        fun onSearchDataDeal(type: Int, dataList: ArrayList<SearchDataBaseModel.DataBean.NormalBean>)
+        fun onSearchDataDeal(type: Int, dataList: ArrayList<SearchDataBaseModel.DataBean.NormalBean>?)
         fun configView(dbname: String?, type: Int)
     }
 }

@@ -244,10 +244,10 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
         }
     }
 
-    override fun onLoadData(model: SearchDataBaseModel, num: Int) {
+    override fun onLoadData(model: SearchDataBaseModel?, num: Int) {
         // Rows are refreshed only for a non-null list. The tab is re-enabled either way, so an
         // empty load does not leave it locked.
-        if (model.data?.normal != null) {
+        if (model?.data?.normal != null) {
             if (adapter_component != null)adapter_component!!.pos = num
             // A new list closes any suggestion popup left open from the previous rows.
             if (nestRecyclerView != null) {
@@ -256,14 +256,14 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
                 (nestRecyclerView?.adapter as AdapterDBSearchTip).notifyDataSetChanged()
             }
             if (adapter_component != null)adapter_component!!.setDataList(
-                model.data?.normal
+                model?.data?.normal
             )
         }
         if (tabComponent != null)tabComponent!!.isEnabled = true
     }
 
-    override fun onLoadData02(model: SearchDataBaseModel, num: Int) {
-        if (model.data?.normal != null) {
+    override fun onLoadData02(model: SearchDataBaseModel?, num: Int) {
+        if (model?.data?.normal != null) {
             if (adapter_preparations != null)adapter_preparations!!.pos = num
             if (nestRecyclerView != null) {
                 if (layout != null)layout!!.visibility = View.GONE
@@ -271,7 +271,7 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
                 (nestRecyclerView?.adapter as AdapterDBSearchTip).notifyDataSetChanged()
             }
             if (adapter_preparations != null)adapter_preparations!!.setDataList(
-                model.data?.normal
+                model?.data?.normal
             )
         }
         if (tabPreparations != null)tabPreparations!!.isEnabled = true
@@ -285,7 +285,7 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
         if (model != null && model.data != null && model.data.size != 0) {
             if (layout != null)layout!!.visibility = View.VISIBLE
             (nestRecyclerView?.adapter as AdapterDBSearchTip).dataList.clear()
-            (nestRecyclerView?.adapter as AdapterDBSearchTip).dataList = model.data
+            (nestRecyclerView?.adapter as AdapterDBSearchTip).setDataList(model.data)
             // More than four items cap the popup at five and a half 40dp rows plus 10px, so a half
             // row shows that it scrolls. At 3x density: 120*5 + 60 + 10 = 670px.
             if (model.data.size > 4) {
@@ -375,7 +375,7 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
         val arguments = getArguments()
         // A missing "title" argument becomes the text "null" through the nullable toString().
         adapter_component = AdapterSearchDataBase(
-            activity,
+            activity!!,
             arguments?.getString("title")
                 .toString(),
             commonId
@@ -394,7 +394,7 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
         }
 
 
-        adapter_component?.setOnListenRecord(object : AdapterSearchDataBase.OnListenRecord{
+        adapter_component?.onListenRecord = (object : AdapterSearchDataBase.OnListenRecord{
             override fun onstart(pos: Int) {
                 // permission is computed only in the right tab's onstart. Until a right-tab start
                 // has found RECORD_AUDIO granted, this path shows the toast and returns.
@@ -436,12 +436,12 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
             }
         })
 
-        adapter_component?.setOnlistenrwater(object : AdapterSearchDataBase.Onlistenrwater{
+        adapter_component?.onlistenrwater = (object : AdapterSearchDataBase.Onlistenrwater{
             override fun onlistenwater(
                 title: String,
                 key: String,
                 recyclerView: NestRecyclerView,
-                layout: RelativeLayout?
+                layout: RelativeLayout
             ) {
                 // The row's popup and list are kept so that onloadtishi, which gets no view, knows
                 // where to show suggestions. Only the most recent row is tracked.
@@ -484,7 +484,7 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
             }
         }
 
-        adapter_preparations?.setOnListenRecord(object : AdapterSearchDataBase.OnListenRecord{
+        adapter_preparations?.onListenRecord = (object : AdapterSearchDataBase.OnListenRecord{
             override fun onstart(pos: Int) {
                 // Without RECORD_AUDIO the system prompt is shown and this tap ends. The user has
                 // to tap again after granting.
@@ -540,12 +540,12 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
         })
 
 
-        adapter_preparations?.setOnlistenrwater(object : AdapterSearchDataBase.Onlistenrwater{
+        adapter_preparations?.onlistenrwater = (object : AdapterSearchDataBase.Onlistenrwater{
             override fun onlistenwater(
                 title: String,
                 key: String,
                 recyclerView: NestRecyclerView,
-                layout: RelativeLayout?
+                layout: RelativeLayout
             ) {
                 this@HealthDatabaseSearchFrament.layout = layout
                 this@HealthDatabaseSearchFrament.nestRecyclerView =
@@ -768,7 +768,7 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
         }
     }
 
-    fun getHref(): String {
+    fun getHref(): String? {
         return if (type == 0) {
             mvpPresenter!!.href01
         } else {

@@ -241,7 +241,7 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
         // The separator is appended before the header is inserted, yet still lands after the last
         // normal field, so its index equals the final count.
         if (searchViewDBModel.data!!.high != null && searchViewDBModel.data!!.high!!.size > 0) {
-            mNormalMiddle.setType("heigh_text")
+            mNormalMiddle.type = "heigh_text"
             searchViewDBModel.data!!.normal!!.add(mNormalMiddle)
         }
         val topNormal = SearchDataBaseModel.DataBean.NormalBean()
@@ -249,7 +249,7 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
         // give header, n1, n2, n3, separator, h1, h2, with count 4. Rows 0..3 are the normal
         // region and rows from 4 on are the advanced region.
         if (count > 0) {
-            topNormal.setType("normal_text")
+            topNormal.type = "normal_text"
             searchViewDBModel.data!!.normal!!.add(0, topNormal)
             count += 1
         }
@@ -422,14 +422,14 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                 val mNormalBean = mSearchDataBaseModel01.data!!.normal!![i]
                 // Lookup is by field name. A text row (item type 1) with no plain match falls back
                 // to name + "_eq" and is marked checked whether or not that key exists.
-                var count = if (mLimitsMap != null) mLimitsMap[mNormalBean.getName()] else null
+                var count = if (mLimitsMap != null) mLimitsMap[mNormalBean.name] else null
                 if (mNormalBean.getItemType() == 1 && count == null) {
                     if (mLimitsMap != null) {
-                        count = mLimitsMap[mNormalBean.getName() + "_eq"]
+                        count = mLimitsMap[mNormalBean.name + "_eq"]
                     }
-                    mNormalBean.setIscheck(1)
+                    mNormalBean.ischeck = 1
                 }
-                when (mNormalBean.getType()) {
+                when (mNormalBean.type) {
                     "date_m", "date_y", "date" -> {
                         // split with dropLastWhile removes a trailing empty piece. "a:b" gives two
                         // parts and fills both ends, while "a:" gives one part and fills only the
@@ -437,19 +437,19 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                         val mSizes = count?.split(":")?.dropLastWhile { it.isEmpty() }?.toTypedArray()
                         if (mSizes != null) {
                             if (mSizes.size > 1) {
-                                mNormalBean.setStartdate(TimeUtil.getStrTime2(mSizes[0]))
-                                mNormalBean.setTime_satart(if (mNormalBean.getStartdate() != null) TimeUtil.getStrTime(mNormalBean.getStartdate()!!.getTime()) else null)
-                                mNormalBean.setEnddate(TimeUtil.getStrTime2(mSizes[1]))
-                                mNormalBean.setTime_end(if (mNormalBean.getEnddate() != null) TimeUtil.getStrTime(mNormalBean.getEnddate()!!.getTime()) else null)
+                                mNormalBean.startdate = TimeUtil.getStrTime2(mSizes[0])
+                                mNormalBean.time_satart = if (mNormalBean.startdate != null) TimeUtil.getStrTime(mNormalBean.startdate!!.getTime()) else null
+                                mNormalBean.enddate = TimeUtil.getStrTime2(mSizes[1])
+                                mNormalBean.time_end = if (mNormalBean.enddate != null) TimeUtil.getStrTime(mNormalBean.enddate!!.getTime()) else null
                             } else if (count != null && count != "") {
-                                mNormalBean.setStartdate(TimeUtil.getStrTime2(count.replace(":", "")))
-                                mNormalBean.setTime_satart(if (mNormalBean.getStartdate() != null) TimeUtil.getStrTime(mNormalBean.getStartdate()!!.getTime()) else null)
+                                mNormalBean.startdate = TimeUtil.getStrTime2(count.replace(":", ""))
+                                mNormalBean.time_satart = if (mNormalBean.startdate != null) TimeUtil.getStrTime(mNormalBean.startdate!!.getTime()) else null
                             }
                         }
                     }
                     "select" -> {
                         try {
-                                mNormalBean.setTableName(count)
+                                mNormalBean.tableName = count
                         } catch (ignored: Exception) {
                         }
 
@@ -460,19 +460,19 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                         val mSizes = count?.split(":")?.dropLastWhile { it.isEmpty() }?.toTypedArray()
                         if (mSizes != null) {
                             if (mSizes.size > 1) {
-                                mNormalBean.setStartnum(mSizes[0])
-                                mNormalBean.setEndnum(mSizes[1])
+                                mNormalBean.startnum = mSizes[0]
+                                mNormalBean.endnum = mSizes[1]
 
                             } else if (count != null) {
                                 if (count.substring(0, 1) == ":") {
-                                    mNormalBean.setEndnum(mSizes[1])
+                                    mNormalBean.endnum = mSizes[1]
                                 } else {
-                                    mNormalBean.setStartnum(mSizes[0])
+                                    mNormalBean.startnum = mSizes[0]
                                 }
                             }
                         }
                     }
-                    "text", "fullselect" -> mNormalBean.setTableName(count)
+                    "text", "fullselect" -> mNormalBean.tableName = count
                 }
             }
             val word = mLimitsMap?.get("words")
@@ -494,24 +494,24 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                             for (k in mSearchDataBaseModel01.data!!.normal!!.indices) {
                                 val mNormalBean = mSearchDataBaseModel01.data!!.normal!![k]
                                 // A key matches a row by its name or by its name with "_eq".
-                                if (mStrs[0] == mNormalBean.getName() || mStrs[0] == mNormalBean.getName() + "_eq") {
-                                    when (mNormalBean.getType()) {
+                                if (mStrs[0] == mNormalBean.name || mStrs[0] == mNormalBean.name + "_eq") {
+                                    when (mNormalBean.type) {
                                         "date_m" -> {
                                             val mSizes = mStrs[1].split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
                                             if (mSizes.size > 1) {
                                                 LogUtil.e("timeArr0--" + mSizes[0])
                                                 LogUtil.e("timeArr1--" + mSizes[1])
                                                 if (mSizes[0] != "") {
-                                                    mNormalBean.setStartdate(TimeUtil.getStrTime2(mSizes[0]))
-                                                    mNormalBean.setTime_satart(if (mNormalBean.getStartdate() != null) TimeUtil.getStrTime(mNormalBean.getStartdate()!!.getTime()) else null)
+                                                    mNormalBean.startdate = TimeUtil.getStrTime2(mSizes[0])
+                                                    mNormalBean.time_satart = if (mNormalBean.startdate != null) TimeUtil.getStrTime(mNormalBean.startdate!!.getTime()) else null
                                                 }
                                                 if (mSizes[1] != "") {
-                                                    mNormalBean.setEnddate(TimeUtil.getStrTime2(mSizes[1]))
-                                                    mNormalBean.setTime_end(if (mNormalBean.getEnddate() != null) TimeUtil.getStrTime(mNormalBean.getEnddate()!!.getTime()) else null)
+                                                    mNormalBean.enddate = TimeUtil.getStrTime2(mSizes[1])
+                                                    mNormalBean.time_end = if (mNormalBean.enddate != null) TimeUtil.getStrTime(mNormalBean.enddate!!.getTime()) else null
                                                 }
                                             } else if (mStrs[1] != "") {
-                                                mNormalBean.setStartdate(TimeUtil.getStrTime2(mStrs[1].replace(":", "")))
-                                                mNormalBean.setTime_satart(if (mNormalBean.getStartdate() != null) TimeUtil.getStrTime(mNormalBean.getStartdate()!!.getTime()) else null)
+                                                mNormalBean.startdate = TimeUtil.getStrTime2(mStrs[1].replace(":", ""))
+                                                mNormalBean.time_satart = if (mNormalBean.startdate != null) TimeUtil.getStrTime(mNormalBean.startdate!!.getTime()) else null
                                             }
                                         }
 
@@ -522,27 +522,27 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                                                 LogUtil.e("timeArr0--" + mSizes[0])
                                                 LogUtil.e("timeArr1--" + mSizes[1])
                                                 if (mSizes[0] != "") {
-                                                    mNormalBean.setStartdate(TimeUtil.getStrTime2(mSizes[0]))
-                                                    mNormalBean.setTime_satart(if (mNormalBean.getStartdate() != null) TimeUtil.getStrTime(mNormalBean.getStartdate()!!.getTime()) else null)
+                                                    mNormalBean.startdate = TimeUtil.getStrTime2(mSizes[0])
+                                                    mNormalBean.time_satart = if (mNormalBean.startdate != null) TimeUtil.getStrTime(mNormalBean.startdate!!.getTime()) else null
                                                 }
                                                 if (mSizes[1] != "") {
-                                                    mNormalBean.setEnddate(TimeUtil.getStrTime2(mSizes[1]))
-                                                    mNormalBean.setTime_end(if (mNormalBean.getEnddate() != null) TimeUtil.getStrTime(mNormalBean.getEnddate()!!.getTime()) else null)
+                                                    mNormalBean.enddate = TimeUtil.getStrTime2(mSizes[1])
+                                                    mNormalBean.time_end = if (mNormalBean.enddate != null) TimeUtil.getStrTime(mNormalBean.enddate!!.getTime()) else null
                                                 }
                                             } else if (mStrs[1] != "") {
-                                                mNormalBean.setStartdate(TimeUtil.getStrTime2(mStrs[1].replace(":", "")))
-                                                mNormalBean.setTime_satart(if (mNormalBean.getStartdate() != null) TimeUtil.getStrTime(mNormalBean.getStartdate()!!.getTime()) else null)
+                                                mNormalBean.startdate = TimeUtil.getStrTime2(mStrs[1].replace(":", ""))
+                                                mNormalBean.time_satart = if (mNormalBean.startdate != null) TimeUtil.getStrTime(mNormalBean.startdate!!.getTime()) else null
                                             }
                                         }
                                         "select" -> {
-                                            mNormalBean.setTableName(mStrs[1])
-                                            mNormalBean.setIscheck(1)
+                                            mNormalBean.tableName = mStrs[1]
+                                            mNormalBean.ischeck = 1
                                         }
                                         "numerical_interval" -> {
                                             val mSizes = mStrs[1].split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
                                             if (mSizes.size > 1) {
-                                                mNormalBean.setStartnum(mSizes[0])
-                                                mNormalBean.setEndnum(mSizes[1])
+                                                mNormalBean.startnum = mSizes[0]
+                                                mNormalBean.endnum = mSizes[1]
                                             }
                                         }
                                         "date" -> {
@@ -550,20 +550,20 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                                             LogUtil.e("size--" + mSizes.size)
                                             if (mSizes.size > 1) {
                                                 if (mSizes[0] != "") {
-                                                    mNormalBean.setStartdate(TimeUtil.getStrTime2(mSizes[0]))
-                                                    mNormalBean.setTime_satart(if (mNormalBean.getStartdate() != null) TimeUtil.getStrTime(mNormalBean.getStartdate()!!.getTime()) else null)
+                                                    mNormalBean.startdate = TimeUtil.getStrTime2(mSizes[0])
+                                                    mNormalBean.time_satart = if (mNormalBean.startdate != null) TimeUtil.getStrTime(mNormalBean.startdate!!.getTime()) else null
                                                 }
                                                 if (mSizes[1] != "") {
-                                                    mNormalBean.setEnddate(TimeUtil.getStrTime2(mSizes[1]))
-                                                    mNormalBean.setTime_end(if (mNormalBean.getEnddate() != null) TimeUtil.getStrTime(mNormalBean.getEnddate()!!.getTime()) else null)
+                                                    mNormalBean.enddate = TimeUtil.getStrTime2(mSizes[1])
+                                                    mNormalBean.time_end = if (mNormalBean.enddate != null) TimeUtil.getStrTime(mNormalBean.enddate!!.getTime()) else null
                                                 }
                                             } else if (mStrs[1] != "") {
-                                                mNormalBean.setStartdate(TimeUtil.getStrTime2(mStrs[1].replace(":", "")))
-                                                mNormalBean.setTime_satart(if (mNormalBean.getStartdate() != null) TimeUtil.getStrTime(mNormalBean.getStartdate()!!.getTime()) else null)
+                                                mNormalBean.startdate = TimeUtil.getStrTime2(mStrs[1].replace(":", ""))
+                                                mNormalBean.time_satart = if (mNormalBean.startdate != null) TimeUtil.getStrTime(mNormalBean.startdate!!.getTime()) else null
                                             }
                                         }
-                                        "text" -> mNormalBean.setTableName(mStrs[1])
-                                        "fullselect" -> mNormalBean.setTableName(mStrs[1])
+                                        "text" -> mNormalBean.tableName = mStrs[1]
+                                        "fullselect" -> mNormalBean.tableName = mStrs[1]
                                     }
                                 }
                             }
@@ -604,36 +604,36 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
             // into the single "words" string.
             for (j in 0 until base_sear_num) {
                 val mNormalBean = dataList[j]
-                if (mNormalBean.getItemType() == 1 && mNormalBean.getTableName() != null && mNormalBean.getTableName() != "") {
+                if (mNormalBean.getItemType() == 1 && mNormalBean.tableName != null && mNormalBean.tableName != "") {
                     // "精确搜索" marks an exact match, which adds "_eq" to the key.
-                    if (mNormalBean.getAccurate() != null && mNormalBean.getAccurate() == "精确搜索") {
-                        map.put(mNormalBean.getName().toString() + "_eq", mNormalBean.getTableName())
+                    if (mNormalBean.accurate != null && mNormalBean.accurate == "精确搜索") {
+                        map.put(mNormalBean.name.toString() + "_eq", mNormalBean.tableName)
                         // mStringBuffer collects a readable summary of text conditions from both
                         // regions, each as "$name=label,value".
                         mStringBuffer.append("$")
-                        mStringBuffer.append(mNormalBean.getName())
+                        mStringBuffer.append(mNormalBean.name)
                         mStringBuffer.append("_eq")
                         mStringBuffer.append("=")
-                        mStringBuffer.append(mNormalBean.getLabel())
+                        mStringBuffer.append(mNormalBean.label)
                         mStringBuffer.append(",")
-                        mStringBuffer.append(mNormalBean.getTableName())
+                        mStringBuffer.append(mNormalBean.tableName)
 
                     } else {
-                        map.put(mNormalBean.getName(), mNormalBean.getTableName())
+                        map.put(mNormalBean.name, mNormalBean.tableName)
                         mStringBuffer.append("$")
-                        mStringBuffer.append(mNormalBean.getName())
+                        mStringBuffer.append(mNormalBean.name)
                         mStringBuffer.append("=")
-                        mStringBuffer.append(mNormalBean.getLabel())
+                        mStringBuffer.append(mNormalBean.label)
                         mStringBuffer.append(",")
-                        mStringBuffer.append(mNormalBean.getTableName())
+                        mStringBuffer.append(mNormalBean.tableName)
                     }
 
                 } else if (mNormalBean.getItemType() == 2) {
-                    if (mNormalBean.getTableName() != null && mNormalBean.getTableName() != "") {
-                        map.put(mNormalBean.getName(), mNormalBean.getTableName())
-                    } else if (mNormalBean.getIscheck() == 1) {
-                        if (mNormalBean.getTableName() != null && mNormalBean.getTableName() != "") {
-                            map.put(mNormalBean.getName(), mNormalBean.getTableName())
+                    if (mNormalBean.tableName != null && mNormalBean.tableName != "") {
+                        map.put(mNormalBean.name, mNormalBean.tableName)
+                    } else if (mNormalBean.ischeck == 1) {
+                        if (mNormalBean.tableName != null && mNormalBean.tableName != "") {
+                            map.put(mNormalBean.name, mNormalBean.tableName)
                         }
                     }
 
@@ -641,58 +641,58 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                     val mTimeStr02 = StringBuffer()
                     // Dates lose their dashes and are joined as "start:end". An open end leaves
                     // that side empty, so a start of "1-2-3" alone gives "123:".
-                    if (mNormalBean.getTime_satart() != null && mNormalBean.getTime_end() != null) {
-                        mTimeStr02.append(if (mNormalBean.getTime_satart() != null) mNormalBean.getTime_satart()!!.replace("-", "") else null)
+                    if (mNormalBean.time_satart != null && mNormalBean.time_end != null) {
+                        mTimeStr02.append(if (mNormalBean.time_satart != null) mNormalBean.time_satart!!.replace("-", "") else null)
                         mTimeStr02.append(":")
-                        mTimeStr02.append(if (mNormalBean.getTime_end() != null) mNormalBean.getTime_end()!!.replace("-", "") else null)
-                        map.put(mNormalBean.getName(), mTimeStr02.toString())
-                    } else if (mNormalBean.getTime_satart() != null && mNormalBean.getTime_end() == null) {
-                        mTimeStr02.append(if (mNormalBean.getTime_satart() != null) mNormalBean.getTime_satart()!!.replace("-", "") else null)
+                        mTimeStr02.append(if (mNormalBean.time_end != null) mNormalBean.time_end!!.replace("-", "") else null)
+                        map.put(mNormalBean.name, mTimeStr02.toString())
+                    } else if (mNormalBean.time_satart != null && mNormalBean.time_end == null) {
+                        mTimeStr02.append(if (mNormalBean.time_satart != null) mNormalBean.time_satart!!.replace("-", "") else null)
                         mTimeStr02.append(":")
-                        map.put(mNormalBean.getName(), mTimeStr02.toString())
-                    } else if (mNormalBean.getTime_satart() == null && mNormalBean.getTime_end() != null) {
+                        map.put(mNormalBean.name, mTimeStr02.toString())
+                    } else if (mNormalBean.time_satart == null && mNormalBean.time_end != null) {
                         mTimeStr02.append(":")
-                        mTimeStr02.append(if (mNormalBean.getTime_end() != null) mNormalBean.getTime_end()!!.replace("-", "") else null)
-                        map.put(mNormalBean.getName(), mTimeStr02.toString())
+                        mTimeStr02.append(if (mNormalBean.time_end != null) mNormalBean.time_end!!.replace("-", "") else null)
+                        map.put(mNormalBean.name, mTimeStr02.toString())
                     }
                 } else if (mNormalBean.getItemType() == 5 || mNormalBean.getItemType() == 7) {
                     val mTimeStr02 = StringBuffer()
-                    if (mNormalBean.getTime_satart() != null && mNormalBean.getTime_end() != null) {
-                        mTimeStr02.append(if (mNormalBean.getTime_satart() != null) mNormalBean.getTime_satart()!!.replace("-", "") else null)
+                    if (mNormalBean.time_satart != null && mNormalBean.time_end != null) {
+                        mTimeStr02.append(if (mNormalBean.time_satart != null) mNormalBean.time_satart!!.replace("-", "") else null)
                         mTimeStr02.append(":")
-                        mTimeStr02.append(if (mNormalBean.getTime_end() != null) mNormalBean.getTime_end()!!.replace("-", "") else null)
-                        map.put(mNormalBean.getName(), mTimeStr02.toString())
-                    } else if (mNormalBean.getTime_satart() != null && mNormalBean.getTime_end() == null) {
-                        mTimeStr02.append(if (mNormalBean.getTime_satart() != null) mNormalBean.getTime_satart()!!.replace("-", "") else null)
+                        mTimeStr02.append(if (mNormalBean.time_end != null) mNormalBean.time_end!!.replace("-", "") else null)
+                        map.put(mNormalBean.name, mTimeStr02.toString())
+                    } else if (mNormalBean.time_satart != null && mNormalBean.time_end == null) {
+                        mTimeStr02.append(if (mNormalBean.time_satart != null) mNormalBean.time_satart!!.replace("-", "") else null)
                         mTimeStr02.append(":")
-                        map.put(mNormalBean.getName(), mTimeStr02.toString())
-                    } else if (mNormalBean.getTime_satart() == null && mNormalBean.getTime_end() != null) {
+                        map.put(mNormalBean.name, mTimeStr02.toString())
+                    } else if (mNormalBean.time_satart == null && mNormalBean.time_end != null) {
                         mTimeStr02.append(":")
-                        mTimeStr02.append(if (mNormalBean.getTime_end() != null) mNormalBean.getTime_end()!!.replace("-", "") else null)
-                        map.put(mNormalBean.getName(), mTimeStr02.toString())
+                        mTimeStr02.append(if (mNormalBean.time_end != null) mNormalBean.time_end!!.replace("-", "") else null)
+                        map.put(mNormalBean.name, mTimeStr02.toString())
                     }
                 } else if (mNormalBean.getItemType() == 6) {
                     val count = StringBuffer()
-                    if (mNormalBean.getStartnum() != null && mNormalBean.getEndnum() != null) {
+                    if (mNormalBean.startnum != null && mNormalBean.endnum != null) {
                         // Number ranges use the same form, "5:9", "5:" or ":9". With neither bound
                         // set, the field is left out.
-                        count.append(mNormalBean.getStartnum()).append(":").append(mNormalBean.getEndnum())
-                        map.put(mNormalBean.getName(), count.toString())
-                    } else if (mNormalBean.getStartnum() != null && mNormalBean.getEndnum() == null) {
-                        count.append(mNormalBean.getStartnum()).append(":")
-                        map.put(mNormalBean.getName(), count.toString())
-                    } else if (mNormalBean.getStartnum() == null && mNormalBean.getEndnum() != null) {
-                        count.append(":").append(mNormalBean.getEndnum())
-                        map.put(mNormalBean.getName(), count.toString())
+                        count.append(mNormalBean.startnum).append(":").append(mNormalBean.endnum)
+                        map.put(mNormalBean.name, count.toString())
+                    } else if (mNormalBean.startnum != null && mNormalBean.endnum == null) {
+                        count.append(mNormalBean.startnum).append(":")
+                        map.put(mNormalBean.name, count.toString())
+                    } else if (mNormalBean.startnum == null && mNormalBean.endnum != null) {
+                        count.append(":").append(mNormalBean.endnum)
+                        map.put(mNormalBean.name, count.toString())
                     }
                 } else if (mNormalBean.getItemType() == 8) {
-                    if (mNormalBean.getTableName()!=null && mNormalBean.getTableName()!="") {
+                    if (mNormalBean.tableName!=null && mNormalBean.tableName!="") {
                         // A checked row whose name contains "atc" also adds atcs_sel=1 to the map.
-                        if (mNormalBean.getName().contains("atc") && mNormalBean.getIscheck() == 1) {
-                            map.put("atcs_sel", mNormalBean.getIscheck().toString())
+                        if (mNormalBean.name.contains("atc") && mNormalBean.ischeck == 1) {
+                            map.put("atcs_sel", mNormalBean.ischeck.toString())
                             atcs_sel = true
                         }
-                        map.put(mNormalBean.getName(), mNormalBean.getTableName())
+                        map.put(mNormalBean.name, mNormalBean.tableName)
                     }
 
                 }
@@ -700,80 +700,80 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
             val stringBuffer = StringBuffer()
             for (i in base_sear_num until dataList.size) {
                 val mNormalBean = dataList.get(i)
-                if (mNormalBean.getItemType() == 1&&mNormalBean.getTableName()!=null&&mNormalBean.getTableName()!="") {
-                    if (mNormalBean.getAccurate() != null && mNormalBean.getAccurate() == "精确搜索") {
+                if (mNormalBean.getItemType() == 1&&mNormalBean.tableName!=null&&mNormalBean.tableName!="") {
+                    if (mNormalBean.accurate != null && mNormalBean.accurate == "精确搜索") {
                         stringBuffer.append(" _and ")
-                        stringBuffer.append(mNormalBean.getName()).append("_eq").append("=").append(mNormalBean.getTableName())
+                        stringBuffer.append(mNormalBean.name).append("_eq").append("=").append(mNormalBean.tableName)
                         mStringBuffer.append("$")
-                        mStringBuffer.append(mNormalBean.getName())
+                        mStringBuffer.append(mNormalBean.name)
                         mStringBuffer.append("_eq")
                         mStringBuffer.append("=")
-                        mStringBuffer.append(mNormalBean.getLabel())
+                        mStringBuffer.append(mNormalBean.label)
                         mStringBuffer.append(",")
-                        mStringBuffer.append(mNormalBean.getTableName())
+                        mStringBuffer.append(mNormalBean.tableName)
 
                     } else {
-                        stringBuffer.append(" _and ").append(mNormalBean.getName()).append("=").append(mNormalBean.getTableName())
+                        stringBuffer.append(" _and ").append(mNormalBean.name).append("=").append(mNormalBean.tableName)
                         mStringBuffer.append("$")
-                        mStringBuffer.append(mNormalBean.getName())
+                        mStringBuffer.append(mNormalBean.name)
                         mStringBuffer.append("=")
-                        mStringBuffer.append(mNormalBean.getLabel())
+                        mStringBuffer.append(mNormalBean.label)
                         mStringBuffer.append(",")
-                        mStringBuffer.append(mNormalBean.getTableName())
+                        mStringBuffer.append(mNormalBean.tableName)
                     }
 
                 } else if (mNormalBean.getItemType() == 2) {
                     // For "fdaproducts" the "zl" field goes into the map directly instead of into
                     // "words".
-                    if (href == "fdaproducts" && mNormalBean.getName() == "zl") {
-                        map.put(mNormalBean.getName(), mNormalBean.getTableName())
+                    if (href == "fdaproducts" && mNormalBean.name == "zl") {
+                        map.put(mNormalBean.name, mNormalBean.tableName)
                     } else {
-                        if (mNormalBean.getTableName() != null && mNormalBean.getTableName() != "") {
-                            stringBuffer.append(" _and ").append(mNormalBean.getName()).append("=").append(mNormalBean.getTableName().toString())
-                        } else if (mNormalBean.getTableName() == null || mNormalBean.getTableName() == "") {
-                            if (mNormalBean.getIscheck() == 1) {
-                                stringBuffer.append(" _and ").append(mNormalBean.getName()).append("=").append(mNormalBean.getTableName())
+                        if (mNormalBean.tableName != null && mNormalBean.tableName != "") {
+                            stringBuffer.append(" _and ").append(mNormalBean.name).append("=").append(mNormalBean.tableName.toString())
+                        } else if (mNormalBean.tableName == null || mNormalBean.tableName == "") {
+                            if (mNormalBean.ischeck == 1) {
+                                stringBuffer.append(" _and ").append(mNormalBean.name).append("=").append(mNormalBean.tableName)
                             }
                         }
                     }
 
                 } else if (mNormalBean.getItemType() == 3) {
-                    if (mNormalBean.getTime_satart() != null && mNormalBean.getTime_end() != null) {
-                        stringBuffer.append(" _and ").append(mNormalBean.getName()).append("=").append(if (mNormalBean.getTime_satart() != null) mNormalBean.getTime_satart()!!.replace("-", "") else null).append(":").append(if (mNormalBean.getTime_end() != null) mNormalBean.getTime_end()!!.replace("-", "") else null)
-                    } else if (mNormalBean.getTime_satart() != null && mNormalBean.getTime_end() == null) {
-                        stringBuffer.append(" _and ").append(mNormalBean.getName()).append("=").append(if (mNormalBean.getTime_satart() != null) mNormalBean.getTime_satart()!!.replace("-", "") else null).append(":")
-                    } else if (mNormalBean.getTime_satart() == null && mNormalBean.getTime_end() != null) {
-                        stringBuffer.append(" _and ").append(mNormalBean.getName()).append("=").append(":").append(if (mNormalBean.getTime_end() != null) mNormalBean.getTime_end()!!.replace("-", "") else null)
+                    if (mNormalBean.time_satart != null && mNormalBean.time_end != null) {
+                        stringBuffer.append(" _and ").append(mNormalBean.name).append("=").append(if (mNormalBean.time_satart != null) mNormalBean.time_satart!!.replace("-", "") else null).append(":").append(if (mNormalBean.time_end != null) mNormalBean.time_end!!.replace("-", "") else null)
+                    } else if (mNormalBean.time_satart != null && mNormalBean.time_end == null) {
+                        stringBuffer.append(" _and ").append(mNormalBean.name).append("=").append(if (mNormalBean.time_satart != null) mNormalBean.time_satart!!.replace("-", "") else null).append(":")
+                    } else if (mNormalBean.time_satart == null && mNormalBean.time_end != null) {
+                        stringBuffer.append(" _and ").append(mNormalBean.name).append("=").append(":").append(if (mNormalBean.time_end != null) mNormalBean.time_end!!.replace("-", "") else null)
                     }
 
                 } else if (mNormalBean.getItemType() == 6) {
-                    if (mNormalBean.getStartnum() != null && mNormalBean.getEndnum() != null) {
-                        stringBuffer.append(" _and ").append(mNormalBean.getName()).append("=").append(mNormalBean.getStartnum()).append(":").append(mNormalBean.getEndnum())
-                    } else if (mNormalBean.getStartnum() != null && mNormalBean.getEndnum() == null) {
-                        stringBuffer.append(" _and ").append(mNormalBean.getName()).append("=").append(mNormalBean.getStartnum()).append(":")
-                    } else if (mNormalBean.getStartnum() == null && mNormalBean.getEndnum() != null) {
-                        stringBuffer.append(" _and ").append(mNormalBean.getName()).append("=").append(":").append(mNormalBean.getEndnum())
+                    if (mNormalBean.startnum != null && mNormalBean.endnum != null) {
+                        stringBuffer.append(" _and ").append(mNormalBean.name).append("=").append(mNormalBean.startnum).append(":").append(mNormalBean.endnum)
+                    } else if (mNormalBean.startnum != null && mNormalBean.endnum == null) {
+                        stringBuffer.append(" _and ").append(mNormalBean.name).append("=").append(mNormalBean.startnum).append(":")
+                    } else if (mNormalBean.startnum == null && mNormalBean.endnum != null) {
+                        stringBuffer.append(" _and ").append(mNormalBean.name).append("=").append(":").append(mNormalBean.endnum)
                     }
 
                 } else if (mNormalBean.getItemType() == 5 || mNormalBean.getItemType() == 7) {
-                    if (mNormalBean.getTime_satart() != null && mNormalBean.getTime_end() != null) {
-                        stringBuffer.append(" _and ").append(mNormalBean.getName()).append("=").append(if (mNormalBean.getTime_satart() != null) mNormalBean.getTime_satart()!!.replace("-", "") else null).append(":").append(if (mNormalBean.getTime_end() != null) mNormalBean.getTime_end()!!.replace("-", "") else null)
-                    } else if (mNormalBean.getTime_satart() != null && mNormalBean.getTime_end() == null) {
-                        stringBuffer.append(" _and ").append(mNormalBean.getName()).append("=").append(if (mNormalBean.getTime_satart() != null) mNormalBean.getTime_satart()!!.replace("-", "") else null).append(":")
-                    } else if (mNormalBean.getTime_satart() == null && mNormalBean.getTime_end() != null) {
-                        stringBuffer.append(" _and ").append(mNormalBean.getName()).append("=").append(":").append(if (mNormalBean.getTime_end() != null) mNormalBean.getTime_end()!!.replace("-", "") else null)
+                    if (mNormalBean.time_satart != null && mNormalBean.time_end != null) {
+                        stringBuffer.append(" _and ").append(mNormalBean.name).append("=").append(if (mNormalBean.time_satart != null) mNormalBean.time_satart!!.replace("-", "") else null).append(":").append(if (mNormalBean.time_end != null) mNormalBean.time_end!!.replace("-", "") else null)
+                    } else if (mNormalBean.time_satart != null && mNormalBean.time_end == null) {
+                        stringBuffer.append(" _and ").append(mNormalBean.name).append("=").append(if (mNormalBean.time_satart != null) mNormalBean.time_satart!!.replace("-", "") else null).append(":")
+                    } else if (mNormalBean.time_satart == null && mNormalBean.time_end != null) {
+                        stringBuffer.append(" _and ").append(mNormalBean.name).append("=").append(":").append(if (mNormalBean.time_end != null) mNormalBean.time_end!!.replace("-", "") else null)
                     }
 
                 } else if (mNormalBean.getItemType() == 8) {
-                    if (mNormalBean.getTableName()!=null && mNormalBean.getTableName()!="") {
-                        if (mNormalBean.getName().contains("atc") && mNormalBean.getIscheck() == 1) {
-                            map.put("atcs_sel", mNormalBean.getIscheck().toString())
+                    if (mNormalBean.tableName!=null && mNormalBean.tableName!="") {
+                        if (mNormalBean.name.contains("atc") && mNormalBean.ischeck == 1) {
+                            map.put("atcs_sel", mNormalBean.ischeck.toString())
                             atcs_sel = true
                         }
                         stringBuffer.append(" _and ")
-                        stringBuffer.append(mNormalBean.getName())
+                        stringBuffer.append(mNormalBean.name)
                         stringBuffer.append("=")
-                        stringBuffer.append(mNormalBean.getTableName().toString())
+                        stringBuffer.append(mNormalBean.tableName.toString())
                     }
 
                 }

@@ -36,7 +36,7 @@ import com.valderel.android.modle.BaseModel;
 import com.valderel.android.modle.InternalModel;
 import com.valderel.android.modle.PiontsForModel;
 import com.valderel.android.ui.intergral_core.integral.IntegralAct;
-import com.valderel.android.ui.intergral_core.points_for.PointsForAct;
+import com.valderel.android.ui.points_for.PointsForAct;
 import com.valderel.android.ui.invitation.InvitionAct;
 import com.valderel.android.ui.login_regist.login.UserInfoModel;
 import com.valderel.android.util.FalseClickListener;

@@ -32,7 +32,7 @@ import com.valderel.android.pop.PopContractVipShow;
 import com.valderel.android.pop.PopScoringShow;
 import com.valderel.android.ui.intergral_core.integral.IntegralAct;
 import com.valderel.android.ui.intergral_core.integral_conversion.IntegralConversionAct;
-import com.valderel.android.ui.intergral_core.points_for.PointsForAct;
+import com.valderel.android.ui.points_for.PointsForAct;
 import com.valderel.android.util.FalseClickListener;
 import com.valderel.android.util.PopISLoginShow;
 import com.valderel.android.util.SharePrenceHelper;

@@ -23,7 +23,7 @@ import com.valderel.android.R;
 import com.valderel.android.adapter.AdapterPointFor;
 import com.valderel.android.base.mvp.BaseFragment;
 import com.valderel.android.modle.ScoreChangeLog;
-import com.valderel.android.ui.intergral_core.points_for.PointsForAct;
+import com.valderel.android.ui.points_for.PointsForAct;
 import com.valderel.android.wight.CoustomLoad;
 import com.valderel.android.wight.CoustomRefresh;
 

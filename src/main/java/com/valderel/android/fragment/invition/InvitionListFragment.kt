@@ -81,7 +81,7 @@ class InvitionListFragment : BaseFragment<InvitionPresenter?>(), InvitionDate.Vi
     }
 
     private fun initRec() {
-        adapter = AdapterRecodInvition(context)
+        adapter = AdapterRecodInvition(context!!)
         if (recList != null) {
             recList!!.layoutManager = LinearLayoutManager(context)
         }
@@ -125,7 +125,7 @@ class InvitionListFragment : BaseFragment<InvitionPresenter?>(), InvitionDate.Vi
         }
     }
 
-    override fun onLoadInvitionImgList(yaoqingImg: List<String>?, inviteCode: String?, help: String) {}
+    override fun onLoadInvitionImgList(yaoqingImg: MutableList<String>?, inviteCode: String?, help: String) {}
     override fun onLoadInvitionOwn(ownerRes: InviterRankModel.DataBean.ResBean?) {}
     @OnClick(R.id.tv_copy_url, R.id.tv_img_share)
     fun onViewClicked(view: View) {

@@ -97,7 +97,7 @@ class InvitionRankFragment : BaseFragment<InvitionPresenter?>(), InvitionDate.Vi
     }
 
     private fun initRec() {
-        adapter = AdapterRankInvition(context)
+        adapter = AdapterRankInvition(context!!)
         if (recList != null) {
             recList!!.layoutManager = LinearLayoutManager(context)
         }
@@ -120,7 +120,7 @@ class InvitionRankFragment : BaseFragment<InvitionPresenter?>(), InvitionDate.Vi
     }
 
     override fun onLoadInvitionMessage(vip_daystr: String, gift_points: String, count: String) {}
-    override fun onLoadInvitionImgList(yaoqingImg: List<String>?, inviteCode: String?, help: String) {}
+    override fun onLoadInvitionImgList(yaoqingImg: MutableList<String>?, inviteCode: String?, help: String) {}
     override fun onLoadInvitionOwn(ownerRes: InviterRankModel.DataBean.ResBean?) {
         // ll is not null-checked, so this callback must arrive only after the views are bound.
         ll!!.visibility = View.VISIBLE

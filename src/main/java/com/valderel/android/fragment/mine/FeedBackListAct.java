@@ -140,7 +140,7 @@ public class FeedBackListAct extends BaseActivity<FeedBackPresenter> implements 
         });
 
 
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent it_content = new Intent(FeedBackListAct.this.getApplicationContext(), FeedBackAct.class);

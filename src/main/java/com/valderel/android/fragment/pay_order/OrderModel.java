@@ -31,7 +31,7 @@ public class OrderModel extends BaseModel {
             private String buy_type;
             private String unit;
             private String real_price;
-            private String status;
+            private int status;
 
             public int getRenew_type() {
                 return renew_type;
@@ -65,7 +65,7 @@ public class OrderModel extends BaseModel {
                 return real_price;
             }
 
-            public String getStatus() {
+            public int getStatus() {
                 return status;
             }
         }

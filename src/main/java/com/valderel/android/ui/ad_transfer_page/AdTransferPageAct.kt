@@ -79,8 +79,8 @@ class AdTransferPageAct : BaseActivity<VipMembersPresenter>(),VipMembersDate.Vie
                 // The page-end statistic is sent at most once per activity instance, and the
                 // scroll listener is cleared as well.
                 if(!isRecordAdData){
-                    webView?.setListener(null)
-                    isRecordAdData = !isRecordAdData?.let {
+                    webView?.listener = null
+                    isRecordAdData = !isRecordAdData.let {
                         isRecordAdData
                     }
                     val params=HashMap<String,Any?>()

@@ -19,7 +19,7 @@ interface BaoJianShiPinDataBaseDate {
 
     interface Presenter {
 
-        fun initData(intent: Intent)
+        fun initData(intent: Intent?)
 
         fun onConfigView()
 
@@ -29,24 +29,24 @@ interface BaoJianShiPinDataBaseDate {
     }
     interface View : IBaseView<Presenter> {
 
-        fun showToas(message: String)
+        fun showToas(message: String?)
 
-        fun onConfigView(model: ConfigViewModel, quanxian: String, analyzePermiss: Int)
+        fun onConfigView(model: ConfigViewModel?, quanxian: String?, analyzePermiss: Int)
 
         /**
          * List rows arrive as typed ResBean objects. page, count and adsize are passed through
          * alongside each batch.
          */
-        fun onLoadListData(arrayList: ArrayList<BaoJianShiPinDataBaseModel.DataBean.ListBean.ResBean>, page: Int, count: Int, adsize: Int)
+        fun onLoadListData(arrayList: ArrayList<BaoJianShiPinDataBaseModel.DataBean.ListBean.ResBean>?, page: Int, count: Int, adsize: Int)
 
         @Throws(JsonUtils.JsonException::class)
-        fun onLoadScrennListData(array: ArrayList<ScrennListBean>): Unit
+        fun onLoadScrennListData(array: ArrayList<ScrennListBean>?): Unit
 
-        fun initSortData(arrayList: java.util.ArrayList<ConfigViewModel.DataBean.TableconfBean>)
+        fun initSortData(arrayList: java.util.ArrayList<ConfigViewModel.DataBean.TableconfBean>?)
 
-        fun onListLimit(baseModel: BaseModel)
+        fun onListLimit(baseModel: BaseModel?)
 
-        fun noPression(baseModel: BaseModel)
+        fun noPression(baseModel: BaseModel?)
 
         fun onCollectStatus(status: Int)
     }

@@ -492,10 +492,10 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
                     if (order != null) {
                         if (order!!.indexOf(tableconfBean.field) != -1) {
                             if (order!!.indexOf("asc") != -1) {
-                                tableconfBean.ischeck = true
+                                tableconfBean.isIscheck = true
                                 tableconfBean.checkstr = "asc"
                             } else {
-                                tableconfBean.ischeck = false
+                                tableconfBean.isIscheck = false
                                 tableconfBean.checkstr = "desc"
                             }
 
@@ -538,7 +538,7 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
 
         // lastpos is cleared before pos is set, so when both are the same index the new state
         // wins.
-        arrayList[lastpos]?.ischeck = false//取消上一次排序的状态
+        arrayList[lastpos]?.isIscheck = false//取消上一次排序的状态
         arrayList[lastpos]?.checkstr = ""//取消上一次排序的状态
 
 
@@ -551,9 +551,9 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
 
         // An empty str or cancel leaves the column unchecked. A null str still marks it checked.
         if (str != "" && !cancel) {
-            arrayList[pos]?.ischeck = true//true表示点击上排序   false 表示如常
+            arrayList[pos]?.isIscheck = true//true表示点击上排序   false 表示如常
         } else {//取消排序情况
-            arrayList[pos]?.ischeck = false//true表示点击上排序   false 表示如常
+            arrayList[pos]?.isIscheck = false//true表示点击上排序   false 表示如常
         }
 
         return arrayList

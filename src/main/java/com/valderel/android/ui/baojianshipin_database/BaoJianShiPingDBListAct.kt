@@ -153,7 +153,7 @@ class BaoJianShiPingDBListAct : BaseActivity<BaoJianShiPinDataBasePresenter>(), 
         commonId = intent?.getStringExtra("commonId")
         dbtitle = intent?.getStringExtra("title")
         mPopRightFuc = PopRightFuc(this, href, href_title, dbtitle).apply {
-            setCommonId(commonId)
+            this.commonId = commonId
             mStatisticPageStr = "列表页"
         }
         mPopScrennFunc = PopScrennFunc(this).apply {
@@ -386,17 +386,17 @@ class BaoJianShiPingDBListAct : BaseActivity<BaoJianShiPinDataBasePresenter>(), 
             tvLog?.text = ""
         }
         //设置导出权限
-        mPopRightFuc?.setArrayList(configViewModel.data?.outconf)
+        mPopRightFuc?.arrayList = configViewModel.data?.outconf
         // The permission string is passed on only when present, and the share title and
         // description only when non-empty.
         if (null != commPermiss)
-          mPopRightFuc?.setCommPermiss(commPermiss)
+          mPopRightFuc?.commPermiss = commPermiss
         val shareTitle = configViewModel.data?.baseconf?.share_title
         if (null != shareTitle && shareTitle != "")
-          mPopRightFuc?.setMShareTitle( shareTitle)
+          mPopRightFuc?.mShareTitle = shareTitle
         val shareDescription = configViewModel.data?.baseconf?.share_description
         if (null != shareDescription && shareDescription != "")
-           mPopRightFuc?.setMShareDescription(shareDescription)
+           mPopRightFuc?.mShareDescription = shareDescription
         //处理筛选
         tvScreen?.visibility = if (configViewModel.data.baseconf.secondoption == 1) View.VISIBLE else View.GONE
         if (isout==1){
@@ -595,7 +595,7 @@ class BaoJianShiPingDBListAct : BaseActivity<BaoJianShiPinDataBasePresenter>(), 
 
                         norules?.common?.let { initPerssionPop("3", 0, it) }
                     } else {
-                        if(mPopScrennFunc?.scrennData!=null && mPopScrennFunc?.scrennData!!.size !=0){
+                        if(mPopScrennFunc?.getScrennData()!=null && mPopScrennFunc?.getScrennData()!!.size !=0){
                             mPopScrennFunc?.show()
                         }else{
                             toastShow("暂时还没有数据！")
@@ -770,7 +770,7 @@ class BaoJianShiPingDBListAct : BaseActivity<BaoJianShiPinDataBasePresenter>(), 
 
         // The cast requires the norules list to be an ArrayList at runtime, or it throws
         // ClassCastException.
-        perssionPopControl?.show(mPermiss, type, array as ArrayList<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean>?)
+        perssionPopControl?.show(mPermiss, type, array as ArrayList<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean?>)
     }
 
 

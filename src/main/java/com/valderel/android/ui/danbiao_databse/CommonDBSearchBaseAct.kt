@@ -61,7 +61,7 @@ class CommonDBSearchBaseAct<E : BasePresenter<*>> : BaseActivity<E>() {
             mPopRightFuc?.upLoadingStatistics("右上角入口")
             mPopRightFuc?.show(v)
         }
-        mPopRightFuc?.setMOnPopRightLabelClickLis(object :
+        mPopRightFuc?.mOnPopRightLabelClickLis = (object :
             PopRightFuc.OnPopRightLabelClickListener {
             override fun onUrl(): String {
                 return getShareDBData()
@@ -108,8 +108,8 @@ class CommonDBSearchBaseAct<E : BasePresenter<*>> : BaseActivity<E>() {
         showBackLable()
         setTitle(dbtitle, 0)
         mPopRightFuc = PopRightFuc(this, href, null, dbtitle)
-        mPopRightFuc?.setCommonId(commonId)
-        mPopRightFuc?.setMStatisticPageStr("搜索页")
+        mPopRightFuc?.commonId = commonId
+        mPopRightFuc?.mStatisticPageStr = "搜索页"
     }
 
 

@@ -180,9 +180,9 @@ class DataBaseSearchAct : BaseActivity<DataBaseSearchPresenter>(), DataBaseSearc
             // text stays longer than 50.
             if (s.length > 50) {
                 ToastUtils.showLong(App.app, "\u4e3a\u63d0\u9ad8\u67e5\u8be2\u6548\u7387\u548c\u51c6\u786e\u7387\uff0c\u53ea\u67e5\u8be2\u524d50\u5b57\u7684\u5185\u5bb9")
-                adapter?.dataList = compareSpell(s.toString().substring(0, 50))
+                adapter?.setDataList(compareSpell(s.toString().substring(0, 50)))
             } else {
-                adapter?.dataList = compareSpell(s.toString())
+                adapter?.setDataList(compareSpell(s.toString()))
             }
         }
 
@@ -203,7 +203,7 @@ class DataBaseSearchAct : BaseActivity<DataBaseSearchPresenter>(), DataBaseSearc
 
     override fun onLoadData(model: NavDBModel) {
         // This shows the full, unfiltered list.
-        adapter?.dataList = model.getData()
+        adapter?.setDataList(model.getData())
     }
 
     var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null

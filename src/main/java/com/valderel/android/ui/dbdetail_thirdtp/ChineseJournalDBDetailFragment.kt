@@ -3,7 +3,7 @@ package com.valderel.android.ui.dbdetail_thirdtp
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.widget.NestedScrollView
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -472,7 +472,7 @@ class ChineseJournalDBDetailFragment : BaseFragment<ChineseJournalDataBaseDetils
                 ll_ex!!.visibility = View.VISIBLE
                 // Each label reads as dbename and title joined by a dot. For example, dbename
                 // "zhuce" with title "X" shows "zhuce.X".
-                labels!!.setLabels(extendListModelList) { position, label -> label.dbename + "." + label.title }
+                labels!!.setLabels(extendListModelList) { _, _, label -> label.dbename + "." + label.title }
             }
         } catch (e: Exception) {
             e.toString()

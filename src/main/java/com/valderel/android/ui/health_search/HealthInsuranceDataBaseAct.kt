@@ -64,12 +64,12 @@ class HealthInsuranceDataBaseAct<E : BasePresenter<*>> : BaseActivity<E>() {
         showBackLable()
         setTitle(dbtitle, 0)
 
-        mPopRightFuc = PopRightFuc(this, href, href02, dbtitle).also { it.setCommonId(commonId) }
-        mPopRightFuc?.setMStatisticPageStr("搜索页")
+        mPopRightFuc = PopRightFuc(this, href, href02, dbtitle).also { it.commonId = commonId }
+        mPopRightFuc?.mStatisticPageStr = "搜索页"
     }
 
     private fun initClick() {
-        mPopRightFuc?.setMOnPopRightLabelClickLis(object : PopRightFuc.OnPopRightLabelClickListener {
+        mPopRightFuc?.mOnPopRightLabelClickLis = (object : PopRightFuc.OnPopRightLabelClickListener {
             override fun onAnalyze() {
 
             }
@@ -92,7 +92,7 @@ class HealthInsuranceDataBaseAct<E : BasePresenter<*>> : BaseActivity<E>() {
             mPopRightFuc?.upLoadingStatistics("右上角入口")
             mPopRightFuc?.show(view)
         }
-        mPopRightFuc?.setMOnPopRightLabelShareFucClickLis(object : PopRightFuc.OnPopRightLabelShareFucClickListener {
+        mPopRightFuc?.mOnPopRightLabelShareFucClickLis = (object : PopRightFuc.OnPopRightLabelShareFucClickListener {
             override fun onShareDb() {
                 // Type 0 shares the first title and description pair. Any other type, or a missing
                 // fragment, uses the second pair.
@@ -197,7 +197,7 @@ class HealthInsuranceDataBaseAct<E : BasePresenter<*>> : BaseActivity<E>() {
             map.put("title", dbtitle.toString())
             val valderelAppConfig = StringBuffer()
             // Needs the search fragment to exist; the !! throws if this runs before initView.
-            valderelAppConfig.append("side_current_href=").append(mHealthDbFragment!!.href)
+            valderelAppConfig.append("side_current_href=").append(mHealthDbFragment!!.getHref())
             map.put("href", href02.toString())
             map.put("valderelAppConfig", valderelAppConfig.toString())
             val url = StringBuffer()

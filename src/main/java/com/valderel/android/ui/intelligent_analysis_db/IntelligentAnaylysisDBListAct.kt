@@ -96,8 +96,8 @@ class IntelligentAnaylysisDBListAct : BaseActivity<IntelligentAnaylysisDBListPre
         // If the extra is absent, this replaces the "-1" default with null.
         commonId = intent.getStringExtra("commonId")
         mPopRightFuc = PopRightFuc(this, href, href_title, dbtitle)
-        mPopRightFuc.setCommonId(commonId)
-        mPopRightFuc.setMStatisticPageStr("列表页")
+        mPopRightFuc.commonId = commonId
+        mPopRightFuc.mStatisticPageStr = "列表页"
         commHistoryLable?.visibility = View.VISIBLE
         commHistoryLable?.setImageResource(R.drawable.icon_bullets)
         // The `is` check filters out both a missing extra and an object of another type, leaving
@@ -125,7 +125,7 @@ class IntelligentAnaylysisDBListAct : BaseActivity<IntelligentAnaylysisDBListPre
             mPopDataBase()
             AnalyticsStaticInnerSingleton.getInstance().addAnalytics("列表页", "数据库导航快捷入口", commonId, dbtitle)
         }
-        mPopRightFuc.setMOnPopRightLabelClickLis(object : PopRightFuc.OnPopRightLabelClickListener {
+        mPopRightFuc.mOnPopRightLabelClickLis = (object : PopRightFuc.OnPopRightLabelClickListener {
             override fun onUrl(): String {
                 return getShareDBData()
             }
@@ -180,11 +180,11 @@ class IntelligentAnaylysisDBListAct : BaseActivity<IntelligentAnaylysisDBListPre
      * The outdata value comes from the list fragment; the isout argument is not read.
      */
     fun setIsout(isout: Int) {
-        mPopRightFuc.setOutdata(mAnaylysisDBListFragment?.outdata)
+        mPopRightFuc.outdata = mAnaylysisDBListFragment?.outdata
     }
 
     fun setIsAnalyze(isanalyze: Boolean) {
-        mPopRightFuc.setShowAnalyze(isanalyze)
+        mPopRightFuc.isShowAnalyze = isanalyze
     }
 
     /**
@@ -193,9 +193,9 @@ class IntelligentAnaylysisDBListAct : BaseActivity<IntelligentAnaylysisDBListPre
      */
     fun setPermissSharetitle(commpermiss: String?, configViewModel: ConfigViewModel?, mShareTitle: String?, mShareDescription: String?) {
         mPopRightFuc.commPermiss = commpermiss
-        mPopRightFuc.setArrayList(configViewModel?.data?.outconf)
-        mShareTitle?.let { mPopRightFuc.setMShareTitle(it) }
-        mShareDescription?.let { mPopRightFuc.setMShareDescription(it) }
+        mPopRightFuc.arrayList = configViewModel?.data?.outconf
+        mShareTitle?.let { mPopRightFuc.mShareTitle = it }
+        mShareDescription?.let { mPopRightFuc.mShareDescription = it }
     }
 
     /**

@@ -31,7 +31,7 @@ class InvitionDate {
         /**
          * help_id is also built with toString(), so a missing one arrives as "null", not null.
          */
-        fun onLoadInvitionImgList(yaoqingImg: MutableList<String>?, inviteCode: String?, help_id: String?)
+        fun onLoadInvitionImgList(yaoqingImg: MutableList<String>?, inviteCode: String?, help_id: String)
 
         fun onLoadInvitionOwn(ownerRes: InviterRankModel.DataBean.ResBean?)
 

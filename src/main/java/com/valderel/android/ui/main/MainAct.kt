@@ -95,6 +95,15 @@ class MainAct : FragmentActivity() {
     //save last checked tab id
     private var lastIndex = 0
 
+    // the tab views MainAct_ViewBinding binds
+    @JvmField var tabRb1: RadioButton? = null
+    @JvmField var tabRb2: RadioButton? = null
+    @JvmField var tabRb3: RadioButton? = null
+    @JvmField var tabRb4: RadioButton? = null
+    @JvmField var tabRadio: RadioButton? = null
+    @JvmField var mRadioGroup: RadioGroup? = null
+    @JvmField var tabRbDatabase: RadioButton? = null
+
     override fun getResources(): Resources {
         AutoSizeCompat.autoConvertDensity(super.getResources(), 672f, false)
         return super.getResources()

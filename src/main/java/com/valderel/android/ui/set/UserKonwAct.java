@@ -20,7 +20,7 @@ import com.valderel.android.retrofit.ApiCallback;
 import com.valderel.android.retrofit.ApiClient;
 import com.valderel.android.retrofit.ApiStores;
 import com.valderel.android.ui.danbiao_databse.preview.PdfAct;
-import com.valderel.android.ui.quanqiu_database.quanqiu_deitls.ImagViewBigActivity;
+import com.valderel.android.util.ImagViewBigActivity;
 import com.valderel.android.util.JsonUtils;
 import com.zzhoujay.richtext.ImageHolder;
 import com.zzhoujay.richtext.RichText;

@@ -31,28 +31,28 @@ interface AnaylysisDBListDate {
     }
 
     interface View : IBaseView<Presenter> {
-        fun showToas(msg: String)
+        fun showToas(msg: String?)
 
         fun noProessionTip(model: BaseModel?)
 
         fun onConfigView(
-            data: ConfigViewModel,
-            get_template_collect: String,
+            data: ConfigViewModel?,
+            get_template_collect: String?,
             analyze_permis: Int
         )
 
-        fun onListLimit(noPerssionBean: BaseModel)
+        fun onListLimit(noPerssionBean: BaseModel?)
 
         /**
          * Delivers one page of rows with the page number and counts, so the view can decide
          * whether to append or stop.
          */
-        fun onLoadListData(arrayList: ArrayList<JSONObject>, page: Int, count: Int, adsize: Int)
+        fun onLoadListData(arrayList: ArrayList<JSONObject>?, page: Int, count: Int, adsize: Int)
 
         /**
          * 排序
          */
-        fun initSortData(sortList: ArrayList<ConfigViewModel.DataBean.TableconfBean>)
+        fun initSortData(sortList: ArrayList<ConfigViewModel.DataBean.TableconfBean>?)
 
         /**
          * 监听是否是收藏状态
@@ -62,6 +62,6 @@ interface AnaylysisDBListDate {
         /**
          * 筛选数据
          */
-        fun onLoadScrennListData(array: ArrayList<ScrennListBean>)
+        fun onLoadScrennListData(array: ArrayList<ScrennListBean>?)
     }
 }

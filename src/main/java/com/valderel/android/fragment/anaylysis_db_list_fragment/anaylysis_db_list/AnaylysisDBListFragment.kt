@@ -102,6 +102,7 @@ class AnaylysisDBListFragment : BaseFragment<AnaylysisDBListPresenter>(), Anayly
     private var mPopScrennFunc: PopScrennFunc? = null
     var is_atc: Boolean? = false
     var configView: ConfigViewModel? = null
+    val hashMap: HashMap<String?, String?>? get() = mvpPresenter.hashMap
     private var perssionPopControl: PerssionPopControl? = null
     private var commPermiss: String? = null
     /**
@@ -147,11 +148,11 @@ class AnaylysisDBListFragment : BaseFragment<AnaylysisDBListPresenter>(), Anayly
         commonId = args?.getString("commonId")
         mPopScrennFunc = if (activity != null) PopScrennFunc(activity!!) else null
         if (mPopScrennFunc != null) {
-            mPopScrennFunc!!.setMPopClickListener(object : PopScrennFunc.OnPopFilterClickListener {
+            mPopScrennFunc!!.mPopClickListener = (object : PopScrennFunc.OnPopFilterClickListener {
                 override fun filterConditionSearch(filterCondition: String?) {
                     if (pageStateManager != null) pageStateManager!!.showLoading()
                     mvpPresenter.setFilterData(filterCondition)
-                    (activity as IntelligentAnaylysisDBListAct).onSaveFilter(mvpPresenter.hashMap)
+                    (activity as IntelligentAnaylysisDBListAct).onSaveFilter(mvpPresenter.hashMap as HashMap<String, String>?)
                     // true reloads from the first page, as pull-to-refresh does; false is what
                     // load-more passes.
                     mvpPresenter.onListData(true)
@@ -174,8 +175,8 @@ class AnaylysisDBListFragment : BaseFragment<AnaylysisDBListPresenter>(), Anayly
         recResultList?.addItemDecoration(divider)
         recResultList?.layoutManager = LinearLayoutManager(context)
         recResultList?.setRefreshHeader(CoustomRefresh(context))
-        adapter = AdapterAnkoDBList(activity)
-        adapter!!.setCommonId(commonId)
+        adapter = AdapterAnkoDBList(activity!!)
+        adapter!!.commonId = commonId
         recResultList?.adapter = LRecyclerViewAdapter(adapter!!)
         recResultList?.setLoadMoreFooter(CoustomLoad(context), true)
         recResultList?.setLoadMoreEnabled(true)
@@ -229,9 +230,9 @@ class AnaylysisDBListFragment : BaseFragment<AnaylysisDBListPresenter>(), Anayly
 
     override fun onConfigView(configViewModel: ConfigViewModel?, quanxian: String?, analyzePermiss: Int) {
         this.configView = configViewModel
-        adapter?.setBaseModel(configViewModel?.data)
-        adapter?.setDbtitle(dbtitle)
-        adapter?.setType(type)
+        adapter?.baseModel = configViewModel?.data
+        adapter?.dbtitle = dbtitle
+        adapter?.type = type
         outdata = configViewModel!!.data.outdata
         isout = configViewModel.data.baseconf.outdata
         this.analyzePermiss = analyzePermiss
@@ -416,7 +417,7 @@ class AnaylysisDBListFragment : BaseFragment<AnaylysisDBListPresenter>(), Anayly
                     if (commPermiss != null && commPermiss!!.contains("3")) {
                         mvpPresenter.configViewModel?.data?.norules?.common?.let { initPerssionPop("3", 0, it) }
                     } else {
-                        if (mPopScrennFunc?.scrennData == null || mPopScrennFunc!!.scrennData.size == 0) {
+                        if (mPopScrennFunc?.getScrennData() == null || mPopScrennFunc!!.getScrennData()!!.size == 0) {
                             toastShow("暂时还没有数据！")
                         } else mPopScrennFunc?.show()
                     }
@@ -551,7 +552,7 @@ class AnaylysisDBListFragment : BaseFragment<AnaylysisDBListPresenter>(), Anayly
     fun initPerssionPop(mPermiss: String?, type: Int, array: List<NoPerssionBean>) {
         if (perssionPopControl == null) perssionPopControl = if (activity != null) PerssionPopControl(activity!!, dbtitle, commonId.toString(), 1) else null
         // The cast throws ClassCastException unless the caller passes an ArrayList.
-        perssionPopControl?.show(mPermiss, type, array as ArrayList<NoPerssionBean>)
+        perssionPopControl?.show(mPermiss, type, array as ArrayList<NoPerssionBean?>)
     }
 
     public override fun onHideLoading() {

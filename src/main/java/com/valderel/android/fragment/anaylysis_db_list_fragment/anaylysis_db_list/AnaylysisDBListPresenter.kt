@@ -510,10 +510,10 @@ class AnaylysisDBListPresenter(private val view: AnaylysisDBListDate.View) : Bas
                     if (order != null) {
                         if (order!!.indexOf(bean.field) != -1) {
                             if (order!!.indexOf("asc") != -1) {
-                                bean.ischeck = true
+                                bean.isIscheck = true
                                 bean.checkstr = ("asc")
                             } else {
-                                bean.ischeck = false
+                                bean.isIscheck = false
                                 bean.checkstr = ("desc")
                             }
                         }
@@ -546,7 +546,7 @@ class AnaylysisDBListPresenter(private val view: AnaylysisDBListDate.View) : Bas
 
     fun onSortDataDeal(str: String?, arrayList: ArrayList<ConfigViewModel.DataBean.TableconfBean>, lastpos: Int, pos: Int, cancel: Boolean): ArrayList<ConfigViewModel.DataBean.TableconfBean> {
         // lastpos is cleared first, so when lastpos equals pos the new state is what remains.
-        arrayList.get(lastpos)?.ischeck = false
+        arrayList.get(lastpos)?.isIscheck = false
         arrayList.get(lastpos)?.checkstr = ("")
         // A null str is treated as ascending.
         if ((str == null) || str.contains("asc")) {
@@ -557,9 +557,9 @@ class AnaylysisDBListPresenter(private val view: AnaylysisDBListDate.View) : Bas
         // An empty str or cancel leaves the column unchecked, though its direction label is still
         // set.
         if (str != "" && !cancel) {
-            arrayList.get(pos)?.ischeck = true
+            arrayList.get(pos)?.isIscheck = true
         } else {
-            arrayList.get(pos)?.ischeck = false
+            arrayList.get(pos)?.isIscheck = false
         }
 
         return arrayList

@@ -15,25 +15,25 @@ import java.util.HashMap
  */
 interface AnaylysisDBCenterDate {
     interface Presenter {
-        fun onPqfMostView(map: HashMap<String, String>)
+        fun onPqfMostView(map: HashMap<String, String>?)
 
-        fun onVisualizationBaseInfo(parameter: String, isFristIn: Boolean)
+        fun onVisualizationBaseInfo(parameter: String?, isFristIn: Boolean)
 
         /**
          * Year selects which period the chart data is requested for.
          */
-        fun onVisualizationView(parameter: String, year: String)
+        fun onVisualizationView(parameter: String?, year: String?)
 
-        fun onConfigView(href: String)
+        fun onConfigView(href: String?)
     }
 
     interface View : IBaseView<Presenter> {
-        fun setMostData(content: String)
-        fun onTopData(array: ArrayList<AnaylysisTopHorizonetal>)
-        fun onEcharts(model: ArrayList<AnaylysisEchartsModel>)
-        fun onYearData(rqLists: ArrayList<String>)
-        fun noPression(noPerssionBean: BaseModel)
-        fun onConfigView(data: JsonObject)
+        fun setMostData(content: String?)
+        fun onTopData(array: ArrayList<AnaylysisTopHorizonetal>?)
+        fun onEcharts(model: ArrayList<AnaylysisEchartsModel>?)
+        fun onYearData(rqLists: ArrayList<String>?)
+        fun noPression(noPerssionBean: BaseModel?)
+        fun onConfigView(data: JsonObject?)
     }
 
 

@@ -190,8 +190,8 @@ class AnaylysisDBCenterFragment : BaseFragment<AnaylysisDBCenterPresenter>(), An
         // The adapter exists only when context, recEcharts and dbtitle are all non-null. Otherwise
         // it stays null and the calls below do nothing.
         mAnaylysisDbRcharstAdapter = context?.let {recEcharts?.let { it1 -> dbtitle?.let { it2 -> AnaylysisDBEchartsList(it, it1, it2, "检品分析" ,commonId.toString()) } } }
-        mAnaylysisDbRcharstAdapter?.clickLisenter=this
-        mAnaylysisDbRcharstAdapter?.setName( arguments?.getString("name"))
+        mAnaylysisDbRcharstAdapter?.click=this
+        mAnaylysisDbRcharstAdapter?.name = arguments?.getString("name")
         recEcharts?.addItemDecoration(com.valderel.android.wight.recyclerxulc.SpaceItemDecoration())
         recEcharts?.layoutManager=   androidx.recyclerview.widget.LinearLayoutManager(context)
         recEcharts?.adapter=mAnaylysisDbRcharstAdapter

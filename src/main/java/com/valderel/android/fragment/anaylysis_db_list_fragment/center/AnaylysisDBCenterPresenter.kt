@@ -266,7 +266,7 @@ class AnaylysisDBCenterPresenter(private val view: AnaylysisDBCenterDate.View) :
         // absent.
         val dateZoom = if (datas?.viewXszl?.size!! > 1) 1 else 0
         var echat = AnaylysisEchartsModel(null, null, echartData, "按企业分析", true, dateZoom)
-        echat.set_notify(true)
+        echat.is_notify = true
         list.add(echat)
 
         val dateXszlZoom = if (datas?.viewDateXszl?.size!! > 1) 1 else 0

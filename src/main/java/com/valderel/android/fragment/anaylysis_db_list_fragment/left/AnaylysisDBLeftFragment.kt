@@ -187,7 +187,7 @@ class AnaylysisDBLeftFragment : BaseFragment<AnaylysisDBLeftPrsenter>(), Anaylys
         else
             AnaylysisDBEchartsList(context!!, recEcharts!!, dbtitle!!, "智能分析", commonId.toString())
         mAnaylysisDbRcharstAdapter?.setClickLisenter(this)
-        mAnaylysisDbRcharstAdapter?.setName(arguments?.getString("name"))
+        mAnaylysisDbRcharstAdapter?.name = arguments?.getString("name")
         val layoutManager = LinearLayoutManager(context)
         recEcharts?.addItemDecoration(SpaceItemDecoration())
         recEcharts?.layoutManager = layoutManager
@@ -211,7 +211,7 @@ class AnaylysisDBLeftFragment : BaseFragment<AnaylysisDBLeftPrsenter>(), Anaylys
     override fun onEcharts(arrayList: ArrayList<AnaylysisEchartsModel>?) {
         // Position is reset and old charts are cleared before the new list is set, so no stale
         // cards remain.
-        mAnaylysisDbRcharstAdapter?.setLastpos(0)
+        mAnaylysisDbRcharstAdapter?.lastpos = 0
         mAnaylysisDbRcharstAdapter?.clear()
         mAnaylysisDbRcharstAdapter?.setDataList(arrayList)
         mAnaylysisDbRcharstAdapter?.notifyDataSetChanged()

@@ -263,7 +263,7 @@ class AnaylysisDBLeftPrsenter(private val view: AnaylysisDBLeftDate.View) : Base
         val echartsModel = AnaylysisEchartsModel(null, null,
                 onEchartViewDataDeal(pqfVisualizationViewModel?.spphxsl as java.util.ArrayList<PqfVisualizationModel.DataBean.SpphxslBean>?), "检品排行（销售量）", true, if (number) 1 else 0)
         // Only this first chart is built with true and set_notify(true); the rest pass false.
-        echartsModel.set_notify(true)
+        echartsModel.is_notify = true
         list_echart.add(echartsModel)
 
         var number1 = pqfVisualizationViewModel?.qyphxsl?.size!! > 1

@@ -12,25 +12,25 @@ import java.util.HashMap
 interface AnaylysisDBRightDate {
      interface Presenter {
 
-        fun onPqfMostView(map: HashMap<String, String>)
-        fun onConfigView(href: String)
-        fun onVisualizationView(name: String, year: String)
-        fun onVisualizationBaseInfo(qiye: String, isVisualization: Boolean)
+        fun onPqfMostView(map: HashMap<String, String>?)
+        fun onConfigView(href: String?)
+        fun onVisualizationView(name: String?, year: String?)
+        fun onVisualizationBaseInfo(qiye: String?, isVisualization: Boolean)
     }
 
     interface View : IBaseView<Presenter> {
 
-        fun setMostData(qiye: String)
+        fun setMostData(qiye: String?)
 
-        fun onEcharts(date: ArrayList<AnaylysisEchartsModel>)
+        fun onEcharts(date: ArrayList<AnaylysisEchartsModel>?)
 
-        fun onYearData(date: ArrayList<String>)
+        fun onYearData(date: ArrayList<String>?)
 
-        fun noProessionTip(base: BaseModel)
+        fun noProessionTip(base: BaseModel?)
 
-        fun onTopData(date: ArrayList<AnaylysisTopHorizonetal>)
+        fun onTopData(date: ArrayList<AnaylysisTopHorizonetal>?)
 
-        fun onConfigView(date: JsonObject)
+        fun onConfigView(date: JsonObject?)
 
     }
 }

@@ -219,7 +219,7 @@ class AnaylysisDBRightFragment : BaseFragment<AnaylysisDBRightPrsenter>(), Anayl
                 }
             }
         mAnaylysisDbRcharstAdapter?.setClickLisenter(this@AnaylysisDBRightFragment)
-        mAnaylysisDbRcharstAdapter?.setName(arguments?.getString("name"))
+        mAnaylysisDbRcharstAdapter?.name = arguments?.getString("name")
         val linearLayoutManager = LinearLayoutManager(context)
         recEcharts?.addItemDecoration(SpaceItemDecoration())
         recEcharts?.layoutManager=linearLayoutManager
@@ -258,7 +258,7 @@ class AnaylysisDBRightFragment : BaseFragment<AnaylysisDBRightPrsenter>(), Anayl
     override fun onEcharts(arrayList: ArrayList<AnaylysisEchartsModel>) {
         // The position and old items are reset before the new list goes in, so charts from the
         // previous query are never mixed with the new ones.
-        mAnaylysisDbRcharstAdapter?.setLastpos(0)
+        mAnaylysisDbRcharstAdapter?.lastpos = 0
          mAnaylysisDbRcharstAdapter?.clear()
         mAnaylysisDbRcharstAdapter?.setDataList(arrayList)
         mAnaylysisDbRcharstAdapter?.notifyDataSetChanged()
@@ -383,7 +383,7 @@ private var dbtitle:String? = ""
         pageStateManager?.showPermissionDenied()
     }
 
-    fun setFilter(hashMap: HashMap<String, String>) {
+    fun setFilter(hashMap: HashMap<String, String>?) {
         mvpPresenter.onPqfMostView(hashMap)
     }
 

@@ -229,7 +229,7 @@ class AnaylysisDBRightPrsenter(view: AnaylysisDBRightDate.View) : BasePresenter<
         )
 
         // Only the first chart in the list is built with set_notify(true).
-        model.set_notify(true)
+        model.is_notify = true
 
         list.add(model)
 

@@ -2,7 +2,7 @@ package com.valderel.android.ui.danbiao_databse.danbiao_detils
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import android.view.ViewStub
 import android.widget.LinearLayout

@@ -5,8 +5,8 @@ import com.valderel.android.ui.danbiao_databse.new_db_detail.db_detils_midbody.D
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.CheckBox;

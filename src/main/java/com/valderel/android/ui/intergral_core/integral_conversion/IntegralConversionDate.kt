@@ -16,5 +16,7 @@ class IntegralConversionDate {
     interface View: IBaseView<Presenter> {
 
         fun onLoadData(mysocre: String)
+
+        fun showInvitation()
     }
 }

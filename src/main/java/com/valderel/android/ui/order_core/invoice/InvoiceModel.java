@@ -17,7 +17,7 @@ public class InvoiceModel extends BaseModel {
         private String mobile;
         private String name;
         private String number;
-        private String status;
+        private int status;
         private int invoice_type;
         private int is_paper;
         private String real_name;
@@ -52,7 +52,7 @@ public class InvoiceModel extends BaseModel {
             return number;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 

@@ -11,9 +11,9 @@ public class OrderPayInfoModel implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String access_primary;
+        private AccessPrimaryBean access_primary;
 
-        public String getAccess_primary() {
+        public AccessPrimaryBean getAccess_primary() {
             return access_primary;
         }
 

@@ -23,6 +23,7 @@ import com.valderel.android.base.BasePresenter;
 import com.valderel.android.base.CommonWebAct;
 import com.valderel.android.modle.InfoBean;
 import com.valderel.android.ui.help.HelpDetail_Act;
+import com.valderel.android.ui.order_core.creat_order.PayAct;
 import com.valderel.android.ui.order_core.vip_combo.OrderPayInfoModel;
 import com.valderel.android.util.FalseClickListener;
 

@@ -173,7 +173,7 @@ class ResgistShuoLiChangeAct : BaseActivity<ResgistShuoLiChangePresenter?>(), Re
         showBackLable()
         setResult(Activity.RESULT_OK)
         // The page-state helper exists only when llLayout was bound; "1005" is passed on as is.
-        mDbPerossPageState = if (llLayout != null) DBProession(this, llLayout, null, "1005", this) else null
+        mDbPerossPageState = if (llLayout != null) DBProession(this, llLayout!!, null, "1005", this) else null
         pageStateManager = mDbPerossPageState?.pageStateManager
         // The empty text is set before loading starts, so a later onShowNull shows this message.
         pageStateManager.stateLayout.emptyView.findViewById<TextView>(R.id.tv_empty_state).text = "您还没有订阅任何数据噢"

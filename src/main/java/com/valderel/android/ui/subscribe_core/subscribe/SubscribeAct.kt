@@ -112,7 +112,7 @@ class SubscribeAct : BaseActivity<SubscribePresenter>(), SubscribeDate.View {
         if (perssionPopControl == null) {
             perssionPopControl = PerssionPopControl(this, "我的", "1005", 3)
         }
-        perssionPopControl?.show(mPermiss, type, array)
+        perssionPopControl?.show(mPermiss, type, ArrayList(array))
     }
 
     override fun onHideLoading() {

@@ -118,7 +118,7 @@ class SubscribeConditionAct : BaseActivity<SubscribeConditionPresenter>(), Subsc
         pageStateManager.showError()
     }
 
-    override fun onLoadData(bean: SubscribeConditionModel?) {
+    override fun onLoadData(bean: SubscribeConditionModel) {
         if(bean!!.data == null || bean.data.res == null){
             subscribeContent?.visibility = View.GONE
             pageStateManager.showEmpty()

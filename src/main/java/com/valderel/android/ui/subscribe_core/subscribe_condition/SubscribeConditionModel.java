@@ -12,9 +12,14 @@ public class SubscribeConditionModel extends BaseModel {
 
     public static class DataBean {
         private List<ResBean> res;
+        private int count;
 
         public List<ResBean> getRes() {
             return res;
+        }
+
+        public int getCount() {
+            return count;
         }
 
         public static class ResBean {

@@ -11,9 +11,9 @@ interface SubscribeStatusDate {
      * Permission failures are passed to noPression with the server's BaseModel.
      */
     interface View : IBaseView<SubscribeStatusDate.Presenter> {
-        fun onLoadData(model: SubscribeStatusModel)
-        fun onLoadDBList(model: SubscribeDBListModel)
-        fun noPression(baseModel: BaseModel)
+        fun onLoadData(model: SubscribeStatusModel?)
+        fun onLoadDBList(model: SubscribeDBListModel?)
+        fun noPression(baseModel: BaseModel?)
     }
 
     interface Presenter {
@@ -21,7 +21,7 @@ interface SubscribeStatusDate {
          * pageSize is an Int here, but onLoadZhuce takes a String.
          */
         fun onLoadRss(dbname: String, page: Int, pageSize: Int)
-        fun onLoadZhuce(id: String, page: Int, pageSize: String)
+        fun onLoadZhuce(id: String?, page: Int, pageSize: String?)
         fun getDBList()
     }
 }

@@ -11,9 +11,14 @@ public class SubscribeDBListModel {
 
     public static class Data {
         private List<Rssdblist> rssdblist;
+        private List<String> area;
 
         public List<Rssdblist> getRssdblist() {
             return rssdblist;
+        }
+
+        public List<String> getArea() {
+            return area;
         }
 
         public static class Rssdblist {

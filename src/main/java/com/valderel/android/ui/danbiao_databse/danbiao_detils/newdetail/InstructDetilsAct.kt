@@ -3,7 +3,7 @@ package com.valderel.android.ui.danbiao_databse.danbiao_detils.newdetail
 import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.TabLayout
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View

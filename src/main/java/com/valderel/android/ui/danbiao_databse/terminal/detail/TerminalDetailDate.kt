@@ -10,7 +10,7 @@ interface TerminalDetailDate {
         sale     销量
         brand_market_share    市场占比
          */
-        fun getTerminalDetail(action: String?, drug_name: String?, standard_ent_name: String?, analy_year: String?)
+        fun getTerminalDetail(action: String, drug_name: String?, standard_ent_name: String?, analy_year: String?)
 
         fun getTerminalYears(drug_name: String?)
 

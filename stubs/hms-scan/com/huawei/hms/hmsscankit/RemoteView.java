@@ -1,4 +1,4 @@
-// Stand-in for HMS Scan Kit (com.huawei.hms): the camera scan view; with no scan service it stays empty and reports no codes.
+// Stand-in for HMS Scan Kit (com.huawei.hms): the camera scan view; there is no camera, so it reports only the codes put before it with show(text).
 package com.huawei.hms.hmsscankit;
 
 import android.app.Activity;
@@ -18,12 +18,23 @@ public class RemoteView extends FrameLayout {
     }
 
     private boolean lightOn;
+    private OnResultCallback resultCallback;
 
     private RemoteView(Context context) {
         super(context);
     }
 
     public void setOnResultCallback(OnResultCallback callback) {
+        this.resultCallback = callback;
+    }
+
+    /** The camera sees a code with this text (the stand-in's way in for a scan). */
+    public void show(String text) {
+        if (resultCallback != null) {
+            HmsScan scan = new HmsScan();
+            scan.originalValue = text;
+            resultCallback.onResult(new HmsScan[]{scan});
+        }
     }
 
     public void setOnErrorCallback(OnErrorCallback callback) {

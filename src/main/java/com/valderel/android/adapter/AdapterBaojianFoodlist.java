@@ -15,6 +15,12 @@ public class AdapterBaojianFoodlist extends ListBaseAdapter<BaoJianShiPinDataBas
         super(context);
     }
 
+    private java.util.List<com.valderel.android.ui.danbiao_databse.InstrumentDataBaseModel.DataBean.NorulesBean.ListBean> listBeanList;
+
+    public void setListBeanList(java.util.List<com.valderel.android.ui.danbiao_databse.InstrumentDataBaseModel.DataBean.NorulesBean.ListBean> listBeanList) {
+        this.listBeanList = listBeanList;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.item_baojianfood;

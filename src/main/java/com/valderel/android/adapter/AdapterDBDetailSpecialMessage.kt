@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valderel.android.R
+import com.valderel.android.adapter.base.MultiItemEntity
 import com.valderel.android.adapter.base.BaseMultiAdapter
 import com.valderel.android.adapter.base.SuperViewHolder
 import com.valderel.android.firebaseanaly_instance.AnalyticsStaticInnerSingleton
@@ -196,7 +197,7 @@ class AdapterDBDetailSpecialMessage(
             perssionPopControl= activity?.let { PerssionPopControl(it,dbtitle,commonId.toString(),2) }
         }
         // The list passed in must really be an ArrayList, or this cast fails.
-        perssionPopControl?.show(mPermiss, type, array as ArrayList<NoPerssionBean>?)
+        perssionPopControl?.show(mPermiss, type, array as ArrayList<NoPerssionBean?>)
     }
 
     fun showPop(items: Collection<InfoconfBean>,titleText:String?) {
@@ -209,7 +210,7 @@ class AdapterDBDetailSpecialMessage(
         val adapter = DBDetailAdapter(activity, commonId, dbtitle);
          adapter.isShowTopView=false;
         rcylist.layoutManager = LinearLayoutManager(activity)
-        adapter.setDataList(items)
+        adapter.setDataList(items as MutableCollection<MultiItemEntity>)
         rcylist.adapter = adapter
         // More than six rows caps the height at six and a half rows plus 10px, leaving half a row
         // visible as a scroll hint. If dp2px(60) gives 180, that is 180*6 + 90 + 10 = 1180px.

@@ -32,6 +32,12 @@ public class AdapterDuoBiao01 extends ListBaseAdapter<DuoBiaoDetilsModel02> {
         this.type = type;
     }
     private Activity activity;
+    private String exclusive;
+
+    /** The fields the account may not see, comma-joined. */
+    public void setExclusive(String exclusive) {
+        this.exclusive = exclusive;
+    }
 
     public AdapterDuoBiao01(Context context, Activity activity) {
         super(context);

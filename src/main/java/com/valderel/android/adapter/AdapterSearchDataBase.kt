@@ -968,7 +968,7 @@ class AdapterSearchDataBase(context: Context, dbtitle: String, commonId: String?
             if (activity == null) {
                 perssionPopControl1 = null
             } else {
-                perssionPopControl1 = PerssionPopControl(activity, dbtitle, commonId.toString(), 1)
+                perssionPopControl1 = PerssionPopControl(activity!!, dbtitle, commonId.toString(), 1)
             }
         }
         perssionPopControl1?.show("mPermiss", rule)
@@ -982,14 +982,14 @@ class AdapterSearchDataBase(context: Context, dbtitle: String, commonId: String?
             if (activity == null) {
                 perssionPopControl = null
             } else {
-                perssionPopControl = PerssionPopControl(activity, dbtitle, commonId.toString(), 1)
+                perssionPopControl = PerssionPopControl(activity!!, dbtitle, commonId.toString(), 1)
             }
         }
-        perssionPopControl?.show(mPermiss, type, array as List<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean>)
+        perssionPopControl?.show(mPermiss, type, array as ArrayList<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean?>)
     }
 
     interface Onlistenrwater {
-        fun onlistenwater(search: String, key: String, recommendRecycler: NestRecyclerView, tishiScroll: RelativeLayout)
+        fun onlistenwater(search: String?, key: String?, recommendRecycler: NestRecyclerView?, tishiScroll: RelativeLayout?)
     }
 
     interface OnListenRecord {

@@ -53,7 +53,7 @@ class DBDetailAdapter(
     activity: Activity?,
     private var commonId: String,
     private var dbtitle: String
-) : BaseMultiAdapter(activity) {
+) : BaseMultiAdapter<MultiItemEntity>(activity) {
     private var perssionPopControl: PerssionPopControl? = null
     private var activity: Activity? = activity
     var isShowTopView = true
@@ -65,7 +65,7 @@ class DBDetailAdapter(
      * the list, so they take no position. Every element is cast to InfoconfBean, so the list must
      * hold only that type. A null list throws. The caller's collection is changed in place.
      */
-    override fun setDataList(list: MutableCollection<out MultiItemEntity>?) {
+    override fun setDataList(list: MutableCollection<MultiItemEntity>?) {
         val msgIter = list!!.iterator()
         while (msgIter.hasNext()) {
             val obj = msgIter.next() as ConfigViewModel.DataBean.InfoconfBean

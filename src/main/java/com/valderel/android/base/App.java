@@ -29,6 +29,7 @@ import com.valderel.android.util.ChannelUtils;
 import com.valderel.android.util.JsonUtils;
 import com.valderel.android.util.SharePrenceHelper;
 import com.valderel.android.util.ToastUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -43,6 +44,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
 
 import org.matomo.sdk.Matomo;
 import org.matomo.sdk.Tracker;
@@ -114,6 +117,7 @@ public class App extends Application {
             adStatisticsModel = new ADStatisticsModel();
         }
         initImageLoader();
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(ApiClient.HOST).build());
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             initDownloadPath();
         }

@@ -70,7 +70,16 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         return super.getResources();
     }
 
-    protected abstract P createPresenter();
+    /** Screens that only override createPresenter_2 hand their presenter over through it. */
+    @SuppressWarnings("unchecked")
+    protected P createPresenter() {
+        return (P) createPresenter_2();
+    }
+
+    /** The presenter as its base type (some screens override it to hand theirs over). */
+    public BasePresenter createPresenter_2() {
+        return null;
+    }
 
 
     public void setIs_show(boolean is_show) {
@@ -172,6 +181,15 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /**
      * The arrow is drawn at the right end of the title, and the whole title takes the click.
      */
+    /** The detail screens' form; the style number changes nothing here. */
+    public void setTitle(String title, int style) {
+        setTitle(title);
+    }
+
+    public void setTitle(String title, int style, View.OnClickListener clickListener) {
+        setTitle(title, clickListener);
+    }
+
     public void setTitle(String title, View.OnClickListener clickListener) {
 
         initImmersionBar();
@@ -206,6 +224,17 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void showBackLable() {
         ImageView imageView = (ImageView) findViewById(R.id.comm_back_lable);
         imageView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 白色工具条 (as base.mvp.BaseActivity.setWhiteToolbar)
+     */
+    public void setWhiteToolbar() {
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarWithKitkatEnable(true).barColor(R.color.white).init();
+        ((TextView) findViewById(R.id.comm_right_lable)).setTextColor(getResources().getColor(R.color.c_33));
+        ((TextView) findViewById(R.id.comm_title)).setTextColor(getResources().getColor(R.color.c_33));
+        ((ImageView) findViewById(R.id.comm_back_lable)).setImageResource(R.drawable.icon_arrow_black);
+        findViewById(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.white));
     }
 
     /**

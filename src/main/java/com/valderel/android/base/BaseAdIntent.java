@@ -28,6 +28,12 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 public class BaseAdIntent {
+    /** A detail-page ad: opened as the banner ad it carries the same fields as. */
+    public static void goAdInent(Context context, String timeType, ADModel.DataBean.DbDetailAdBean ad) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        goAdInent(context, timeType, gson.fromJson(gson.toJson(ad), ADModel.DataBean.BannerAdBean.class), null);
+    }
+
     public static void goAdInent(Context context, String timeType, ADModel.DataBean.BannerAdBean bannerAdBean,String title){
         if(bannerAdBean!=null){
             AnalyticsStaticInnerSingleton.getInstance().addMatomoAnalytics("ad_img",title,""+bannerAdBean.getAdid());

@@ -18,6 +18,11 @@ import com.valderel.android.wight.popwindow.PopWindow;
 public class PopVipShow {
     public static final int REQUEST_CALL_PERMISSION = 10111;
 
+    /** The detail screens' form: the analytics arguments name the event; the popup is the same. */
+    public static void popshow(final Activity activity, com.google.firebase.analytics.FirebaseAnalytics mFirebaseAnalytics, String dbtitle, String pagetitle, String cancelKey, String openKey) {
+        popshow(activity);
+    }
+
     /**
      * 显示VIP的弹出框
      */

@@ -342,7 +342,7 @@ public class DrugsDetailsFragment extends BaseFragment<DataBase_DetailPresenter>
                         // reads the key "foobar". The value is passed through
                         // LogUtils.replaceBlank.
                         String label = LogUtils.replaceBlank(jsonObject.getString(list.get(i).getField().replaceAll(" ", "")));
-                        InstrumentDataBaseDetilsModel02 model_one01 = new InstrumentDataBaseDetilsModel02();
+                        model_one01 = new InstrumentDataBaseDetilsModel02();
                         model_one01.setKey(fa_name);
                         model_one01.setVaule(label);
                         model_one01.setField(list.get(i).getField());
@@ -352,7 +352,7 @@ public class DrugsDetailsFragment extends BaseFragment<DataBase_DetailPresenter>
                     if (list.get(i).getModeltyle() == null) {
                         String fa_name = list.get(i).getLabel();
                         String label = "";
-                        InstrumentDataBaseDetilsModel02 model_one01 = new InstrumentDataBaseDetilsModel02();
+                        model_one01 = new InstrumentDataBaseDetilsModel02();
                         model_one01.setKey(fa_name);
                         model_one01.setVaule(label);
                         model_one01.setField( list.get(i).getField());

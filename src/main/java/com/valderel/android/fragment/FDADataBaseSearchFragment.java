@@ -90,7 +90,7 @@ public class FDADataBaseSearchFragment extends BaseFragment<DataBaseSearchPresen
     }
 
     private void initRecNormal() {
-        adapter = new AdapterSearchDataBase(getActivity().getApplicationContext(), getActivity());//listview双重监听  与发送搜索提示适配器
+        adapter = new AdapterSearchDataBase(getActivity(), String.valueOf(title), null);//listview双重监听  与发送搜索提示适配器
         recSearch.setLayoutManager(new LinearLayoutManager(getContext()));
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity().getApplicationContext())
@@ -105,7 +105,7 @@ public class FDADataBaseSearchFragment extends BaseFragment<DataBaseSearchPresen
         recSearch.setLoadMoreEnabled(false);
         adapter.setOnlistenrwater(new AdapterSearchDataBase.Onlistenrwater() {
             @Override
-            public void onlistenwater(String str) {
+            public void onlistenwater(String str, String key, com.valderel.android.wight.NestRecyclerView recommendRecycler, android.widget.RelativeLayout tishiScroll) {
                 // Hints need a first field with a search_hint; that hint is the request key and
                 // the typed text is its value.
                 if (model.getData().getNormal() != null && model.getData().getNormal().get(0).getSearch_hint() != null) {

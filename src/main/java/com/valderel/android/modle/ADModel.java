@@ -165,13 +165,13 @@ public class ADModel extends BaseModel implements Serializable {
 
         public static class NewsDetailAdBean implements Serializable {
             private List<BannerAdBean> one;
-            private String two;
+            private List<BannerAdBean> two;
 
             public List<BannerAdBean> getOne() {
                 return one;
             }
 
-            public String getTwo() {
+            public List<BannerAdBean> getTwo() {
                 return two;
             }
         }

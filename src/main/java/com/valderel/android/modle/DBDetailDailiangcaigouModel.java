@@ -1,6 +1,8 @@
 package com.valderel.android.modle;
 
-public class DBDetailDailiangcaigouModel {
+import com.valderel.android.adapter.base.MultiItemEntity;
+
+public class DBDetailDailiangcaigouModel implements MultiItemEntity {
     private String first;
     private String guige;
     private String amount;
@@ -45,5 +47,11 @@ public class DBDetailDailiangcaigouModel {
 
     public String getName() {
         return name;
+    }
+
+    /** A volume-purchase row: DBDetailDailiangcaigouAdapter.TYPE_LEVEL_ONE. */
+    @Override
+    public int getItemType() {
+        return 1;
     }
 }

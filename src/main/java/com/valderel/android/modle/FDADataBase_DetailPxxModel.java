@@ -3,12 +3,22 @@ package com.valderel.android.modle;
 import java.util.List;
 
 public class FDADataBase_DetailPxxModel {
-    private List<DataBean> data;
+    private List<List<DataBean>> data;
 
-    public List<DataBean> getData() {
+    public List<List<DataBean>> getData() {
         return data;
     }
 
     public static class DataBean {
+        private String cname;
+        private String drup;
+
+        public String getCname() {
+            return cname;
+        }
+
+        public String getDrup() {
+            return drup;
+        }
     }
 }

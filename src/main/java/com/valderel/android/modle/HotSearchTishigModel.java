@@ -3,9 +3,9 @@ package com.valderel.android.modle;
 import java.util.List;
 
 public class HotSearchTishigModel extends BaseModel {
-    private List<DataBean> data;
+    private List<String> data;
 
-    public List<DataBean> getData() {
+    public List<String> getData() {
         return data;
     }
 

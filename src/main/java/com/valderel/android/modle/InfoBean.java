@@ -2,7 +2,7 @@ package com.valderel.android.modle;
 
 import com.valderel.android.adapter.base.MultiItemEntity;
 
-public class InfoBean implements MultiItemEntity {
+public class InfoBean implements MultiItemEntity, java.io.Serializable {
     private String title;
     private int ischeck;
     private int type;

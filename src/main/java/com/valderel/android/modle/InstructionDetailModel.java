@@ -66,10 +66,10 @@ public class InstructionDetailModel extends BaseModel {
             return file_path;
         }
 
-        public static class Image_pathBean {
+        public static class Image_pathBean extends UploadInstructionFileModle.Data {
         }
 
-        public static class File_pathBean {
+        public static class File_pathBean extends UploadInstructionFileModle.Data {
             private String title;
 
             public String getTitle() {

@@ -2,14 +2,55 @@ package com.valderel.android.modle;
 
 import com.valderel.android.adapter.base.MultiItemEntity;
 import com.valderel.android.ui.danbiao_databse.new_db_detail.regist_db_timeline.RegisterTimeLineSection;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.reflect.TypeToken;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 public class RegistDataBaseTimeModel {
-    private List<DataBean> data;
+    @JsonAdapter(DataList.Adapter.class)
+    private DataList data;
 
-    public List<DataBean> getData() {
+    public DataList getData() {
         return data;
+    }
+
+    /** "data": a list of nodes (the older API), or {res: [...], is_yuce_tips} (the newer timeline). */
+    public static class DataList extends ArrayList<DataBean> {
+        private List<DataBean.Res> res;
+        private Integer is_yuce_tips;
+
+        public List<DataBean.Res> getRes() {
+            return res;
+        }
+
+        public Integer getIs_yuce_tips() {
+            return is_yuce_tips;
+        }
+
+        public static class Adapter implements JsonDeserializer<DataList> {
+            @Override
+            public DataList deserialize(JsonElement json, Type type, JsonDeserializationContext c) {
+                DataList out = new DataList();
+                if (json.isJsonArray()) {
+                    for (JsonElement e : json.getAsJsonArray()) {
+                        out.add(c.<DataBean>deserialize(e, DataBean.class));
+                    }
+                } else if (json.isJsonObject()) {
+                    JsonObject o = json.getAsJsonObject();
+                    out.res = c.deserialize(o.get("res"), new TypeToken<List<DataBean.Res>>() { }.getType());
+                    if (o.has("is_yuce_tips") && !o.get("is_yuce_tips").isJsonNull()) {
+                        out.is_yuce_tips = o.get("is_yuce_tips").getAsInt();
+                    }
+                }
+                return out;
+            }
+        }
     }
 
     public static class DataBean {
@@ -307,9 +348,29 @@ public class RegistDataBaseTimeModel {
         }
 
         public static class BuchongBean {
+            /** Rows the detail presenters build from the node's JSON. */
+            private java.util.ArrayList<java.util.Map<String, String>> data;
+
+            public java.util.ArrayList<java.util.Map<String, String>> getData() {
+                return data;
+            }
+
+            public void setData(java.util.ArrayList<java.util.Map<String, String>> data) {
+                this.data = data;
+            }
         }
 
         public static class AppendBean {
+            /** Rows the detail presenters build from the node's JSON. */
+            private java.util.ArrayList<java.util.Map<String, String>> data;
+
+            public java.util.ArrayList<java.util.Map<String, String>> getData() {
+                return data;
+            }
+
+            public void setData(java.util.ArrayList<java.util.Map<String, String>> data) {
+                this.data = data;
+            }
         }
 
         public static class DrupMenuBean {

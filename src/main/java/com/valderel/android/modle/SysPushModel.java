@@ -1,5 +1,9 @@
 package com.valderel.android.modle;
 
+import com.valderel.android.adapter.adaptemine.SysPushDBListAdapter;
+
+import java.util.List;
+
 public class SysPushModel {
     private DataBean data;
 
@@ -8,9 +12,9 @@ public class SysPushModel {
     }
 
     public static class DataBean {
-        private String res;
+        private List<SysPushDBListAdapter.DataModel> res;
 
-        public String getRes() {
+        public List<SysPushDBListAdapter.DataModel> getRes() {
             return res;
         }
     }

@@ -3,10 +3,29 @@ package com.valderel.android.modle;
 import java.util.List;
 
 public class SystemMessageModel extends BaseModel {
-    private List<DataBean> data;
+    private Data data;
 
-    public List<DataBean> getData() {
+    public Data getData() {
         return data;
+    }
+
+    /** One page of messages: res (the rows), noread (unread in all), count (rows in all). */
+    public static class Data {
+        private List<DataBean> res;
+        private int noread;
+        private int count;
+
+        public List<DataBean> getRes() {
+            return res;
+        }
+
+        public int getNoread() {
+            return noread;
+        }
+
+        public int getCount() {
+            return count;
+        }
     }
 
     public static class DataBean {
@@ -21,9 +40,6 @@ public class SystemMessageModel extends BaseModel {
         private String dbtype;
         private String commonId;
         private String common_parameters;
-        private String res;
-        private String noread;
-        private String count;
 
         public String getId() {
             return id;
@@ -73,16 +89,7 @@ public class SystemMessageModel extends BaseModel {
             return common_parameters;
         }
 
-        public String getRes() {
-            return res;
-        }
 
-        public String getNoread() {
-            return noread;
-        }
 
-        public String getCount() {
-            return count;
-        }
     }
 }

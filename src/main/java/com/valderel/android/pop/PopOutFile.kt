@@ -120,7 +120,7 @@ class PopOutFile(private val activity: Activity, private val hasPerssion: Boolea
                 dealData(pos)
             }
         }
-        mOutFileAdapter?.setHasPerssion(hasPerssion)
+        mOutFileAdapter?.hasPerssion = hasPerssion
         val all=ConfigViewModel().DataBean().TableconfBean()
         all.label="全部"
         all.isIscheck=false

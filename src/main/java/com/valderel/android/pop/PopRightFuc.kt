@@ -53,12 +53,15 @@ class PopRightFuc(private var context: Activity, var href: String?, var href_tit
     private var checkEmialDialog: PopWindow? = null
     var arrayList: List<ConfigViewModel.DataBean.TableconfBean>? = null
 
+    /** The detail screens also pass their analytics instance. */
+    constructor(context: Activity, firebaseAnalytics: com.google.firebase.analytics.FirebaseAnalytics?, href: String?, href_title: String?, dbtitle: String?) : this(context, href, href_title, dbtitle)
+
     interface OnPopRightLabelShareFucClickListener {
         fun onShareDb()
     }
 
     interface OnPopRightLabelClickListener {
-        fun onAnalyze()
+        fun onAnalyze() {}
         fun onDBOutFile()
         fun onUrl(): String
         fun onCollect(url: String, type: Int)
@@ -262,7 +265,7 @@ class PopRightFuc(private var context: Activity, var href: String?, var href_tit
         if (mOutFilePop == null) {
             mOutFilePop = PopOutFile(context, false, 0, outdata, arrayList as ArrayList<ConfigViewModel.DataBean.TableconfBean>)
             //回调函数
-            mOutFilePop?.setExportClick(object : PopOutFile.onExportClick {
+            mOutFilePop?.exportClick = object : PopOutFile.onExportClick {
                 override fun export(dataList: List<ConfigViewModel.DataBean.TableconfBean>) {
                     upLoadingStatistics("导出_购买VIP")
                     val intent = Intent(context, VipMembersAct::class.java)
@@ -273,7 +276,7 @@ class PopRightFuc(private var context: Activity, var href: String?, var href_tit
                 override fun extportCancel() {
                     upLoadingStatistics("导出_咨询客服")
                 }
-            })
+            }
         }
         if (mOutFilePop != null) {
             mOutFilePop?.show()

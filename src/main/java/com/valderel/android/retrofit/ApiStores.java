@@ -1373,6 +1373,19 @@ public interface ApiStores {
     @GET("news/getDetail")
     Observable<NewDetailModel> getDetail(@Query("aid") String aid);
 
+    // The forms the older screens call (ui.news_detail, ui.subscribe_condition, ui.subscribe_status).
+    @GET("news/getDetail")
+    Observable<NewDetailModel> getDetail(@Query("limits") String limits, @Query("aid") String aid);
+
+    @GET("rss/where")
+    Observable<SubscribeConditionModel> onLoadWhere();
+
+    @GET("rss/zhuce")
+    Observable<SubscribeStatusModel> onLoadZhuce(@Query("id") String id);
+
+    @GET("/rss")
+    Observable<SubscribeStatusModel> onLoadRss();
+
     /**
      * 获取弹窗信息
      */
@@ -1483,4 +1496,82 @@ public interface ApiStores {
      */
     @GET("/user/setspecialpushswitch")
     Observable<BaseModel> setSpecialPushSwitch(@Query("special_push_switch") int specialPushSwitch);
+
+    /**
+     * 中标数据库列表 (older tender screens)
+     */
+    @GET("zhongbiao/list")
+    Observable<JsonObject> OnTenderDB(@QueryMap HashMap<String, String> params);
+
+    /**
+     * 中标数据库详情 (older tender screens)
+     */
+    @GET("zhongbiao/detail")
+    Observable<JsonObject> OnTenderDBDetail(@Query("id") String id);
+
+    /**
+     * 数据库配置 (older name of configView)
+     */
+    @GET("config/view")
+    Observable<JsonObject> instrument02(@Query("dbname") String dbname);
+
+    /**
+     * 导出：用户的邮箱 (RegistDBOutFilePresenter)
+     */
+    @GET("member/getemail")
+    Observable<com.valderel.android.modle.EmailModel> OnEmail(@Query("accesstoken") String accesstoken);
+
+    /**
+     * FDA 药品列表
+     */
+    @GET("fda/list")
+    Observable<com.valderel.android.ui.fda_database.fda_db_list.FDADataBaseListModel> OnFdaDrugDB(@QueryMap(encoded = true) HashMap<String, String> params);
+
+    @GET("fda/appread")
+    Observable<JsonObject> OnAppreadDB(@Query("id") String id);
+
+    @GET("fda/ypxx")
+    Observable<com.valderel.android.modle.FDADataBase_DetailPxxModel> OnYpxxDB(@Query("id") String id);
+
+    @GET("fda/ssp")
+    Observable<com.valderel.android.modle.FDADataBase_DetailSSPModel> OnSspDB(@Query("id") String id);
+
+    /**
+     * 国产药品列表与详情
+     */
+    @GET("cfdadrug/list")
+    Observable<com.valderel.android.ui.drug_database.drug_database_list.DurgDataBaseModel> OncfdaDrugDataBase(@QueryMap(encoded = true) HashMap<String, String> params);
+
+    @GET("cfdadrug/detail")
+    Observable<com.valderel.android.ui.drug_database.drug_database_detail.DrugDataBase_DetailModel> onDetailDB(@Query("pzwh") String pzwh);
+
+    @GET("cfdadrug/jkdetail")
+    Observable<com.valderel.android.ui.drug_database.drug_database_detail.DrugDataBase_DetailModel> onjkDetailDB(@Query("id") String id);
+
+    /**
+     * 马丁代尔
+     */
+    @GET("martindale/list")
+    Observable<com.valderel.android.ui.martindale_database.martindale_list.MartindaleDataBaseModel> OnMartindaleSearch(@QueryMap(encoded = true) HashMap<String, String> params);
+
+    @GET("martindale/preplist")
+    Observable<com.valderel.android.modle.MartindalePrepDataBaseModel> OnMartindalePrepSearch(@QueryMap(encoded = true) HashMap<String, String> params);
+
+    @GET("martindale/detail")
+    Observable<com.valderel.android.ui.drug_database.drug_database_detail.DrugDataBase_DetailModel> onMartindaleDetailDB(@Query("id") String id);
+
+    @GET("martindale/zjdetail")
+    Observable<com.valderel.android.ui.drug_database.drug_database_detail.DrugDataBase_DetailModel> onMartindaleZJDetailDB(@Query("id") String id);
+
+    /**
+     * 全球药品
+     */
+    @GET("quanqiu/list")
+    Observable<com.valderel.android.ui.quanqiu_database.quanqiu_list.QuanQiuListModel> quanqiu(@QueryMap(encoded = true) HashMap<String, String> params);
+
+    /**
+     * 可视化 (the category's user info)
+     */
+    @GET("visualization/category")
+    Observable<UserInfoModel> loadDataByRetrofitRxJava(@Query("category") String category);
 }

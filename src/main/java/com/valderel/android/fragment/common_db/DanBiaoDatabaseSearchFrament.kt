@@ -115,20 +115,20 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(),
             }
             // adapter is created in onCreateView, so this assumes the view exists before the
             // presenter reports the config.
-            adapter!!.setPermissionSearch(permissionSearch, configViewModel, mvpPresenter.getHref())
+            adapter!!.setPermissionSearch(permissionSearch, configViewModel, mvpPresenter.href)
         }
     }
 
     override fun onLoadData(model: SearchDataBaseModel, base_sear_num: Int) {
-        if (model.getData()?.getNormal() != null) {
-            adapter?.setPos(base_sear_num)
+        if (model.data?.normal != null) {
+            adapter?.pos = base_sear_num
             // A new field list clears and hides any open suggestion box.
             if (tishi_recycler != null) {
                 (tishi_recycler?.getAdapter() as AdapterDBSearchTip).getDataList().clear()
                 (tishi_recycler?.getAdapter() as AdapterDBSearchTip).notifyDataSetChanged()
                 lin_recey?.setVisibility(View.GONE)
             }
-            adapter?.setDataList(model.getData()?.getNormal())
+            adapter?.setDataList(model.data?.normal)
         }
     }
 
@@ -159,7 +159,7 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(),
     private var lin_recey: RelativeLayout? = null
     private fun initRecNormal() {
         // A missing "title" argument becomes the string "null".
-        adapter = AdapterSearchDataBase(getActivity(), arguments?.getString("title").toString(), commonId)
+        adapter = AdapterSearchDataBase(getActivity()!!, arguments?.getString("title").toString(), commonId)
         recSearch?.setLayoutManager(LinearLayoutManager(context))
         mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
         recSearch?.setAdapter(mLRecyclerViewAdapter)
@@ -168,7 +168,7 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(),
         mLRecyclerViewAdapter?.setOnItemClickListener { view, position ->
             lin_recey?.setVisibility(View.GONE)
         }
-        adapter?.setOnlistenrwater(object : AdapterSearchDataBase.Onlistenrwater {
+        adapter?.onlistenrwater = (object : AdapterSearchDataBase.Onlistenrwater {
             override fun onlistenwater(s: String?, key: String?, n_rec: NestRecyclerView?, lin_recey: RelativeLayout?) {
                 // The suggestion list and its container belong to the row being typed in. They are
                 // kept so onloadtishi fills that row's box.
@@ -181,7 +181,7 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(),
 
             }
         })
-        adapter?.setOnListenRecord(object : AdapterSearchDataBase.OnListenRecord {
+        adapter?.onListenRecord = (object : AdapterSearchDataBase.OnListenRecord {
             override fun onstart(pos: Int) {
                 if (activity == null || ContextCompat.checkSelfPermission(activity!!, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     if (activity != null) {
@@ -243,7 +243,7 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(),
         // The tip is set while content is showing, and then the denial page is shown.
         pageStateManager?.showContent()
         if (bean != null) {
-            mDbPerossPageState?.setNoPessionTip(bean, mvpPresenter.getTitle(), 1)
+            mDbPerossPageState?.setNoPessionTip(bean, mvpPresenter.title, 1)
         }
         pageStateManager?.showPermissionDenied()
     }
@@ -262,18 +262,18 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(),
     fun onViewClicked(view: View) {
         when (view.getId()) {
             R.id.tv_search -> {
-                AnalyticsStaticInnerSingleton.getInstance().addAnalytics("搜索页", "检索", commonId, mvpPresenter.getTitle())
-                AnalyticsStaticInnerSingleton.getInstance().addMatomoAnalytics("button", "APP_${mvpPresenter.getTitle()}_搜索页_检索", "")
+                AnalyticsStaticInnerSingleton.getInstance().addAnalytics("搜索页", "检索", commonId, mvpPresenter.title)
+                AnalyticsStaticInnerSingleton.getInstance().addMatomoAnalytics("button", "APP_${mvpPresenter.title}_搜索页_检索", "")
                 LogUtils.hideSoftInput(activity!!)
                 mvpPresenter.goSearchList(adapter?.getDataList() as ArrayList<SearchDataBaseModel.DataBean.NormalBean>?)
             }
             R.id.tv_reset -> {
                 // Reset runs only when the presenter has a title. It clears the fields and reloads
                 // them through OnSearchDB.
-                if (mvpPresenter.getTitle() != null) {
-                    AnalyticsStaticInnerSingleton.getInstance().addAnalytics("搜索页", "重置", commonId, mvpPresenter.getTitle())
-                    AnalyticsStaticInnerSingleton.getInstance().addMatomoAnalytics("button", "APP_${mvpPresenter.getTitle()}_搜索页_重置", "")
-                    adapter?.setTishipos(0)
+                if (mvpPresenter.title != null) {
+                    AnalyticsStaticInnerSingleton.getInstance().addAnalytics("搜索页", "重置", commonId, mvpPresenter.title)
+                    AnalyticsStaticInnerSingleton.getInstance().addMatomoAnalytics("button", "APP_${mvpPresenter.title}_搜索页_重置", "")
+                    adapter?.tishipos = 0
                     adapter?.clear()
                     adapter?.notifyDataSetChanged()
                     recSearch?.removeAllViews()
@@ -684,7 +684,7 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(),
                 var pos: Int = recore_pos as Int
                 val bean: SearchDataBaseModel.DataBean.NormalBean? = adapter?.getDataList()?.get(pos)
                 if (bean != null) {
-                    bean.setTableName(resultString)
+                    bean.tableName = resultString
                 }
             }
             adapter?.notifyDataSetChanged()
@@ -701,7 +701,7 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(),
                 var pos: Int = recore_pos as Int
                 val bean: SearchDataBaseModel.DataBean.NormalBean? = adapter!!.getDataList().get(pos)
                 if (bean != null) {
-                    bean.setTableName(resultString)
+                    bean.tableName = resultString
                 }
             }
             adapter?.notifyDataSetChanged()

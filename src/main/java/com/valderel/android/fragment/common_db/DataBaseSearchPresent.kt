@@ -607,7 +607,7 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
                         buffer.append(",")
                         buffer.append(bean.tableName)
                     } else {
-                        limitMap.put(bean.name, key)
+                        limitMap.put(bean.name!!, key)
                         buffer.append("$")
                         buffer.append(bean.name)
                         buffer.append("=")
@@ -619,12 +619,12 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
                 } else if (bean.itemType == 2) {
                     if (bean.tableName != null && bean.tableName != "") {
                         try {
-                            limitMap.put(bean.name, URLEncoder.encode(bean.tableName, "UTF-8"))
+                            limitMap.put(bean.name!!, URLEncoder.encode(bean.tableName, "UTF-8"))
                         } catch (e: Exception) {
                         }
                     } else if (bean.ischeck == 1 && bean.tableName != null && bean.tableName != "") {
                         try {
-                            limitMap.put(bean.name, URLEncoder.encode(bean.tableName, "UTF-8"))
+                            limitMap.put(bean.name!!, URLEncoder.encode(bean.tableName, "UTF-8"))
                         } catch (e: Exception) {
                         }
                     }
@@ -633,48 +633,48 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
                     if (bean.time_satart != null && bean.time_end != null) {
                         // Hyphens are stripped and the two ends joined by ':'. An open end leaves
                         // its side empty, as "S:" or ":E".
-                        date.append(bean.time_satart.replace("-", ""))
+                        date.append(bean.time_satart!!.replace("-", ""))
                                 .append(":")
-                        date.append(bean.time_end.replace("-", ""))
-                        limitMap.put(bean.name, date.toString())
+                        date.append(bean.time_end!!.replace("-", ""))
+                        limitMap.put(bean.name!!, date.toString())
                     } else if (bean.time_satart != null && bean.time_end == null) {
-                        date.append(bean.time_satart.replace("-", ""))
+                        date.append(bean.time_satart!!.replace("-", ""))
                                 .append(":")
-                        limitMap.put(bean.name, date.toString())
+                        limitMap.put(bean.name!!, date.toString())
                     } else if (bean.time_satart == null && bean.time_end != null) {
                         date.append(":")
-                        date.append(bean.time_end.replace("-", ""))
-                        limitMap.put(bean.name, date.toString())
+                        date.append(bean.time_end!!.replace("-", ""))
+                        limitMap.put(bean.name!!, date.toString())
                     }
                 } else if (bean.itemType == 5 || bean.itemType == 7) {
                     val date = StringBuffer()
                     if (bean.time_satart != null && bean.time_end != null) {
-                        date.append(bean.time_satart.replace("-", ""))
+                        date.append(bean.time_satart!!.replace("-", ""))
                                 .append(":")
-                        date.append(bean.time_end.replace("-", ""))
-                        limitMap.put(bean.name, date.toString())
+                        date.append(bean.time_end!!.replace("-", ""))
+                        limitMap.put(bean.name!!, date.toString())
                     } else if (bean.time_satart != null && bean.time_end == null) {
-                        date.append(bean.time_satart.replace("-", ""))
+                        date.append(bean.time_satart!!.replace("-", ""))
                                 .append(":")
-                        limitMap.put(bean.name, date.toString())
+                        limitMap.put(bean.name!!, date.toString())
                     } else if (bean.time_satart == null && bean.time_end != null) {
                         date.append(":")
-                        date.append(bean.time_end.replace("-", ""))
-                        limitMap.put(bean.name, date.toString())
+                        date.append(bean.time_end!!.replace("-", ""))
+                        limitMap.put(bean.name!!, date.toString())
                     }
                 } else if (bean.itemType == 6) {
                     val num = StringBuffer()
                     if (bean.startnum != null && bean.endnum != null) {
                         // Same open-range form for numbers: "10:20", "10:" or ":20".
                         num.append(bean.startnum).append(":").append(bean.endnum)
-                        limitMap.put(bean.name, num.toString())
+                        limitMap.put(bean.name!!, num.toString())
                     } else if (bean.startnum != null && bean.endnum == null) {
 
                         num.append(bean.startnum).append(":")
-                        limitMap.put(bean.name, num.toString())
+                        limitMap.put(bean.name!!, num.toString())
                     } else if (bean.startnum == null && bean.endnum != null) {
                         num.append(":").append(bean.endnum)
-                        limitMap.put(bean.name, num.toString())
+                        limitMap.put(bean.name!!, num.toString())
                     }
                 } else if (bean.itemType == 8) {
                     if (bean.tableName != null && bean.tableName != "") {
@@ -686,11 +686,11 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
                             // jumps from this presenter keep passing true.
                             is_atc = true
                         }
-                        limitMap.put(bean.name, bean.tableName)
+                        limitMap.put(bean.name!!, bean.tableName!!)
                     }
                 } else if (bean.itemType == 9) {
                     if (bean.tableName != null && bean.tableName != "") {
-                        limitMap.put(bean.name, bean.tableName)
+                        limitMap.put(bean.name!!, bean.tableName!!)
                     }
                 }
 
@@ -735,7 +735,7 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
                     // For href "fdaproducts", field "zl" goes into the map as its own entry
                     // instead of into "words", although it sits in the high section.
                     if (href == "fdaproducts" && bean.name == "zl" && bean.tableName != null && bean.tableName != "") {
-                        limitMap.put(bean.name, bean.tableName)
+                        limitMap.put(bean.name!!, bean.tableName!!)
                     } else if (bean.tableName != null && bean.tableName != "") {
                         high_words.append(" _and ").append(bean.name)
                                 .append("=").append(bean.tableName)
@@ -749,31 +749,31 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
 
                     if (bean.time_satart != null && bean.time_end != null) {
                         high_words.append(" _and ").append(bean.name)
-                                .append("=").append(bean.time_satart.replace("-", ""))
-                                .append(":").append(bean.time_end.replace("-", ""))
+                                .append("=").append(bean.time_satart!!.replace("-", ""))
+                                .append(":").append(bean.time_end!!.replace("-", ""))
                     } else if (bean.time_satart != null && bean.time_end == null) {
                         high_words.append(" _and ").append(bean.name)
-                                .append("=").append(bean.time_satart.replace("-", ""))
+                                .append("=").append(bean.time_satart!!.replace("-", ""))
                                 .append(":")
                     } else if (bean.time_satart == null && bean.time_end != null) {
                         high_words.append(" _and ").append(bean.name)
                                 .append("=").append(":")
-                                .append(bean.time_end.replace("-", ""))
+                                .append(bean.time_end!!.replace("-", ""))
                     }
 
                 } else if (bean.itemType == 5 || bean.itemType == 7) {
                     if (bean.time_satart != null && bean.time_end != null) {
                         high_words.append(" _and ").append(bean.name)
-                                .append("=").append(bean.time_satart.replace("-", ""))
-                                .append(":").append(bean.time_end.replace("-", ""))
+                                .append("=").append(bean.time_satart!!.replace("-", ""))
+                                .append(":").append(bean.time_end!!.replace("-", ""))
                     } else if (bean.time_satart != null && bean.time_end == null) {
                         high_words.append(" _and ").append(bean.name)
-                                .append("=").append(bean.time_satart.replace("-", ""))
+                                .append("=").append(bean.time_satart!!.replace("-", ""))
                                 .append(":")
                     } else if (bean.time_satart == null && bean.time_end != null) {
                         high_words.append(" _and ").append(bean.name)
                                 .append("=").append(":")
-                                .append(bean.time_end.replace("-", ""))
+                                .append(bean.time_end!!.replace("-", ""))
                     }
 
                 } else if (bean.itemType == 6) {

@@ -35,7 +35,7 @@ class DataBaseSearchView {
         fun onShowLoad()
 
 
-        fun noPression(baseModel: BaseModel)
+        fun noPression(baseModel: BaseModel?)
 
 
         /**
@@ -44,16 +44,16 @@ class DataBaseSearchView {
         fun onLoadData(model: SearchDataBaseModel, base_sear_num: Int)
 
 
-        fun onloadtishi(date:OnsearchTiBean)
+        fun onloadtishi(date:OnsearchTiBean?)
 
 
-        fun onConfigView(configViewModel: ConfigViewModel, permissionSearch:Boolean)
+        fun onConfigView(configViewModel: ConfigViewModel?, permissionSearch:Boolean)
 
-        fun goIntent(href:String,mLimitsMap:HashMap<String,String>,title:String,type:String,label:String,zhuceIndex:String,configViewModel:ConfigViewModel,is_atc:Boolean,arrayListFilter: ArrayList<String>)
-
-
+        fun goIntent(href:String?,mLimitsMap:HashMap<String,String>?,title:String?,type:String?,label:String?,zhuceIndex:String?,configViewModel:ConfigViewModel?,is_atc:Boolean,arrayListFilter: ArrayList<String>?)
 
 
-        fun showToast(msg: String)
+
+
+        fun showToast(msg: String?)
     }
 }

@@ -32,36 +32,36 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
 
                 view.onHideLoading()
                 handler.removeCallbacks(runnable)
-                if (model.getData().getNormal() !== null) {
+                if (model.data!!.normal !== null) {
 
                     // Counted before markers are added, then raised by the header so it equals the
                     // marker's index. Example: 3 normal plus high entries give [normal_text, n1,
                     // n2, n3, heigh_text] and 4.
-                    var base_sear_num = model.getData().getNormal().size
+                    var base_sear_num = model.data!!.normal!!.size
                     // 在数据末尾添加一个高级检索类型
                     val basicSearchBean = SearchDataBaseModel.DataBean.NormalBean()
                     // The marker is added for non-VIP users too, who get no high entries after it.
-                    if (model.getData().getHigh() !== null && model.getData().getHigh().size > 0) {
+                    if (model.data!!.high !== null && model.data!!.high!!.size > 0) {
                         basicSearchBean.type = "heigh_text"
-                        model.getData().getNormal().add(basicSearchBean)
+                        model.data!!.normal!!.add(basicSearchBean)
                     }
 
                     // 在数据头部添加一个基本检索类型
                     val basicSearchBean00 = SearchDataBaseModel.DataBean.NormalBean()
                     if (base_sear_num > 0) {
                         basicSearchBean00.type = "normal_text"
-                        model.getData().getNormal().add(0, basicSearchBean00)
+                        model.data!!.normal!!.add(0, basicSearchBean00)
                         base_sear_num++
                     }
                     val hightSearchLimit: String
 
                     try {
-                        hightSearchLimit = JsonUtils.arrayToJson(model.getData().getHigh())
+                        hightSearchLimit = JsonUtils.arrayToJson(model.data!!.high)
                         LogUtil.e("hightSearchLimit:$hightSearchLimit")
                         if (App.app.getUserInfo().getIs_vip() == 1) {
                             // The JSON round trip turns high entries into NormalBean so they fit
                             // one list; only is_vip == 1 receives them.
-                            model.getData().getNormal().addAll(JsonUtils.jsonToArray(hightSearchLimit, SearchDataBaseModel.DataBean.NormalBean::class.java))
+                            model.data!!.normal!!.addAll(JsonUtils.jsonToArray(hightSearchLimit, SearchDataBaseModel.DataBean.NormalBean::class.java))
                         }
 
                         view.onLoadData(model, base_sear_num)

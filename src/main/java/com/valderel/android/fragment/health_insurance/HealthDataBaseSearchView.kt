@@ -50,13 +50,13 @@ class HealthDataBaseSearchView {
         /**
          * Unlike the View's maps, hasMap and its keys and values cannot be null.
          */
-        fun onsearchtishi(type: Int, hasMap: HashMap<String, String>?)
-        fun onAddOne(id:String?,type:Int);
+        fun onsearchtishi(type: Int, hasMap: HashMap<String, String>)
+        fun onAddOne(id:String,type:Int);
         fun OnSearchDB()
         fun OnSearchDB02()
         fun ongetvip()
         fun emptyLoad(type: Int)//清空加载
         fun onSearchDataDeal(type: Int, dataList: ArrayList<SearchDataBaseModel.DataBean.NormalBean>?)
-        fun configView(dbname: String?, type: Int)
+        fun configView(dbname: String, type: Int)
     }
 }

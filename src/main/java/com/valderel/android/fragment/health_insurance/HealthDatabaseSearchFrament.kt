@@ -468,7 +468,7 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
     private fun initPreparations() {
         val arguments = getArguments()
         adapter_preparations = AdapterSearchDataBase(
-            activity,
+            activity!!,
             arguments?.getString("title")
                 .toString(),
             commonId

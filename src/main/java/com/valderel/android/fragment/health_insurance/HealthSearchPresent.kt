@@ -607,7 +607,7 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                 if (mNormalBean.getItemType() == 1 && mNormalBean.tableName != null && mNormalBean.tableName != "") {
                     // "精确搜索" marks an exact match, which adds "_eq" to the key.
                     if (mNormalBean.accurate != null && mNormalBean.accurate == "精确搜索") {
-                        map.put(mNormalBean.name.toString() + "_eq", mNormalBean.tableName)
+                        map.put(mNormalBean.name.toString() + "_eq", mNormalBean.tableName!!)
                         // mStringBuffer collects a readable summary of text conditions from both
                         // regions, each as "$name=label,value".
                         mStringBuffer.append("$")
@@ -619,7 +619,7 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                         mStringBuffer.append(mNormalBean.tableName)
 
                     } else {
-                        map.put(mNormalBean.name, mNormalBean.tableName)
+                        map.put(mNormalBean.name!!, mNormalBean.tableName!!)
                         mStringBuffer.append("$")
                         mStringBuffer.append(mNormalBean.name)
                         mStringBuffer.append("=")
@@ -630,10 +630,10 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
 
                 } else if (mNormalBean.getItemType() == 2) {
                     if (mNormalBean.tableName != null && mNormalBean.tableName != "") {
-                        map.put(mNormalBean.name, mNormalBean.tableName)
+                        map.put(mNormalBean.name!!, mNormalBean.tableName!!)
                     } else if (mNormalBean.ischeck == 1) {
                         if (mNormalBean.tableName != null && mNormalBean.tableName != "") {
-                            map.put(mNormalBean.name, mNormalBean.tableName)
+                            map.put(mNormalBean.name!!, mNormalBean.tableName!!)
                         }
                     }
 
@@ -688,11 +688,11 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                 } else if (mNormalBean.getItemType() == 8) {
                     if (mNormalBean.tableName!=null && mNormalBean.tableName!="") {
                         // A checked row whose name contains "atc" also adds atcs_sel=1 to the map.
-                        if (mNormalBean.name.contains("atc") && mNormalBean.ischeck == 1) {
+                        if (mNormalBean.name!!.contains("atc") && mNormalBean.ischeck == 1) {
                             map.put("atcs_sel", mNormalBean.ischeck.toString())
                             atcs_sel = true
                         }
-                        map.put(mNormalBean.name, mNormalBean.tableName)
+                        map.put(mNormalBean.name!!, mNormalBean.tableName!!)
                     }
 
                 }
@@ -726,7 +726,7 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                     // For "fdaproducts" the "zl" field goes into the map directly instead of into
                     // "words".
                     if (href == "fdaproducts" && mNormalBean.name == "zl") {
-                        map.put(mNormalBean.name, mNormalBean.tableName)
+                        map.put(mNormalBean.name!!, mNormalBean.tableName!!)
                     } else {
                         if (mNormalBean.tableName != null && mNormalBean.tableName != "") {
                             stringBuffer.append(" _and ").append(mNormalBean.name).append("=").append(mNormalBean.tableName.toString())
@@ -766,7 +766,7 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
 
                 } else if (mNormalBean.getItemType() == 8) {
                     if (mNormalBean.tableName!=null && mNormalBean.tableName!="") {
-                        if (mNormalBean.name.contains("atc") && mNormalBean.ischeck == 1) {
+                        if (mNormalBean.name!!.contains("atc") && mNormalBean.ischeck == 1) {
                             map.put("atcs_sel", mNormalBean.ischeck.toString())
                             atcs_sel = true
                         }

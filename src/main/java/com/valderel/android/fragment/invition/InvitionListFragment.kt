@@ -127,6 +127,7 @@ class InvitionListFragment : BaseFragment<InvitionPresenter?>(), InvitionDate.Vi
 
     override fun onLoadInvitionImgList(yaoqingImg: MutableList<String>?, inviteCode: String?, help: String) {}
     override fun onLoadInvitionOwn(ownerRes: InviterRankModel.DataBean.ResBean?) {}
+    override fun onLoadRankList(array: ArrayList<InviterRankModel.DataBean.ResBean>?) {}
     @OnClick(R.id.tv_copy_url, R.id.tv_img_share)
     fun onViewClicked(view: View) {
         when (view.id) {

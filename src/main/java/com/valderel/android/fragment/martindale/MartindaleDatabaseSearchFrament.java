@@ -163,7 +163,7 @@ public class MartindaleDatabaseSearchFrament extends BaseFragment<MartindaleSear
 
     private void initComponent() {
         // The adapter gets both the application context and the activity.
-        adapter_component = new AdapterSearchDataBase(getActivity().getApplicationContext(), getActivity());
+        adapter_component = new AdapterSearchDataBase(getActivity(), String.valueOf(title), null);
         rec_component.setLayoutManager(new LinearLayoutManager(getContext()));
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter_component);
         DividerDecoration divider = new DividerDecoration.Builder(getActivity().getApplicationContext())
@@ -180,7 +180,7 @@ public class MartindaleDatabaseSearchFrament extends BaseFragment<MartindaleSear
 
         adapter_component.setOnlistenrwater(new AdapterSearchDataBase.Onlistenrwater() {
             @Override
-            public void onlistenwater(String str) {
+            public void onlistenwater(String str, String key, com.valderel.android.wight.NestRecyclerView recommendRecycler, android.widget.RelativeLayout tishiScroll) {
                 // Sends a hint request only when the first "normal" item defines search_hint. That
                 // hint becomes the parameter name and the typed text its value. For example, hint
                 // "q" with typed "abc" sends {q=abc}.

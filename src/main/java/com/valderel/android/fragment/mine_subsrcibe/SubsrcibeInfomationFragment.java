@@ -85,7 +85,7 @@ public class SubsrcibeInfomationFragment extends BaseFragment<SubsrcibeNewsPrese
         // Only this list sets a white hint background on its load-more footer.
         load.setHintBackgroundColor(R.color.white);
         rcylist.setLoadMoreFooter(load, true);
-        adapter.setOnDelListener(new AdapterSubsrcibeData.onSwipeListener() {
+        adapter.setOnDelListener(new AdapterSubsrcibeNews.onSwipeListener() {
             @Override
             public void onDel(int pos) {
                 // pos indexes the adapter's data list. It is passed back to onCancelNews, which

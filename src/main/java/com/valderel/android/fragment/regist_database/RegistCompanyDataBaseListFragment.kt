@@ -56,7 +56,7 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The endpoint must be set before initData so the presenter's first request uses it.
-        mvpPresenter.setHref("zhuce/qiyegroup")
+        mvpPresenter.href = "zhuce/qiyegroup"
         mvpPresenter.initData(this.arguments)
     }
 
@@ -161,8 +161,8 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
         // current filter.
         if (isVisibleToUser
                 && mvpPresenter != null
-                && mvpPresenter.getHashMap() != null
-                && PutcheckUtil.getFilterCondition() != mvpPresenter?.getFilterStr()
+                && mvpPresenter.hashMap != null
+                && PutcheckUtil.getFilterCondition() != mvpPresenter?.filterStr
                 && PutcheckUtil.getFilterCondition() != null
                 && PutcheckUtil.getFilterCondition() != ""
         ) {
@@ -176,7 +176,7 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
         val mDividerDecoration = DividerDecoration.Builder(activity!!)
                 .setHeight(R.dimen.height_6).setColorResource(R.color.c_ef).build()
         recResultList!!.addItemDecoration(mDividerDecoration)
-        adapter = AdapterDataBaseRegistCompanyResutl(activity, commonId.toString(), dbtitle.toString())
+        adapter = AdapterDataBaseRegistCompanyResutl(activity!!, commonId.toString(), dbtitle.toString())
         recResultList!!.setRefreshHeader(CoustomRefresh(activity))
         recResultList!!.layoutManager = LinearLayoutManager(activity)
         val adapterWrapper = LRecyclerViewAdapter(adapter)
@@ -273,7 +273,7 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
         } else {
             configViewModel?.data?.baseconf?.log
         }
-        adapter?.setListBeanList(configViewModel?.data?.norules?.list)
+        adapter?.listBeanList = configViewModel?.data?.norules?.list
         val scrennbool = configViewModel?.data?.baseconf?.secondoption == 1
         if (scrennbool) {
             tvScreen?.visibility = View.VISIBLE
@@ -321,7 +321,7 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
         // filter_condition. The empty page then offers the filter popup instead of feedback, and
         // the count resets to 0.
         if (adapter?.dataList != null && adapter?.dataList?.size!! > 0) {
-            val map = mvpPresenter.getHashMap()
+            val map = mvpPresenter.hashMap
             if (map?.get("filter_condition") != null) {
                 textView?.text = "哇哦，没有搜到结果，尝试减少条件"
                 textView?.setOnClickListener {
@@ -389,7 +389,7 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
                     // locks filtering, so "2,3" locks both sorting and filtering.
                     if (commPermiss != null && commPermiss!!.indexOf("3") != -1) {
                         val noPerssionBeans: List<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean>? =
-                                mvpPresenter.getConfigViewModel()?.data?.norules?.common
+                                mvpPresenter.configViewModel?.data?.norules?.common
                         if (noPerssionBeans != null) {
                             (activity as RegistDataBaseListAct<*>).initPerssionPop("3", 0, noPerssionBeans)
                         }
@@ -397,7 +397,7 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
                     }
                     // The filter popup needs its option list. Until onLoadScrennListData delivers
                     // it, a toast is shown instead.
-                    if (mPopScrennFunc?.scrennData == null || mPopScrennFunc?.scrennData?.size == 0) {
+                    if (mPopScrennFunc?.getScrennData() == null || mPopScrennFunc?.getScrennData()?.size == 0) {
                         toastShow("数据正在加载中，请稍等")
                         return
                     } else {
@@ -453,7 +453,7 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
                     } else if (analyzePermiss == 2) {
                         toastShow("数据还在加载中，请稍等")
                     } else {
-                        if (mvpPresenter.getFilterBeaList() != null) {
+                        if (mvpPresenter.filterBeaList != null) {
                             var keshihua: ConfigViewModel.DataBean.NorulesBean.NoPerssionBean? = null
                             var clashihua: List<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean>? = mvpPresenter.configViewModel?.data?.norules?.exclusive
                             if (clashihua != null) {
@@ -467,8 +467,8 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
                                 }
                             }
                             val intent = Intent(activity, RegistKeShiHuaAct::class.java)
-                            intent.putExtra("data", mvpPresenter.getHashMap() as Serializable?)
-                            intent.putExtra("filter", mvpPresenter.getFilterBeaList() as Serializable?)
+                            intent.putExtra("data", mvpPresenter.hashMap as Serializable?)
+                            intent.putExtra("filter", mvpPresenter.filterBeaList as Serializable?)
                             intent.putExtra("filterArray", PutcheckUtil.list as Serializable?)
                             intent.putExtra("commonId", commonId)
                             intent.putExtra("is_atc", is_atc as Serializable?)
@@ -533,7 +533,7 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
     }
 
     fun getHashMap(): HashMap<String, String>? {
-        return mvpPresenter.getHashMap()
+        return mvpPresenter.hashMap
     }
 
     override fun noPression(baseModel: BaseModel?) {

@@ -24,7 +24,7 @@ interface RegistDataBaseDate {
         fun onConfigView(configViewModel: ConfigViewModel?, commPermiss: String?, analyzePermiss: Int, hasrss: Int)
         fun showToas(s: String?)
         /*最终加载出数据*/
-        fun onLoadListData(lists: ArrayList<JSONObject>?, page: Int, count: Int, adsize: Int)
+        fun onLoadListData(lists: ArrayList<JSONObject>, page: Int, count: Int, adsize: Int)
         /*得到筛选列表数据*/
         fun onLoadScrennListData(mScreenListBean: ArrayList<ScrennListBean>?)
         /*设置排序分类数据*/

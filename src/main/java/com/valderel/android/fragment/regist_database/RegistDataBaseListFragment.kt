@@ -131,7 +131,7 @@ class RegistDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(), Regi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mvpPresenter.setHref("zhuce")
+        mvpPresenter.href = "zhuce"
         mvpPresenter.initData(arguments)
     }
 
@@ -159,7 +159,7 @@ class RegistDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(), Regi
         mPopScrennFunc = activity?.let { PopScrennFunc(it) }
         mPopScrennFunc?.let {
             it.mPopClickListener = object : PopScrennFunc.OnPopFilterClickListener {
-                override fun filterConditionSearch(filterCondition: String) {
+                override fun filterConditionSearch(filterCondition: String?) {
                     // The condition is also stored in PutcheckUtil so another list can pick it up
                     // when it becomes visible. The list then reloads from page one.
                     pageStateManager?.showLoading()
@@ -369,7 +369,7 @@ class RegistDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(), Regi
             (activity as RegistDataBaseListAct<*>).setExportPermissAndRss(
                     examineexport, hassrss, commPermiss, configViewModel.data?.baseconf?.share_title, configViewModel.data?.baseconf?.share_description, configViewModel)
         }
-        adapter?.listBeanList = configViewModel.data.norules.list
+        adapter?.setListBeanList(configViewModel.data.norules.list)
     }
 
     override fun initSortData(arrayList: java.util.ArrayList<ConfigViewModel.DataBean.TableconfBean>?) {

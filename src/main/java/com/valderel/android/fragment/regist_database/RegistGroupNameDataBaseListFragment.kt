@@ -73,7 +73,7 @@ class RegistGroupNameDataBaseListFragment : BaseFragment<RegistDataBasePresenter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The href must be set before initData, which loads with it.
-        mvpPresenter.setHref("zhuce/namegroup")
+        mvpPresenter.href = "zhuce/namegroup"
         mvpPresenter.initData(arguments)
     }
 
@@ -113,8 +113,8 @@ class RegistGroupNameDataBaseListFragment : BaseFragment<RegistDataBasePresenter
         type = arguments?.getString("type")
         commonId = arguments?.getString("commonId")
         mPopScrennFunc = activity?.let { PopScrennFunc(it) }
-        mPopScrennFunc?.setMPopClickListener(object : PopScrennFunc.OnPopFilterClickListener {
-            override fun filterConditionSearch(filterCondition: String) {
+        mPopScrennFunc?.mPopClickListener = (object : PopScrennFunc.OnPopFilterClickListener {
+            override fun filterConditionSearch(filterCondition: String?) {
                 //点击筛选过滤条件
                 pageStateManager?.showLoading()
                 // The condition is stored in shared state before the presenter uses it, so other
@@ -358,7 +358,7 @@ class RegistGroupNameDataBaseListFragment : BaseFragment<RegistDataBasePresenter
                             (getActivity() as RegistDataBaseListAct<*>).initPerssionPop("3", 0, it)
                         }
                     } else {
-                        val scrennData = mPopScrennFunc?.scrennData
+                        val scrennData = mPopScrennFunc?.getScrennData()
                         if (scrennData == null || scrennData.size == 0) {
                             toastShow("暂时还没有数据！")
                         } else {
@@ -446,7 +446,7 @@ class RegistGroupNameDataBaseListFragment : BaseFragment<RegistDataBasePresenter
         } else {
             tvScreen?.visibility = View.GONE
         }
-        adapter?.setListBeanList(configViewModel?.data?.norules?.list)
+        adapter?.listBeanList = configViewModel?.data?.norules?.list
         // The last exclusive rule with action "namegroup" provides the tips and rule for the temp
         // view. Without one, the temp view is left untouched.
         configViewModel?.data?.norules?.exclusive?.forEach {
@@ -583,7 +583,7 @@ class RegistGroupNameDataBaseListFragment : BaseFragment<RegistDataBasePresenter
 
 
 
-    override fun showToas(message: String) {
+    override fun showToas(message: String?) {
         toastShow(message)
     }
 

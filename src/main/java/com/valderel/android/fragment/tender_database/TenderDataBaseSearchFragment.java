@@ -94,7 +94,7 @@ public class TenderDataBaseSearchFragment extends BaseFragment<DataBaseSearchPre
         recSearch.setLoadMoreEnabled(false);
         adapter.setOnlistenrwater(new AdapterSearchDataBase.Onlistenrwater() {
             @Override
-            public void onlistenwater(String s) {
+            public void onlistenwater(String s, String key, com.valderel.android.wight.NestRecyclerView recommendRecycler, android.widget.RelativeLayout tishiScroll) {
               // Only row 0 drives hints: its search_hint becomes the key and the typed text the
               // value. If the normal list is empty, get(0) throws.
               if (model.getData().getNormal()!=null &&

@@ -11,13 +11,10 @@ public class DlcgBatchListModel extends BaseModel {
     }
 
     public static class DataBean {
-        private List<ResBean> res;
+        private List<String> res;
 
-        public List<ResBean> getRes() {
+        public List<String> getRes() {
             return res;
-        }
-
-        public static class ResBean {
         }
     }
 }

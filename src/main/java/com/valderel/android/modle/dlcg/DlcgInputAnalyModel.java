@@ -4,9 +4,9 @@ import com.valderel.android.modle.BaseModel;
 import java.util.List;
 
 public class DlcgInputAnalyModel extends BaseModel {
-    private List<DataBean> data;
+    private List<String> data;
 
-    public List<DataBean> getData() {
+    public List<String> getData() {
         return data;
     }
 

@@ -37,7 +37,7 @@ interface BaoJianShiPinDataBaseDate {
          * List rows arrive as typed ResBean objects. page, count and adsize are passed through
          * alongside each batch.
          */
-        fun onLoadListData(arrayList: ArrayList<BaoJianShiPinDataBaseModel.DataBean.ListBean.ResBean>?, page: Int, count: Int, adsize: Int)
+        fun onLoadListData(arrayList: ArrayList<BaoJianShiPinDataBaseModel.DataBean.ListBean.ResBean?>?, page: Int, count: Int, adsize: Int)
 
         @Throws(JsonUtils.JsonException::class)
         fun onLoadScrennListData(array: ArrayList<ScrennListBean>?): Unit

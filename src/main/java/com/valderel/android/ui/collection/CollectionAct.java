@@ -65,7 +65,7 @@ public class CollectionAct extends BaseActivity<CollectionPresenter>  implements
         CoustomLoad coustomLoad=new CoustomLoad(getApplicationContext());
         coustomLoad.setHintBackgroundColor(R.color.white);
         rcylist.setLoadMoreFooter(coustomLoad,true);
-        adapter.setOnDelListener(new AdapterSubsrcibeData.onSwipeListener() {
+        adapter.setOnDelListener(new AdapterSubsrcibeNews.onSwipeListener() {
             @Override
             public void onDel(int pos) {
                 page=1;

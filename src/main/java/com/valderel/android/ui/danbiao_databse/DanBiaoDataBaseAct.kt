@@ -1,15 +1,17 @@
 package com.valderel.android.ui.danbiao_databse
 
 import android.os.Bundle
-import android.support.v4.app.FragmentManager
+import androidx.fragment.app.FragmentManager
 import android.view.View
 import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.valderel.android.R
-import com.valderel.android.base.BaseActivity
-import com.valderel.android.base.BasePresenter
+import com.valderel.android.base.mvp.BaseActivity
+import com.valderel.android.base.mvp.BasePresenter
 import com.valderel.android.fragment.ComprehensiveFragment
-import com.valderel.android.fragment.danbiao_database.DanBiaoDatabaseSearchFrament
+import com.valderel.android.fragment.common_db.DanBiaoDatabaseSearchFrament
 
 class DanBiaoDataBaseAct<E : BasePresenter<*>> :BaseActivity<E>(){
     /**
@@ -19,6 +21,13 @@ class DanBiaoDataBaseAct<E : BasePresenter<*>> :BaseActivity<E>(){
 
 
     private var fragmentManager: FragmentManager? = null
+    // Set by DanBiaoDataBaseAct_ViewBinding.
+    @JvmField
+    var tabRbSearch: RadioButton? = null
+    @JvmField
+    var tabRbComprehensive: RadioButton? = null
+    @JvmField
+    var commBackLable: ImageView? = null
     private val bundles = Array(2) { Bundle() }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -166,8 +166,8 @@ class RegistDBOutFileActivity : BaseActivity<RegistDBOutFilePresenter>(), Regist
             // The popup is built only once and then reused, so later shows keep the earlier
             // checkbox state; arrayList must not be null here.
             mOutFilePop = PopOutFile(this, true, allnum, outdata, arrayList!!)
-            mOutFilePop!!.setExportClick(object : PopOutFile.onExportClick {
-                override fun export(dataList: MutableList<ConfigViewModel.DataBean.TableconfBean>) {
+            mOutFilePop!!.exportClick = (object : PopOutFile.onExportClick {
+                override fun export(dataList: List<ConfigViewModel.DataBean.TableconfBean>) {
                     val currentTimeMillis = System.currentTimeMillis()
                     // A tap less than 1000 ms after the last accepted export is ignored, so one
                     // export is not sent twice.
@@ -188,7 +188,7 @@ class RegistDBOutFileActivity : BaseActivity<RegistDBOutFilePresenter>(), Regist
 
     }
 
-    private fun exportFile(dataList: MutableList<ConfigViewModel.DataBean.TableconfBean>) {
+    private fun exportFile(dataList: List<ConfigViewModel.DataBean.TableconfBean>) {
         try {
             var i = 0
             val size = dataList.size

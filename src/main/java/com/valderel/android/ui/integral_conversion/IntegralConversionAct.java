@@ -181,7 +181,7 @@ public class IntegralConversionAct extends BaseActivity<IntegralConversionPresen
                 amountView.setGoods_storage(score / Integer.parseInt(dataBean.getPoint()));
                 amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
                     @Override
-                    public void onAmountChange(View view, int amount) {
+                    public void onAmountChange(int amount) {
                         tvConsumptionSocre.setText(String.valueOf(point * amount));
                         remainIntergral = amount;
                         // Remaining is recomputed from the full score on every change, e.g. 230 -

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.valderel.android.R;
 import com.valderel.android.base.App;
-import com.valderel.android.base.BaseActivity;
+import com.valderel.android.base.mvp.BaseActivity;
 import com.valderel.android.fragment.intergral.MinePointsFragment;
 import com.valderel.android.fragment.intergral.PointForFragment;
 import com.valderel.android.ui.help.HelpDetail_Act;

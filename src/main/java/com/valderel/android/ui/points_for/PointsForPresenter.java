@@ -1,6 +1,6 @@
 package com.valderel.android.ui.points_for;
 
-import com.valderel.android.base.BasePresenter;
+import com.valderel.android.base.mvp.BasePresenter;
 
 public class PointsForPresenter extends BasePresenter<PointsForModel> implements PointsForDate.Presenter {
 

@@ -20,5 +20,12 @@ public interface SubscribeConditionDate {
 
         void onLoadData(SubscribeConditionModel subscribeWhereModel);
 
+        /** The search screen's callbacks; the list screen has nothing to do for them. */
+        default void onLoadData02(com.valderel.android.modle.SubscriBeTitle titles) {
+        }
+
+        default void onCancleDBSubState(int code, String msg) {
+        }
+
     }
 }

@@ -64,6 +64,26 @@ public class SubscribeConditionPresenter extends BasePresenter<SubscribeStatusMo
 
     }
 
+    /** The subscriptions whose words hold the keywords (the search screen), shown like onLoadWhere. */
+    public void onloadwRssWhere(String keywords) {
+        addSubscription(apiStores.onLoadRssWhere(null, keywords), new ApiCallback<SubscribeConditionModel>() {
+            @Override
+            public void onSuccess(SubscribeConditionModel model) {
+                view.onHideLoading();
+                if (resultCodeStatus(model.getCode())) {
+                    view.onLoadData(model);
+                } else {
+                    view.onShowNull();
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.onShowNull();
+            }
+        });
+    }
+
     @Override
     public void onLoadDelRssWhere(String id) {
         addSubscription(apiStores.onLoadDelRssWhere(id), new ApiCallback<BaseModel>()

@@ -80,7 +80,6 @@ public class VipMembersAct extends BaseActivity implements VipMembersDate.View {
     private boolean guide_ad_go =false;
 
     @NonNull
-    @Override
     public BasePresenter createPresenter_2() {
         return createPresenter();
     }

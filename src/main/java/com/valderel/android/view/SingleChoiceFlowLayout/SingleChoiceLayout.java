@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
+import static com.google.android.flexbox.FlexboxLayout.ALIGN_CONTENT_STRETCH;
 import com.valderel.android.R;
 import com.valderel.android.bean.SecondFilterBean;
 import com.valderel.android.utils.ScreenUtils;

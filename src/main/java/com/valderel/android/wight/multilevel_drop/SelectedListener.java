@@ -9,8 +9,20 @@ import java.util.ArrayList;
  * level, the deepest level picked and whether "classified" was ticked; or that it was cleared.
  */
 public interface SelectedListener {
-    void onAddressSelected(ArrayList<SearchDataBaseModel.DataBean.NormalBean.ValueBean> selectAbles,
-                           int[] selectedIndex, int selectIndex, int isCheck);
+    default void onAddressSelected(ArrayList<SearchDataBaseModel.DataBean.NormalBean.ValueBean> selectAbles,
+                           int[] selectedIndex, int selectIndex, int isCheck) {
+    }
 
-    void onClose();
+    default void onClose() {
+    }
+
+    /** The wheel form (AdapterSearchDataBase's date-range drop): the indexes and text picked. */
+    default void onSelected(int[] pos, StringBuilder text) {
+    }
+
+    default void onCancel() {
+    }
+
+    default void onWheeled(int index, String item) {
+    }
 }

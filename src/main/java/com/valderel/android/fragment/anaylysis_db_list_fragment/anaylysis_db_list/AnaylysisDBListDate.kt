@@ -47,7 +47,7 @@ interface AnaylysisDBListDate {
          * Delivers one page of rows with the page number and counts, so the view can decide
          * whether to append or stop.
          */
-        fun onLoadListData(arrayList: ArrayList<JSONObject>?, page: Int, count: Int, adsize: Int)
+        fun onLoadListData(arrayList: ArrayList<JSONObject>, page: Int, count: Int, adsize: Int)
 
         /**
          * 排序

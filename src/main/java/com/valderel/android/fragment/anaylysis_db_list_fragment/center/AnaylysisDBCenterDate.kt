@@ -24,13 +24,13 @@ interface AnaylysisDBCenterDate {
          */
         fun onVisualizationView(parameter: String?, year: String?)
 
-        fun onConfigView(href: String?)
+        fun onConfigView(href: String)
     }
 
     interface View : IBaseView<Presenter> {
-        fun setMostData(content: String?)
+        fun setMostData(content: String)
         fun onTopData(array: ArrayList<AnaylysisTopHorizonetal>?)
-        fun onEcharts(model: ArrayList<AnaylysisEchartsModel>?)
+        fun onEcharts(model: ArrayList<AnaylysisEchartsModel>)
         fun onYearData(rqLists: ArrayList<String>?)
         fun noPression(noPerssionBean: BaseModel?)
         fun onConfigView(data: JsonObject?)

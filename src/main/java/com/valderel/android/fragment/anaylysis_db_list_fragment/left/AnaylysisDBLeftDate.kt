@@ -25,7 +25,7 @@ interface AnaylysisDBLeftDate {
     }
 
     interface View : IBaseView<Presenter> {
-        fun onSreenReslut(arraySreenList: ArrayList<ScrennListBean>?)
+        fun onSreenReslut(arraySreenList: ArrayList<ScrennListBean>)
         fun noProessionTip(baseModel: BaseModel?)
         /**
          * List callbacks accept null and the fragment hands them straight to its adapters.

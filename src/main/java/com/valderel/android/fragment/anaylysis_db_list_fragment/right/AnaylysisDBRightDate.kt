@@ -22,7 +22,7 @@ interface AnaylysisDBRightDate {
 
         fun setMostData(qiye: String?)
 
-        fun onEcharts(date: ArrayList<AnaylysisEchartsModel>?)
+        fun onEcharts(date: ArrayList<AnaylysisEchartsModel>)
 
         fun onYearData(date: ArrayList<String>?)
 

@@ -23,7 +23,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.valderel.android.R;
 import com.valderel.android.adapter.AdapterDataBaseKeySrceenResutl;
-import com.valderel.android.adapter.AdapterDuoBiaolist;
+import com.valderel.android.adapter.AdapterBaojianFoodlist;
 import com.valderel.android.adapter.AdapterIRankResutl;
 import com.valderel.android.base.App;
 import com.valderel.android.base.BaseActivity;
@@ -73,7 +73,7 @@ public class BaoJianShiPingDBListAct extends BaseActivity<BaoJianShiPinDataBaseP
     TextView tvRank;
     @BindView(R.id.tv_export)
     TextView tvExport;
-    AdapterDuoBiaolist adapter;
+    AdapterBaojianFoodlist adapter;
     private int page = 1;
     private HashMap<String, String> hashMap;
     private String href;
@@ -387,7 +387,7 @@ public class BaoJianShiPingDBListAct extends BaseActivity<BaoJianShiPinDataBaseP
         recResultList.addItemDecoration(divider);
         recResultList.setRefreshHeader(new CoustomRefresh(getApplicationContext()));
         recResultList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new AdapterDuoBiaolist(this, this);
+        adapter = new AdapterBaojianFoodlist(this);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         recResultList.setAdapter(mLRecyclerViewAdapter);
         recResultList.setLoadMoreFooter(new CoustomLoad(getApplicationContext()), true);
@@ -668,7 +668,7 @@ public class BaoJianShiPingDBListAct extends BaseActivity<BaoJianShiPinDataBaseP
                 .show(view);
         adapter.setOnClickPos(new AdapterIRankResutl.OnClickPos() {
             @Override
-            public void onclick(int pos, String order) {
+            public void onclick(int pos, String order, boolean isClick) {
                 pop.dismiss();
                 // An empty order means the default sort, so the key is removed rather than sent
                 // empty.
@@ -721,7 +721,7 @@ public class BaoJianShiPingDBListAct extends BaseActivity<BaoJianShiPinDataBaseP
         });
         // The adapter shares arrayList itself, so the check and direction state persist the next
         // time the popup opens.
-        adapter.setDataList(arrayList);
+        adapter.setDataList((ArrayList) arrayList);
         adapter.notifyDataSetChanged();
 
     }

@@ -19,7 +19,7 @@ interface InstrumentDataBaseListDate {
 
     interface Presenter {
 
-        fun initData(intent: Intent)
+        fun initData(intent: Intent?)
 
         fun onConfigView()
 
@@ -29,9 +29,9 @@ interface InstrumentDataBaseListDate {
     }
     interface View : IBaseView<Presenter> {
 
-        fun showToas(message: String)
+        fun showToas(message: String?)
 
-        fun onConfigView(model: ConfigViewModel, quanxian: String, analyzePermiss: Int)
+        fun onConfigView(model: ConfigViewModel?, quanxian: String?, analyzePermiss: Int)
 
         /**
          * Rows are passed as raw JSONObject values, so the view reads fields by key rather than
@@ -39,13 +39,13 @@ interface InstrumentDataBaseListDate {
          */
         fun onLoadListData(arrayList: ArrayList<JSONObject>, page: Int, count: Int, adsize: Int)
 
-        fun onLoadScrennListData(array: ArrayList<ScrennListBean>): Unit
+        fun onLoadScrennListData(array: ArrayList<ScrennListBean>?): Unit
 
-        fun initSortData(arrayList: java.util.ArrayList<ConfigViewModel.DataBean.TableconfBean>)
+        fun initSortData(arrayList: java.util.ArrayList<ConfigViewModel.DataBean.TableconfBean>?)
 
-        fun onListLimit(baseModel: BaseModel)
+        fun onListLimit(baseModel: BaseModel?)
 
-        fun noPression(baseModel: BaseModel)
+        fun noPression(baseModel: BaseModel?)
 
         fun onCollectStatus(status: Int)
     }

@@ -501,10 +501,10 @@ class InstrumentDataBaseListPresenter(private var view: InstrumentDataBaseListDa
                 if (order != null) {
                     if (order!!.indexOf(it.field) != -1) {
                         if (order!!.indexOf("asc") != -1) {
-                            it.ischeck = true
+                            it.isIscheck = true
                             it.checkstr = "asc"
                         } else {
-                            it.ischeck = false
+                            it.isIscheck = false
                             it.checkstr = "desc"
                         }
                     }
@@ -556,7 +556,7 @@ class InstrumentDataBaseListPresenter(private var view: InstrumentDataBaseListDa
      */
     fun onSortDataDeal(orderstr: String?, datas: java.util.ArrayList<ConfigViewModel.DataBean.TableconfBean>, lastpos: Int, pos: Int, cancel: Boolean): java.util.ArrayList<ConfigViewModel.DataBean.TableconfBean> {
 
-        datas[lastpos].ischeck = false
+        datas[lastpos].isIscheck = false
         datas[lastpos].checkstr = ""
 
 
@@ -570,9 +570,9 @@ class InstrumentDataBaseListPresenter(private var view: InstrumentDataBaseListDa
 
 
         if (orderstr == "" || cancel)
-            datas[pos].ischeck = false
+            datas[pos].isIscheck = false
         else
-            datas[pos].ischeck = true
+            datas[pos].isIscheck = true
         return datas
     }
 

@@ -196,7 +196,7 @@ class InstrumentListAct : BaseActivity<InstrumentDataBaseListPresenter>(), Instr
             mPopRightFuc?.show(v)
         }
         this.nulltitle = "暂无搜索结果，反馈给我们"
-        mPopRightFuc?.setMOnPopRightLabelClickLis(object : PopRightFuc.OnPopRightLabelClickListener {
+        mPopRightFuc?.mOnPopRightLabelClickLis = (object : PopRightFuc.OnPopRightLabelClickListener {
             override fun onUrl(): String {
                 return shareDBData
             }
@@ -216,8 +216,8 @@ class InstrumentListAct : BaseActivity<InstrumentDataBaseListPresenter>(), Instr
 
         })
 
-        mPopScrennFunc?.setMPopClickListener(object : PopScrennFunc.OnPopFilterClickListener {
-            override fun filterConditionSearch(filterCondition: String) {
+        mPopScrennFunc?.mPopClickListener = (object : PopScrennFunc.OnPopFilterClickListener {
+            override fun filterConditionSearch(filterCondition: String?) {
                 // Stores the condition on the presenter before reloading with the same true flag
                 // that pull-to-refresh uses.
                 mvpPresenter.filterData = (filterCondition)
@@ -336,7 +336,7 @@ class InstrumentListAct : BaseActivity<InstrumentDataBaseListPresenter>(), Instr
             applicationContext,
             RegistDBOutFileActivity::class.java
         )
-        outIntent.putExtra("hashMap", mvpPresenter.getHashMap() as Serializable?)
+        outIntent.putExtra("hashMap", mvpPresenter.hashMap as Serializable?)
         outIntent.putExtra("title", dbtitle)
         outIntent.putExtra("url", href)
         outIntent.putExtra("num", allnum)
@@ -369,7 +369,7 @@ class InstrumentListAct : BaseActivity<InstrumentDataBaseListPresenter>(), Instr
     private val shareDBData: String
         private get() {
             val params = HashMap<String, String?>()
-            val hashMap = mvpPresenter.getHashMap()
+            val hashMap = mvpPresenter.hashMap
             if (hashMap != null) {
                 for ((key, value) in hashMap) {
                     params[key] = value
@@ -402,7 +402,7 @@ class InstrumentListAct : BaseActivity<InstrumentDataBaseListPresenter>(), Instr
         recResultList!!.setLayoutManager(LinearLayoutManager(this))
         recResultList!!.setRefreshHeader(CoustomRefresh(applicationContext))
         adapter = AdapterAnkoDBList(this)
-        adapter?.setCommonId(commonId)
+        adapter?.commonId = commonId
         val lRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
         recResultList!!.setAdapter(
             lRecyclerViewAdapter
@@ -466,9 +466,9 @@ class InstrumentListAct : BaseActivity<InstrumentDataBaseListPresenter>(), Instr
         analyzePermiss: Int
     ) {
 
-        adapter?.setBaseModel(configViewModel?.data)
-        adapter?.setDbtitle(dbtitle)
-        adapter?.setType(type)
+        adapter?.baseModel = configViewModel?.data
+        adapter?.dbtitle = dbtitle
+        adapter?.type = type
         // Requires data.outdata and baseconf.outdata to be present, or this throws
         // NullPointerException. outdata feeds the popup and the export guard, and isout decides
         // whether the export button shows.
@@ -592,7 +592,7 @@ class InstrumentListAct : BaseActivity<InstrumentDataBaseListPresenter>(), Instr
         // held. It hides the list and makes the empty view reopen the filter popup, so conditions
         // can be loosened.
         if (adapter?.dataList != null && adapter?.dataList?.size!! > 0) {
-            if (mvpPresenter.getHashMap()?.get("filter_condition") != null) {
+            if (mvpPresenter.hashMap?.get("filter_condition") != null) {
                 errtext.text = "哇哦，没有搜到结果，尝试减少条件"
                 tvCount?.text = "共0条"
                 errtext.setOnClickListener(View.OnClickListener { v: View? ->
@@ -692,13 +692,13 @@ class InstrumentListAct : BaseActivity<InstrumentDataBaseListPresenter>(), Instr
             }
             // Without a filter, an empty list means the first page has not arrived. With a filter,
             // the content state must be showing for there to be results to analyze.
-            if (mvpPresenter.getHashMap()?.get("filter_condition") == null) {
+            if (mvpPresenter.hashMap?.get("filter_condition") == null) {
                 if (adapter?.dataList != null && adapter?.dataList?.isEmpty()!!) {
                     toastShow("数据还在加载中，请稍等")
                     return
                 }
             }
-            if (mvpPresenter.getHashMap()?.get("filter_condition") != null && !pageStateManager.stateLayout.isContentShowing()
+            if (mvpPresenter.hashMap?.get("filter_condition") != null && !pageStateManager.stateLayout.isContentShowing()
             ) {
                 toastShow("当前没有数据，请更换筛选条件后在进行数据分析")
                 return;
@@ -773,7 +773,7 @@ class InstrumentListAct : BaseActivity<InstrumentDataBaseListPresenter>(), Instr
         perssionPopControl?.show(
             mPermiss,
             type,
-            array as ArrayList<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean>
+            array as ArrayList<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean?>
         )
     }
 
@@ -865,7 +865,7 @@ class InstrumentListAct : BaseActivity<InstrumentDataBaseListPresenter>(), Instr
     }
 
 
-    override fun showToas(message: String) {
+    override fun showToas(message: String?) {
         toastShow(message)
     }
 

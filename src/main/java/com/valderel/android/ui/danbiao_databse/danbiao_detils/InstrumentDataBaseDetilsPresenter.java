@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.valderel.android.base.App;
 import com.valderel.android.base.BasePresenter;
 import com.valderel.android.modle.BaseModel;
+import com.valderel.android.modle.ConfigViewModel;
 import com.valderel.android.retrofit.ApiCallback;
 import com.valderel.android.ui.danbiao_databse.InstrumentDataBaseModel;
 import com.valderel.android.util.JsonUtils;
@@ -181,4 +182,46 @@ public class InstrumentDataBaseDetilsPresenter extends BasePresenter<InstrumentD
      * the most recent one.
      */
     private Runnable  runnable2;
+
+    /** The field config of a database (config/view), for the newer detail screens. */
+    @Override
+    public void configView(String dbname) {
+        addSubscription(apiStores.instrument02(dbname), new ApiCallback<JsonObject>() {
+            @Override
+            public void onSuccess(JsonObject respone) {
+                try {
+                    ConfigViewModel config = JsonUtils.jsonToObject(respone.toString(), ConfigViewModel.class);
+                    if (config.getData() != null) {
+                        view.onConfig(config);
+                    } else {
+                        view.onShowNull();
+                    }
+                } catch (JsonUtils.JsonException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if ("11016".equals(msg)) {
+                    view.onpression();
+                } else {
+                    view.onHideLoading();
+                    view.onShowNull();
+                }
+            }
+        });
+    }
+
+    /** A record of a multi-table database: the same detail request. */
+    @Override
+    public void duobiaodetilsDB(String id, String id02) {
+        instrumentdetilsDB(id, id02);
+    }
+
+    /** A record of the imported-drug variant (country 2): the same detail request. */
+    @Override
+    public void duobiaodetilsDB02(String id, String id02) {
+        instrumentdetilsDB(id, id02);
+    }
 }

@@ -480,7 +480,7 @@ class NewInstrumentDataBaseDetilsAct : BaseActivity<InstrumentDataBaseDetilsPres
      * commonId starts as "-1", while the other string fields here start empty or null. Code that
      * tests for "no value" must compare against the matching default.
      */
-    private var commonId: String = "-1"
+    private var commonId: String? = "-1"
 
     companion object {
         @JvmField
@@ -1206,6 +1206,29 @@ class NewInstrumentDataBaseDetilsAct : BaseActivity<InstrumentDataBaseDetilsPres
                 PopVipShow.popshow(this@NewInstrumentDataBaseDetilsAct, null, null, null, null, null)
             }
         })
+    }
+
+    /**
+     * The record: one row per configured field (label and the record's value). A field of
+     * modeltyle "1" is the title instead of a row.
+     */
+    override fun onLoadData(data: JSONObject) {
+        val record = data.optJSONObject("data") ?: return
+        val rows = ArrayList<InstrumentDataBaseDetilsModel02>()
+        for (item in list ?: ArrayList()) {
+            val value = record.optString(item.field, "")
+            if (item.modeltyle == "1") {
+                instrumentDetilsTitle?.text = value
+                continue
+            }
+            val row = InstrumentDataBaseDetilsModel02()
+            row.field = item.field
+            row.key = item.label
+            row.vaule = value
+            rows.add(row)
+        }
+        modellist = rows
+        adapterNew.setDataList(rows)
     }
 
     override fun onpression() {

@@ -459,7 +459,7 @@ public class DrugHechengDetialAct extends BaseActivity<DrugHcPresenter> implemen
     @Override
     public void onLoadData(JSONObject model) {
         // The synthesis adapter gets href before any data is set.
-        adapterDrugHC.setHerf(href);
+        adapterDrugHC.setHref(href);
         hideLoading();
         int i;
 

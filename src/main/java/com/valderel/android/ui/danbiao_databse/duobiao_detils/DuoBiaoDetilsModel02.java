@@ -37,4 +37,32 @@ public class DuoBiaoDetilsModel02 {
     public void setList(List<InstrumentDataBaseDetilsModel02> list) {
         this.list = list;
     }
+
+    private boolean name_isneed;
+    private boolean drup_isneed;
+    private String key_name;
+
+    public boolean isName_isneed() {
+        return name_isneed;
+    }
+
+    public void setName_isneed(boolean name_isneed) {
+        this.name_isneed = name_isneed;
+    }
+
+    public boolean isDrup_isneed() {
+        return drup_isneed;
+    }
+
+    public void setDrup_isneed(boolean drup_isneed) {
+        this.drup_isneed = drup_isneed;
+    }
+
+    public String getKey_name() {
+        return key_name;
+    }
+
+    public void setKey_name(String key_name) {
+        this.key_name = key_name;
+    }
 }

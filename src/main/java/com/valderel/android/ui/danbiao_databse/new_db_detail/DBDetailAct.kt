@@ -227,7 +227,7 @@ class DBDetailAct : BaseActivity<DBDetailActPresenter>() {
                 popWindow.isMatch()
                 popWindow.mIsUpShadow(true)
                 popWindow.show()
-                adapter.itemListener = AdapterDlcgItem.ItemListener { selectedIndex ->
+                adapter.itemListener = AdapterDlcgItem.IAdapterDlcgItemListener { selectedIndex ->
                     val childAt = mDBDetailFragment.rcylistDlcg?.getChildAt(selectedIndex)
                     val top = mDBDetailFragment.rcylistDlcg?.top ?: 0
                     // Offset assumes every row is as tall as the one at selectedIndex, e.g. row
@@ -268,9 +268,9 @@ class DBDetailAct : BaseActivity<DBDetailActPresenter>() {
             commonId = ""
         }
         mPopRightFuc = PopRightFuc(this, href, href_title, dbtitle)
-        mPopRightFuc!!.setCommonId(commonId)
-        mPopRightFuc?.setMId(detail_id)
-        mPopRightFuc?.setMStatisticPageStr("详情页")
+        mPopRightFuc!!.commonId = commonId
+        mPopRightFuc?.mId = detail_id
+        mPopRightFuc?.mStatisticPageStr = "详情页"
 
         // This is the inverse of the timeline condition in initView. A clinical-trial record with
         // down=false has no timeline, so the tab bar and its padding are removed.
@@ -290,7 +290,7 @@ class DBDetailAct : BaseActivity<DBDetailActPresenter>() {
             mPopRightFuc?.upLoadingStatistics("右上角入口")
             mPopRightFuc?.show(iv)
         }
-        mPopRightFuc?.setMOnPopRightLabelClickLis(object : PopRightFuc.OnPopRightLabelClickListener {
+        mPopRightFuc?.mOnPopRightLabelClickLis = (object : PopRightFuc.OnPopRightLabelClickListener {
             override fun onUrl(): String {
                 return shareDBData
             }

@@ -94,10 +94,37 @@ public class ZhongBiaoKSHModel extends BaseModel {
             }
 
             public static class YearBean {
-                private List<String> buckets;
+                private List<BucketsBean> buckets;
 
-                public List<String> getBuckets() {
+                public List<BucketsBean> getBuckets() {
                     return buckets;
+                }
+
+                /** One year of a name: its key (the year) and the counts of that year. */
+                public static class BucketsBean {
+                    private String key;
+                    private ValueBean yearcount;
+                    private ValueBean qiye;
+
+                    public String getKey() {
+                        return key;
+                    }
+
+                    public ValueBean getYearcount() {
+                        return yearcount;
+                    }
+
+                    public ValueBean getQiye() {
+                        return qiye;
+                    }
+                }
+
+                public static class ValueBean {
+                    private int value;
+
+                    public int getValue() {
+                        return value;
+                    }
                 }
             }
         }

@@ -209,7 +209,7 @@ public class DrugDataBaseList extends BaseActivity<DrugDataBasePresenter> implem
                 .show(view);
         adapter.setOnClickPos(new AdapterIRankResutl.OnClickPos() {
             @Override
-            public void onclick(int pos, String str) {
+            public void onclick(int pos, String str, boolean isClick) {
                 pop.dismiss();
                 // An empty value means "no sorting" and removes the key. A new order always
                 // restarts from page 1.
@@ -221,7 +221,7 @@ public class DrugDataBaseList extends BaseActivity<DrugDataBasePresenter> implem
                 page = 1;
                 hashMap.put("page", String.valueOf(page));
                 mvpPresenter.OncfdaDrugDataBase(hashMap);
-                tvRank.setText(((InstrumentDataBaseModel.DataBean.TableconfBean) adapter.getDataList().get(pos)).getLabel());
+                tvRank.setText(((InstrumentDataBaseModel.DataBean.TableconfBean) (Object) adapter.getDataList().get(pos)).getLabel());
                 // Records the direction on the chosen item. A value containing neither "asc" nor
                 // "desc" leaves the earlier direction in place.
                 if (str.indexOf("asc") != -1) {
@@ -240,7 +240,7 @@ public class DrugDataBaseList extends BaseActivity<DrugDataBasePresenter> implem
                 lastpos = pos;
             }
         });
-        adapter.setDataList(arrayList);
+        adapter.setDataList((ArrayList) arrayList);
         adapter.notifyDataSetChanged();
     }
 

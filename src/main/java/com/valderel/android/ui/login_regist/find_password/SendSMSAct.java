@@ -22,6 +22,11 @@ public class SendSMSAct extends BaseActivity<FindPassWordPresenter> implements F
     }
 
     @Override
+    public void onShowLoading() {
+
+    }
+
+    @Override
     public void onShowNull() {
 
     }

@@ -64,37 +64,37 @@ public class PayAct extends BaseActivity<OrderCreatPresenter> implements OrderCr
 
 
     @BindView(R.id.tv_title)
-    TextView tvTitle;
+    public TextView tvTitle;
     @BindView(R.id.iv_vip)
-    ImageView ivVip;
+    public ImageView ivVip;
 
     @BindView(R.id.iv_wx)
-    ImageView ivWX;
+    public ImageView ivWX;
     @BindView(R.id.iv_ant)
-    ImageView ivAnt;
+    public ImageView ivAnt;
 
     @BindView(R.id.seconds_tv)
-    TextView secondsTv;
+    public TextView secondsTv;
     @BindView(R.id.seconds_tv2)
     TextView secondsTv2;
     @BindView(R.id.min_tv)
-    TextView minTv;
+    public TextView minTv;
     @BindView(R.id.min_tv2)
     TextView minTv2;
     @BindView(R.id.hours_tv)
-    TextView hoursTv;
+    public TextView hoursTv;
     @BindView(R.id.hours_tv2)
     TextView hoursTv2;
     @BindView(R.id.tv_price)
-    TextView tvPrice;
+    public TextView tvPrice;
     @BindView(R.id.tv_pay)
-    TextView tvPay;
+    public TextView tvPay;
     @BindView(R.id.ll_head)
-    LinearLayout ll_head;
+    public LinearLayout ll_head;
     @BindView(R.id.ll_pay)
-    LinearLayout ll_pay;
+    public LinearLayout ll_pay;
     @BindView(R.id.viewstub_pay_succee)
-    ViewStub viewstubPaySuccee;
+    public ViewStub viewstubPaySuccee;
     TextView phone;
     ImageView wx_img;
     private boolean pay_ok = false;
@@ -107,12 +107,12 @@ public class PayAct extends BaseActivity<OrderCreatPresenter> implements OrderCr
     private String pay_type = "2";
 
     @BindView(R.id.relate_wx)
-    RelativeLayout relate_wx;
+    public RelativeLayout relate_wx;
     @BindView(R.id.relate_ant)
-    RelativeLayout relate_ant;
+    public RelativeLayout relate_ant;
 
     @BindView(R.id.comm_back_lable)
-    ImageView comm_back_lable;
+    public ImageView comm_back_lable;
     private TextView tv_goback;
     private TextView tv_invitation;
     private String goods_id;

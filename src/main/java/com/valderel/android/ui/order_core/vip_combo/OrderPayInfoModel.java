@@ -23,6 +23,24 @@ public class OrderPayInfoModel implements Serializable {
             private List<Repurchase_infoBean> repurchase_info;
             private int is_repurchase;
             private String help_url;
+            private Pc_infoBean pc_info;
+
+            public Pc_infoBean getPc_info() {
+                return pc_info;
+            }
+
+            public static class Pc_infoBean implements Serializable {
+                private String title;
+                private String info;
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public String getInfo() {
+                    return info;
+                }
+            }
 
             public List<DataBean.ListBean> getList() {
                 return list;
@@ -44,28 +62,28 @@ public class OrderPayInfoModel implements Serializable {
                 return help_url;
             }
 
-            public static class Repurchase_infoBean {
+            public static class Repurchase_infoBean implements Serializable {
                 private String title;
-                private String info;
+                private List<com.valderel.android.modle.InfoBean> info;
 
                 public String getTitle() {
                     return title;
                 }
 
-                public String getInfo() {
+                public List<com.valderel.android.modle.InfoBean> getInfo() {
                     return info;
                 }
             }
 
-            public static class Base_infoBean {
+            public static class Base_infoBean implements Serializable {
                 private String title;
-                private String info;
+                private List<com.valderel.android.modle.InfoBean> info;
 
                 public String getTitle() {
                     return title;
                 }
 
-                public String getInfo() {
+                public List<com.valderel.android.modle.InfoBean> getInfo() {
                     return info;
                 }
             }
@@ -143,7 +161,7 @@ public class OrderPayInfoModel implements Serializable {
                 return price;
             }
 
-            public static class Tips_infoBean {
+            public static class Tips_infoBean implements Serializable {
                 private int level;
                 private String tips;
 

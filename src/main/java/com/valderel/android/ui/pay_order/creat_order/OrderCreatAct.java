@@ -66,7 +66,7 @@ public class OrderCreatAct extends BaseActivity {
     }
 
     @Override
-    public BasePresenter createPresenter_2() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

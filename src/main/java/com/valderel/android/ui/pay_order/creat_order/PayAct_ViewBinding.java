@@ -16,6 +16,7 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.valderel.android.R;
+import com.valderel.android.ui.order_core.creat_order.PayAct;
 
 /**
  * <p>

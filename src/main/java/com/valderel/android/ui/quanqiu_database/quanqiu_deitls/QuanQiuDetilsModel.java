@@ -9,7 +9,7 @@ public class QuanQiuDetilsModel {
 
     public static class DataBean {
         private String structpicture;
-        private String atcarr;
+        private java.util.List<AtcarrBean> atcarr;
         private String ename;
         private String originatorcompany;
         private String target;
@@ -21,7 +21,7 @@ public class QuanQiuDetilsModel {
             return structpicture;
         }
 
-        public String getAtcarr() {
+        public java.util.List<AtcarrBean> getAtcarr() {
             return atcarr;
         }
 
@@ -47,6 +47,14 @@ public class QuanQiuDetilsModel {
 
         public String getFormulations() {
             return formulations;
+        }
+
+        public static class AtcarrBean {
+            private String shuoming;
+
+            public String getShuoming() {
+                return shuoming;
+            }
         }
     }
 }

@@ -73,19 +73,19 @@ class RegistDataBaseListAct<E : BasePresenter<*>?> : BaseActivity<E>() {
             // empty.
             when (viewpager!!.currentItem) {
                 0 -> {
-                    for ((key, value) in fragment!!.hashMap!!) {
+                    for ((key, value) in fragment!!.getHashMap()!!) {
                         urlMap[key.toString()] = value.toString()
                     }
                     valderelAppConfig = "zhuceIndex=0"
                 }
                 1 -> {
-                    for ((key, value) in fragment1!!.hashMap!!) {
+                    for ((key, value) in fragment1!!.getHashMap()!!) {
                         urlMap[key.toString()] = value.toString()
                     }
                     valderelAppConfig = "zhuceIndex=1"
                 }
                 2 -> {
-                    for ((key, value) in fragment2!!.hashMap!!) {
+                    for ((key, value) in fragment2!!.getHashMap()!!) {
                         urlMap[key.toString()] = value.toString()
                     }
                     valderelAppConfig = "zhuceIndex=2"
@@ -145,10 +145,10 @@ class RegistDataBaseListAct<E : BasePresenter<*>?> : BaseActivity<E>() {
         dbtitle = intent.getStringExtra("title")
         commonId = intent.getStringExtra("commonId")
         href = intent.getStringExtra("href")
-        mPopRightFuc = PopRightFuc(this, href, null, dbtitle).apply { setCommonId(commonId) }
-        mPopRightFuc?.setMStatisticPageStr("列表页")
-        mPopRightFuc?.setMOnPopRightLabelClickLis(object : PopRightFuc.OnPopRightLabelClickListener {
-            override fun onUrl(): String? {
+        mPopRightFuc = PopRightFuc(this, href, null, dbtitle).apply { this.commonId = this@RegistDataBaseListAct.commonId }
+        mPopRightFuc?.mStatisticPageStr = "列表页"
+        mPopRightFuc?.mOnPopRightLabelClickLis = (object : PopRightFuc.OnPopRightLabelClickListener {
+            override fun onUrl(): String {
                 return shareDBData
             }
 
@@ -179,7 +179,7 @@ class RegistDataBaseListAct<E : BasePresenter<*>?> : BaseActivity<E>() {
      * The export always uses the first tab's fragment, whichever tab is selected.
      */
     private fun onDbOutFile() {
-        val map = fragment?.hashMap
+        val map = fragment?.getHashMap()
         val allnum = fragment?.allnum
         val outdata = fragment?.outdata
         // Only an explicit 0 in either count blocks the export. A null count passes through to the
@@ -315,7 +315,7 @@ class RegistDataBaseListAct<E : BasePresenter<*>?> : BaseActivity<E>() {
             perssionPopControl = PerssionPopControl(this, dbtitle, "" + commonId, 1)
         }
         // The caller must pass an ArrayList; the cast throws for any other List.
-        perssionPopControl?.show(mPermiss, type, array as ArrayList<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean>)
+        perssionPopControl?.show(mPermiss, type, array as ArrayList<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean?>)
     }
 
     fun initPerssionPop(msg: String) {
@@ -331,16 +331,16 @@ class RegistDataBaseListAct<E : BasePresenter<*>?> : BaseActivity<E>() {
 
     fun setExportPermissAndRss(isShowAnalyze: Boolean, rss: Int, commPermiss: String?, mShareTitle: String?,
                                mShareDescription: String?, configViewModel: ConfigViewModel) {
-        mPopRightFuc?.setShowAnalyze(isShowAnalyze)
+        mPopRightFuc?.isShowAnalyze = isShowAnalyze
         // Precondition: the first fragment's outdata must already be set, or the non-null
         // assertion throws.
-        fragment?.let { mPopRightFuc?.setOutdata(it.outdata!!) }
+        fragment?.let { mPopRightFuc?.outdata = it.outdata!! }
         if (commPermiss != null) {
-            mPopRightFuc?.setCommPermiss(commPermiss)
+            mPopRightFuc?.commPermiss = commPermiss
         }
-        mPopRightFuc?.setArrayList(configViewModel.getData()?.getOutconf())
-        mPopRightFuc?.setMShareTitle(mShareTitle)
-        mPopRightFuc?.setMShareDescription(mShareDescription)
+        mPopRightFuc?.arrayList = configViewModel.getData()?.getOutconf()
+        mPopRightFuc?.mShareTitle = mShareTitle ?: ""
+        mPopRightFuc?.mShareDescription = mShareDescription ?: ""
         // Replaces the loading state 2, which enables the subscribe branch in the click handler.
         hasrss = rss
         this.configViewModel = configViewModel

@@ -413,6 +413,10 @@ public class RegistDataBaseModel {
                 this.duppos = duppos;
             }
 
+            public void setPos(String pos) {
+                this.pos = pos;
+            }
+
             public String getName() {
                 return name;
             }

@@ -229,6 +229,10 @@ public class RegistKeShiHuaAct extends BaseActivity<KeShiHuaPresenter> implement
     TextView text07Pei;
     @BindView(R.id.text08_save)
     TextView text08Save;
+    @BindView(R.id.text08_bar)
+    TextView text08Bar;
+    @BindView(R.id.text08_pei)
+    TextView text08Pei;
 
     @BindView(R.id.text09_save)
     TextView text09Save;
@@ -2644,82 +2648,82 @@ public class RegistKeShiHuaAct extends BaseActivity<KeShiHuaPresenter> implement
         Bar bar = null;
         bar = new Bar("待受理");
         bar.setStack("总量");
-        bar.setData(listY.toArray());
+        bar.data(listY.toArray());
 
         Bar bar1 = null;
         bar1 = new Bar("已受理");
         bar1.setStack("总量");
-        bar1.setData(listY1.toArray());
+        bar1.data(listY1.toArray());
 
         Bar bar2 = null;
         bar2 = new Bar("待审评");
         bar2.setStack("总量");
-        bar2.setData(listY2.toArray());
+        bar2.data(listY2.toArray());
 
         Bar bar3 = null;
         bar3 = new Bar("在审评审批中");
         bar3.setStack("总量");
-        bar3.setData(listY3.toArray());
+        bar3.data(listY3.toArray());
 
         Bar bar4 = null;
         bar4 = new Bar("待审批");
         bar4.setStack("总量");
-        bar4.setData(listY4.toArray());
+        bar4.data(listY4.toArray());
 
         Bar bar5 = null;
         bar5 = new Bar("在审评");
         bar5.setStack("总量");
-        bar5.setData(listY5.toArray());
+        bar5.data(listY5.toArray());
 
         Bar bar6 = null;
         bar6 = new Bar("制证完毕－待发批件");
         bar6.setStack("总量");
-        bar6.setData(listY6.toArray());
+        bar6.data(listY6.toArray());
 
         Bar bar7 = null;
         bar7 = new Bar("制证完毕－等待交回旧证");
         bar7.setStack("总量");
-        bar7.setData(listY7.toArray());
+        bar7.data(listY7.toArray());
 
         Bar bar8 = null;
         bar8 = new Bar("制证完毕－已发批件");
         bar8.setStack("总量");
-        bar8.setData(listY8.toArray());
+        bar8.data(listY8.toArray());
 
         Bar bar9 = null;
         bar9 = new Bar("已备案");
         bar9.setStack("总量");
-        bar9.setData(listY9.toArray());
+        bar9.data(listY9.toArray());
 
         Bar bar10 = null;
         bar10 = new Bar("已发通知件");
         bar10.setStack("总量");
-        bar10.setData(listY10.toArray());
+        bar10.data(listY10.toArray());
 
         Bar bar11 = null;
         bar11 = new Bar("已取批件");
         bar11.setStack("总量");
-        bar11.setData(listY11.toArray());
+        bar11.data(listY11.toArray());
 
         Bar bar12 = null;
         bar12 = new Bar("资料在邮寄");
         bar12.setStack("总量");
-        bar12.setData(listY12.toArray());
+        bar12.data(listY12.toArray());
 
         Bar bar13 = null;
         bar13 = new Bar("已缴费");
         bar13.setStack("总量");
-        bar13.setData(listY13.toArray());
+        bar13.data(listY13.toArray());
 
         Bar bar14 = null;
         bar14 = new Bar("审批完毕－待制证");
         bar14.setStack("总量");
-        bar14.setData(listY14.toArray());
+        bar14.data(listY14.toArray());
 
         Bar bar15 = null;
         bar15 = new Bar("在审批");
         bar15.setStack("总量");
-        bar15.setData(listY15.toArray());
+        bar15.data(listY15.toArray());
         Axis[] axes = new Axis[1];
         ValueAxis valueAxis = new ValueAxis();
         valueAxis.axisLabel(new AxisLabel().textStyle(new TextStyle().fontSize(11)));

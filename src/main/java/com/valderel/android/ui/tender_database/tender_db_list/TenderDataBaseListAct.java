@@ -1,5 +1,9 @@
 package com.valderel.android.ui.tender_database.tender_db_list;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.valderel.android.modle.ConfigViewModel;
+import java.util.List;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -250,7 +254,7 @@ public class TenderDataBaseListAct extends BaseActivity<TenderDataBaseListPresen
                 .show(view);
         adapter.setOnClickPos(new AdapterIRankResutl.OnClickPos() {
             @Override
-            public void onclick(int pos, String str) {
+            public void onclick(int pos, String str, boolean isClick) {
                 pop.dismiss();
                 // An empty order string means default order, so the key is removed from the
                 // request.
@@ -284,7 +288,9 @@ public class TenderDataBaseListAct extends BaseActivity<TenderDataBaseListPresen
 
         // The popup shares the activity's arrayList, so check flags set above show the next time
         // the sort popup is built.
-        adapter.setDataList(arrayList);
+        // The popup's adapter takes the config's sort options: the same fields, copied over.
+        adapter.setDataList(new Gson().<List<ConfigViewModel.DataBean.TableconfBean>>fromJson(new Gson().toJson(arrayList),
+                new TypeToken<List<ConfigViewModel.DataBean.TableconfBean>>() {}.getType()));
     }
 
     @Override

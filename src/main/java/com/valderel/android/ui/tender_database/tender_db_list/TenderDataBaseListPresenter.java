@@ -60,7 +60,7 @@ public class TenderDataBaseListPresenter extends BasePresenter<TenderDataBaseLis
                                 list_primary_bean.setName(bea.getName());
                                 try {
                                     String fiele = group_json.getString(bea.getField());
-                                    ArrayList<RegistDataBaseModel.DataBean.ScrennListBean.DrupMenuBean> drupmeme = JsonUtils.jsonToArray(fiele, RegistDataBaseModel.DataBean.ScrennListBean.DrupMenuBean.class);
+                                    ArrayList<RegistDataBaseModel.DataBean.ScrennListBean.DrupMenuBean> drupmeme = new ArrayList<>(JsonUtils.jsonToArray(fiele, RegistDataBaseModel.DataBean.ScrennListBean.DrupMenuBean.class));
                                     list_primary_bean.setDrupMenu(drupmeme);
                                     list.add(list_primary_bean);
                                 } catch (JSONException e) {

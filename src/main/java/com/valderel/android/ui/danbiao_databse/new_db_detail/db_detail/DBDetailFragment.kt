@@ -176,7 +176,7 @@ class DBDetailFragment : BaseFragment<DBDetilsPresenter>(), DBDetilsDate.View, P
     }
 
     override fun createPresenter(): DBDetilsPresenter {
-        return DBDetilsPresenter(this, activity)
+        return DBDetilsPresenter(this, activity!!)
     }
 
     private fun initInfo() {
@@ -355,11 +355,11 @@ class DBDetailFragment : BaseFragment<DBDetilsPresenter>(), DBDetilsDate.View, P
                 exclusive = buff.toString()
             }
         }
-        mAdapterSpecialField?.setExclusiveList(exclusiveList)
+        mAdapterSpecialField?.exclusiveList = exclusiveList
         // The joined string is passed on only when it is non-empty. The list itself is always
         // passed, even when it is null.
         if (exclusive != null && exclusive != "") {
-            mAdapterSpecialField?.setExclusive(exclusive)
+            mAdapterSpecialField?.exclusive = exclusive
         }
     }
 
@@ -386,7 +386,7 @@ class DBDetailFragment : BaseFragment<DBDetilsPresenter>(), DBDetilsDate.View, P
             LRecyclerViewAdapter(mAdapterSuperInstruce)
         } else {
             mDBDetailAdapter = if (commonId != null && dbtitle != null) DBDetailAdapter(activity, commonId!!, dbtitle!!) else null
-            mDBDetailAdapter?.setHref(href)
+            mDBDetailAdapter?.href = href
             LRecyclerViewAdapter(mDBDetailAdapter)
         }
         rcylist?.run {
@@ -398,8 +398,8 @@ class DBDetailFragment : BaseFragment<DBDetilsPresenter>(), DBDetilsDate.View, P
             isNestedScrollingEnabled = false
         }
 
-        mAdapterDrugHC = if (commonId != null && dbtitle != null) AdapterDrugHC(activity, commonId!!, dbtitle!!) else null
-        mAdapterDrugHC?.setHref(href)
+        mAdapterDrugHC = if (commonId != null && dbtitle != null) AdapterDrugHC(activity!!, commonId!!, dbtitle!!) else null
+        mAdapterDrugHC?.href = href
         rcylistYWFZK?.run {
             layoutManager = LinearLayoutManager(activity)
             addItemDecoration(divider)
@@ -412,7 +412,7 @@ class DBDetailFragment : BaseFragment<DBDetilsPresenter>(), DBDetilsDate.View, P
         // callbacks do nothing through the safe calls.
         if (href == "biaozhundb") {
             mDBDetailGAdapterGysxx = if (commonId != null && dbtitle != null) DBDetailAdapter(activity, commonId!!, dbtitle!!) else null
-            mDBDetailGAdapterGysxx?.setHref(href)
+            mDBDetailGAdapterGysxx?.href = href
             rcylistSpecialField?.run {
                 layoutManager = LinearLayoutManager(activity)
                 addItemDecoration(divider)
@@ -423,7 +423,7 @@ class DBDetailFragment : BaseFragment<DBDetilsPresenter>(), DBDetilsDate.View, P
             }
         } else if (href == "dailiangcaigounew") {
             mAdapterDlcg = if (commonId != null && dbtitle != null) DBDetailDailiangcaigouAdapter(activity, commonId!!, dbtitle!!) else null
-            mAdapterDlcg?.setHref(href)
+            mAdapterDlcg?.href = href
             rcylistDlcg?.run {
                 layoutManager = LinearLayoutManager(activity)
                 addItemDecoration(divider)
@@ -440,7 +440,7 @@ class DBDetailFragment : BaseFragment<DBDetilsPresenter>(), DBDetilsDate.View, P
                 false
             ) else
                 null
-            mAdapterSpecialField?.setHref(href)
+            mAdapterSpecialField?.href = href
             rcylistSpecialField?.run {
                 layoutManager = LinearLayoutManager(activity)
                 addItemDecoration(divider)
@@ -488,10 +488,10 @@ class DBDetailFragment : BaseFragment<DBDetilsPresenter>(), DBDetilsDate.View, P
         arrayItem: ArrayList<ConfigViewModel.DataBean.InfoconfBean>,
         jsonObject: JSONObject?
     ) {
-        (activity as DBDetailAct).setHeadData(arrayHead, mvpPresenter.getConfigData())
+        (activity as DBDetailAct).setHeadData(arrayHead, mvpPresenter.configData)
         detailDataList = arrayItem
-        mDBDetailAdapter?.setOriginData(jsonObject)
-        mDBDetailAdapter?.setDataList(arrayItem)
+        mDBDetailAdapter?.originData = jsonObject
+        mDBDetailAdapter?.setDataList(arrayItem as MutableCollection<MultiItemEntity>)
         mDBDetailAdapter?.notifyDataSetChanged()
         rcylist?.visibility = View.VISIBLE
     }
@@ -513,7 +513,7 @@ class DBDetailFragment : BaseFragment<DBDetilsPresenter>(), DBDetilsDate.View, P
         arrayItem: ArrayList<ConfigViewModel.DataBean.InfoconfBean>,
         otcTip: String
     ) {
-        (activity as DBDetailAct).setHeadData(arrayHead, mvpPresenter.getConfigData())
+        (activity as DBDetailAct).setHeadData(arrayHead, mvpPresenter.configData)
         // A blank tip leaves the description box hidden, or in whatever state the layout gives it.
         if (otcTip.isNotBlank()) {
             llTextDes?.visibility = View.VISIBLE

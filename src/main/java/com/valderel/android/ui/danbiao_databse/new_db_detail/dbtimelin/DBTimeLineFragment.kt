@@ -111,7 +111,7 @@ class DBTimeLineFragment : BaseFragment<DBTimeLinePresenter>(), DBTimeLineDate.V
         rcylist?.setLoadMoreEnabled(false)
     }
 
-    override fun onTimeLineResult(dataBean: List<TimeLinModel.DataBean>?) {
+    override fun onTimeLineResult(dataBean: List<TimeLinModel.DataBean>) {
         // A null or empty list leaves any rows already shown unchanged.
         if (dataBean != null && dataBean.size > 0) {
             adapter?.setDataList(dataBean)

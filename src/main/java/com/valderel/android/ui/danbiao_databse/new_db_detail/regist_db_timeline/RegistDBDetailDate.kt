@@ -22,6 +22,6 @@ interface RegistDBDetailDate {
         /**
          * Unlike the fragment's nullable id, this id must be non-null.
          */
-        fun onTimeLine(id: String)
+        fun onTimeLine(id: String?)
     }
 }

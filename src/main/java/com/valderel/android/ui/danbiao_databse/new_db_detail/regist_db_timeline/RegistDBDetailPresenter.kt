@@ -28,7 +28,7 @@ class RegistDBDetailPresenter(private val view: RegistDBDetailDate.View) : BaseP
     }
 
 
-    override fun onTimeLine(id: String) {
+    override fun onTimeLine(id: String?) {
 
         addSubscription(apiStores.OnTimeLine(id), object : TipApiCallback<JsonObject>() {
             override fun onSuccess(model: JsonObject?) {

@@ -123,7 +123,7 @@ class RegistDBTimeLineFragment
     }
 
     override fun onLoadData(model: ArrayList<RegistDataBaseTimeModel.DataBean.Res>?, isShowTip: Boolean) {
-        adapter?.dataList = model
+        adapter?.setDataList(model)
         if (isShowTip) {
             // This cast relies on initLRecy having set an LRecyclerViewAdapter on rcylist.
             val mlambdaAdapter = rcylist?.adapter as LRecyclerViewAdapter

@@ -11,9 +11,9 @@ import org.json.JSONObject
  */
 class YaoWuDetilsDate {
     interface Presenter{
-        fun getdata(id :String,hashMap:HashMap<String,String>)
+        fun getdata(id :String?,hashMap:HashMap<String,String>)
 
-        fun guigeshuoming(id :String)
+        fun guigeshuoming(id :String?)
     }
 
     interface View: IBaseView<Presenter>{

@@ -20,7 +20,7 @@ class YaoWudetilsPresenter(private val view: YaoWuDetilsDate.View) : BasePresent
         this.attachView()
 
     }
-    override fun getdata(id: String, hashMap: HashMap<String, String>) {
+    override fun getdata(id: String?, hashMap: HashMap<String, String>) {
 
         this.addSubscription(this.apiStores.getyaowudata(id,hashMap), object : TipApiCallback<JsonObject>() {
             override fun onSuccess(respone: JsonObject?) {
@@ -76,7 +76,7 @@ class YaoWudetilsPresenter(private val view: YaoWuDetilsDate.View) : BasePresent
      * Handled exactly like getdata and delivered to the same view.getdata, so the view cannot tell
      * which request answered.
      */
-    override fun guigeshuoming(id: String) {
+    override fun guigeshuoming(id: String?) {
         this.addSubscription(this.apiStores.guigeshuoming(id), object : TipApiCallback<JsonObject>() {
             override fun onSuccess(respone: JsonObject?) {
                 view.onHideLoading()

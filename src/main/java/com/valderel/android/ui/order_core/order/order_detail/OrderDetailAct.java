@@ -43,43 +43,43 @@ import com.valderel.android.wight.popwindow.PopWindow;
 public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implements OrderDetailDate.View, BaseActivity.OnStateListener {
 
     @BindView(R.id.tv_username)
-    TextView tvUsername;
+    public TextView tvUsername;
     @BindView(R.id.tv_addtime)
-    TextView tvAddtime;
+    public TextView tvAddtime;
     @BindView(R.id.tv_order_no)
-    TextView tvOrderNo;
+    public TextView tvOrderNo;
     @BindView(R.id.tv_title)
-    TextView tvTitle;
+    public TextView tvTitle;
     @BindView(R.id.tv_buy_type)
-    TextView tvBuyType;
+    public TextView tvBuyType;
     @BindView(R.id.tv_realprice)
-    TextView tvRealprice;
+    public TextView tvRealprice;
     @BindView(R.id.iv_vip)
-    ImageView ivVip;
+    public ImageView ivVip;
     @BindView(R.id.tv_payprice)
-    TextView tvPayprice;
+    public TextView tvPayprice;
     @BindView(R.id.tv_time_remain)
-    TextView tvTimeRemain;
+    public TextView tvTimeRemain;
     @BindView(R.id.tv_pay)
-    TextView tvPay;
+    public TextView tvPay;
     @BindView(R.id.tv_paytime)
-    TextView tvPayTime;
+    public TextView tvPayTime;
     @BindView(R.id.ll_pay_time)
-    LinearLayout llPayTime;
+    public LinearLayout llPayTime;
     @BindView(R.id.layout)
-    LinearLayout layout;
+    public LinearLayout layout;
     @BindView(R.id.lin_time)
-    LinearLayout linTime;
+    public LinearLayout linTime;
     @BindView(R.id.tv_start_end_time)
-    TextView tvStartEndTime;
+    public TextView tvStartEndTime;
     @BindView(R.id.comm_back_lable)
-    ImageView commBackLable;
+    public ImageView commBackLable;
     @BindView(R.id.tv_paytype)
-    TextView tvPaytype;
+    public TextView tvPaytype;
     @BindView(R.id.ll_pay_type)
-    LinearLayout llPayType;
+    public LinearLayout llPayType;
     @BindView(R.id.comm_right_lable)
-    TextView tvCommRightLable;
+    public TextView tvCommRightLable;
 
     private CountDownTimerSupport mCountDownTimer;
 

@@ -14,6 +14,7 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.valderel.android.R;
+import com.valderel.android.ui.order_core.order.order_detail.OrderDetailAct;
 
 /**
  * Binds OrderDetailAct's view fields and click handlers from a view tree, and clears them again in

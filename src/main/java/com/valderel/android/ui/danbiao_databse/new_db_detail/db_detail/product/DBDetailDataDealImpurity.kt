@@ -118,7 +118,7 @@ class DBDetailDataDealImpurity(var view: DBDetilsDate.View,var href:String) : DB
             }
         }
         // Called even when list is null or empty, with both lists empty.
-        view.onLoadData(moudelList, detilList, jsonObjectDetail)
+        view.onLoadData(moudelList as ArrayList, detilList as ArrayList, jsonObjectDetail)
 
     }
     /** * 详情 公用化数据处理

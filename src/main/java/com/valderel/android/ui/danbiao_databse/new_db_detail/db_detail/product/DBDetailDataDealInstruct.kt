@@ -16,7 +16,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class DBDetailDataDealInstruct(var view:DBDetilsDate.View,var href:String): DBDetailDataDealAction {
-    override fun onDbDetailDeal(respone: JsonObject, infoconf: MutableList<ConfigViewModel.DataBean.InfoconfBean>) {
+    override fun onDbDetailDeal(respone: JsonObject, infoconf: List<ConfigViewModel.DataBean.InfoconfBean>) {
         try {
             // The Gson object is reparsed as org.json, so a missing key throws JSONException, and
             // that ends in onShowNull.

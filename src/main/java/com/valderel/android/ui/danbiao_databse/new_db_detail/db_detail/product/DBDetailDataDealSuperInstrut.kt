@@ -2,7 +2,7 @@ package com.valderel.android.ui.danbiao_databse.new_db_detail.db_detail.product
 
 import com.google.gson.JsonObject
 import com.valderel.android.adapter.base.MultiItemEntity
-import com.valderel.android.modle.ChaoJishuoModel02
+import com.valderel.android.ui.danbiao_databse.danbiao_detils.ChaoJishuoModel02
 import com.valderel.android.modle.ConfigViewModel
 import com.valderel.android.modle.SuperModel0ITem
 import com.valderel.android.modle.SuperModel1ITem
@@ -35,13 +35,13 @@ public class DBDetailDataDealSuperInstrut : DBDetailDataDealAction {
      * ends in onShowNull. The steps run in order, so when "sms" is missing the detail fields have
      * already reached the view before onShowNull.
      */
-    override fun onDbDetailDeal(respone: JsonObject, list: MutableList<ConfigViewModel.DataBean.InfoconfBean>) {
+    override fun onDbDetailDeal(respone: JsonObject, list: List<ConfigViewModel.DataBean.InfoconfBean>) {
         try {
             val jsonObject = JSONObject(respone.toString())
             val code=jsonObject.getInt("code");
             if (code==200){
                 val jsonObjectData=jsonObject.getJSONObject("data").getJSONObject(Columns.DBDetail)
-                onDBDEtailDealCommon(jsonObjectData,list)
+                onDBDEtailDealCommon(jsonObjectData,list as MutableList)
                 val respone=jsonObject.getJSONObject("data").getString("sms")
                 onDealDrugSuperInstrut(respone)
                 extendList(jsonObject.getJSONObject("data"))
@@ -121,7 +121,7 @@ public class DBDetailDataDealSuperInstrut : DBDetailDataDealAction {
             }
         }
         LogUtil.e("size--->" + contentList.size)
-        view.onLoadData(titleList, contentList,jsonObjectData);
+        view.onLoadData(titleList as ArrayList, contentList as ArrayList,jsonObjectData);
     }
     /**
      * 超说明书用药
@@ -138,7 +138,7 @@ public class DBDetailDataDealSuperInstrut : DBDetailDataDealAction {
             // Only the first group sets expanded; the rest keep the SuperModel0ITem initial state.
             if (index==0)
             {
-                superModel0.expanded=false
+                superModel0.isExpanded=false
             }
             val model1=SuperModel1ITem()
             model1.key="超说明书适应症"
@@ -172,7 +172,7 @@ public class DBDetailDataDealSuperInstrut : DBDetailDataDealAction {
             datas.add(superModel0)
         }
         // This is sent even when sms is an empty array, so the view can receive an empty list.
-        view.onDealDrugSuperInstru(datas)
+        view.onDealDrugSuperInstru(datas as ArrayList)
     }
 
     /**

@@ -34,13 +34,13 @@ public class DBDetailDataDealYWFZK : DBDetailDataDealAction {
      * includes "fake" read during the detail step. Details reach the view before routes and
      * extensions.
      */
-    override fun onDbDetailDeal(respone: JsonObject, list: MutableList<ConfigViewModel.DataBean.InfoconfBean>) {
+    override fun onDbDetailDeal(respone: JsonObject, list: List<ConfigViewModel.DataBean.InfoconfBean>) {
         try {
             val jsonObject = JSONObject(respone.toString())
             val code=jsonObject.getInt("code");
             if (code==200){
                 val jsonObjectData=jsonObject.getJSONObject("data").getJSONObject(Columns.DBDetail)
-                onDBDEtailDealCommon(jsonObjectData,list);
+                onDBDEtailDealCommon(jsonObjectData,list as MutableList);
                 //获取合成路线
                 val respone=jsonObject.getString("data");
                 onCommonDealDrugSynthe(respone);
@@ -125,7 +125,7 @@ public class DBDetailDataDealYWFZK : DBDetailDataDealAction {
             }
         }
         LogUtil.e("size--->" + contentList.size)
-        view.onLoadData(titleList, contentList,jsonObjectData);
+        view.onLoadData(titleList as ArrayList, contentList as ArrayList,jsonObjectData);
     }
     /**
      * 通用型合成路线
@@ -147,7 +147,7 @@ public class DBDetailDataDealYWFZK : DBDetailDataDealAction {
                 superModel0.shiyingzheng=shiyingzheng;
                 if (i==0)
                     {
-                    superModel0.expanded=false
+                    superModel0.isExpanded=false
                 }
                 val model1=SuperModel1ITem();
                 model1.key="合成路线图"

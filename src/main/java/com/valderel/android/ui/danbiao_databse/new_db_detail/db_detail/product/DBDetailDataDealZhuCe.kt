@@ -81,7 +81,7 @@ class DBDetailDataDealZhuCe(var view: DBDetilsDate.View, var href: String) : DBD
 
 
         // Labels are sent even when none apply.
-        view.onLabelList(dblist)
+        view.onLabelList(dblist as ArrayList)
         if (list != null && list.size > 0) {
             for (i in list.indices) {
                 if (jsonObjectDetail.has(list[i].field)) {
@@ -212,7 +212,7 @@ class DBDetailDataDealZhuCe(var view: DBDetilsDate.View, var href: String) : DBD
 
             }
         }
-        view.onLoadData(listdestription, list_resource, jsonObjectDetail)
+        view.onLoadData(listdestription as ArrayList, list_resource as ArrayList, jsonObjectDetail)
     }
 
     /*

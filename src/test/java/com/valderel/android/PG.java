@@ -1,0 +1,51 @@
+package com.valderel.android;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.valderel.android.base.App;
+import com.valderel.android.retrofit.ApiClient;
+import com.valderel.android.retrofit.ApiStores;
+import com.valderel.android.util.SHA;
+
+/** Test helpers of the orders, membership, points, invitation and leaflet tests: log in, find shown texts. */
+public final class PG {
+    private PG() {
+    }
+
+    /** Logs a stand-in user in as the app does: user/login, then member with the accesstoken into App.setUserInfo. */
+    public static void login(String name, String password) {
+        ApiStores api = ApiClient.retrofit().create(ApiStores.class);
+        JsonObject reply = api.loadLogin(name, SHA.md5(password), "", "", "", "").blockingFirst();
+        App.app.setUserInfo(api.onMember(reply.getAsJsonObject("data").get("accessToken").getAsString()).blockingFirst());
+    }
+
+    /** The first shown TextView whose text contains the part, or null. */
+    public static TextView text(View v, String part) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) v).getChildAt(i), part);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static TextView text(Activity a, String part) {
+        return text(a.getWindow().getDecorView(), part);
+    }
+
+    /** Waits until the activity shows a text containing the part, and returns it. */
+    public static TextView shows(Activity a, String part) {
+        Wait.until(() -> text(a, part) != null);
+        return text(a, part);
+    }
+}

@@ -1,0 +1,61 @@
+package com.valderel.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.valderel.android.pages.home.HomeActivity;
+import com.valderel.android.pages.login.LoginActivity;
+import com.valderel.android.utils.PreferenceUtils;
+import com.valderel.server.FakeServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The push entry of the oldest app: permissions one at a time, then the guide, home or login. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomActivitySupportResTest {
+
+    @Before
+    public void setUp() {
+        FakeServer.shared().reset();
+    }
+
+    private static String open() {
+        WelcomActivity a = Robolectric.buildActivity(WelcomActivity.class).setup().get();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    private static void grant() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void asksThePermissionsOneAtATime() {
+        WelcomActivity a = Robolectric.buildActivity(WelcomActivity.class).setup().get();
+        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        assertEquals(1, asked.length);
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked[0]);
+    }
+
+    @Test
+    public void firstRunOpensTheGuideThenLoginWithoutATokenAndHomeWithOne() {
+        grant();
+        assertEquals(GuideActivity.class.getName(), open());
+        assertEquals("TheFirstRun", PreferenceUtils.i().getString("FirstRun"));
+        assertEquals(LoginActivity.class.getName(), open());
+        PreferenceUtils.i().setString("user.access_token", "abc");
+        assertEquals(HomeActivity.class.getName(), open());
+        assertTrue(true);
+    }
+}

@@ -1,0 +1,69 @@
+package com.valderel.android.ui.db_nav_search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.valderel.android.PAViews;
+import com.valderel.android.R;
+import com.valderel.android.Wait;
+import com.valderel.android.fragment.db_nav.DataBaseFragment;
+import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.server.FakeServer;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Search across the databases (from the databases tab): it filters the cached catalogue by title or pinyin. */
+@RunWith(RobolectricTestRunner.class)
+public class DataBaseSearchActTest {
+
+    @Before
+    public void setUp() {
+        FakeServer.shared().reset();
+        // the databases tab caches the catalogue with its pinyin keys
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DataBaseFragment()).commitNow();
+        Wait.until(() -> SharePrenceHelper.getStringData("data_guide") != null);
+    }
+
+    private static void type(DataBaseSearchAct a, String text) {
+        ((EditText) a.findViewById(R.id.edit_search)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void titleAndPinyinFindTheDatabase() {
+        DataBaseSearchAct a = Robolectric.buildActivity(DataBaseSearchAct.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        assertEquals("数据库导航", ((android.widget.TextView) a.findViewById(R.id.comm_title)).getText().toString());
+
+        type(a, "销售");
+        assertNotNull(PAViews.find(root, "药品销售"));
+        assertNotNull(PAViews.find(root, "市场信息"));
+        assertNull(PAViews.find(root, "临床试验"));
+
+        // initials of 临床试验, any case
+        type(a, "lcsy");
+        assertNotNull(PAViews.find(root, "临床试验"));
+        assertNull(PAViews.find(root, "药品销售"));
+    }
+
+    @Test
+    public void noMatchLeavesTheListEmpty() {
+        DataBaseSearchAct a = Robolectric.buildActivity(DataBaseSearchAct.class).setup().get();
+        type(a, "不存在的库");
+        assertNull(PAViews.find(a.getWindow().getDecorView(), "市场信息"));
+        assertNull(PAViews.find(a.getWindow().getDecorView(), "药品研发"));
+    }
+}

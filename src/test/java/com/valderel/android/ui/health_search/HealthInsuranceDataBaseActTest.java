@@ -1,0 +1,41 @@
+package com.valderel.android.ui.health_search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.valderel.android.PEViews;
+import com.valderel.android.Wait;
+import com.valderel.server.FakeServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The health-insurance search: its two databases as tabs, each with the search form the backend configures. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthInsuranceDataBaseActTest {
+
+    @Before
+    public void setUp() {
+        FakeServer.shared().reset();
+    }
+
+    @Test
+    public void showsBothDatabasesAndTheirForms() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), HealthInsuranceDataBaseAct.class);
+        i.putExtra("href", "yibao:西药,yibaozy:中成药");
+        i.putExtra("title", "医保目录");
+        i.putExtra("current_href", "yibao");
+        i.putExtra("commonId", "3");
+        HealthInsuranceDataBaseAct a = Robolectric.buildActivity(HealthInsuranceDataBaseAct.class, i).setup().get();
+        Wait.until(() -> FakeServer.shared().sent("config/search").size() == 2 && PEViews.shows(a, "名称"));
+        assertTrue(PEViews.shows(a, "西药"));
+        assertTrue(PEViews.shows(a, "中成药"));
+        assertEquals("yibao", FakeServer.shared().sent("config/view").get(0).get("dbname"));
+    }
+}

@@ -1,0 +1,164 @@
+// Part of the backend stand-in (FakeServer): verification codes, registration, SMS login, password reset, binding and account deletion (ui.login_regist, ui.accountsafe).
+package com.valderel.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+/**
+ * Data: PB-codes.json: the code every send "texts" ("code") and the addresses a code was sent to ("sent").
+ * A code is accepted only for an address it was sent to; each send is kept, so tests read it with sent().
+ */
+class PBApi {
+
+    static void register(FakeServer s) {
+        // ApiStores.loadPostmobilecode: the server time every code request signs (data.time)
+        s.on("user/gettime", c -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+            return Call.ok(data);
+        });
+        // okhttputils user/postmobilecode (type 1 register, 2 login, 5 reset, 8 change password, 25 delete account, other: third-party bind)
+        s.on("user/postmobilecode", c -> send(s, c.param("mobile"), c.param("type")));
+        // okhttputils user/postemailcode (type 7 reset, 8 change password)
+        s.on("user/postemailcode", c -> send(s, c.param("email"), c.param("type")));
+        // ApiStores.loadBindPostmobilecode / loadBindPostemailecode: codes for binding, logged in
+        s.on("member/postpincode", c -> {
+            c.need();
+            return send(s, c.param("mobile"), "bind");
+        });
+        s.on("member/postemail", c -> {
+            c.need();
+            return send(s, c.param("email"), "bind");
+        });
+        // ApiStores.verifyCode(mobile, vcode, type): checks a code only
+        s.on("user/onlycheckvcode", c -> {
+            check(s, c.param("mobile"), c.param("vcode"));
+            return Call.done("验证成功");
+        });
+        // ApiStores.loadRegist(mobile, vcode, pwd = SHA.md5): a new user, logged in
+        s.on("user/register", c -> {
+            check(s, c.param("mobile"), c.param("vcode"));
+            if (s.findUser(c.param("mobile")) != null) {
+                return Call.fail(201, "该手机号已注册");
+            }
+            JsonObject u = s.users().get(s.users().size() - 1).getAsJsonObject().deepCopy();
+            u.addProperty("uid", String.valueOf(Integer.parseInt(u.get("uid").getAsString()) + 1));
+            for (String f : new String[]{"username", "mobile", "phone"}) {
+                u.addProperty(f, c.param("mobile"));
+            }
+            for (String f : new String[]{"email", "comname", "department", "position", "comarea", "password"}) {
+                u.addProperty(f, "");
+            }
+            u.addProperty("pwd_md5", c.param("pwd"));
+            u.add("openids", new JsonObject());
+            s.users().add(u);
+            return Call.ok(UserApi.login(s, u));
+        });
+        // ApiStores.phoneLogin(mobile, vcode, ...): SMS-code login
+        s.on("user/phonelogin", c -> {
+            check(s, c.param("mobile"), c.param("vcode"));
+            JsonObject u = s.findUser(c.param("mobile"));
+            return u == null ? Call.fail(201, "账号不存在") : Call.ok(UserApi.login(s, u));
+        });
+        // ApiStores.loadForgetPwd(mobile, email, vcode, newpwd, mode): a new password (kept as its md5)
+        s.on("user/forgetpwd", c -> {
+            String to = c.param("mode").equals("2") ? c.param("email") : c.param("mobile");
+            check(s, to, c.param("vcode"));
+            JsonObject u = s.findUser(to);
+            if (u == null) {
+                return Call.fail(201, "账号不存在");
+            }
+            u.addProperty("pwd_md5", c.param("newpwd"));
+            return Call.done("密码重置成功");
+        });
+        // ApiStores.getUpdatePwd(mode, vcode, mobile|email): a sign for Modification_Act
+        s.on("member/updatePwdCheckVcode", c -> {
+            check(s, c.param("mode").equals("1") ? c.param("mobile") : c.param("email"), c.param("vcode"));
+            JsonObject data = new JsonObject();
+            data.addProperty("update_pwd_sign", UUID.randomUUID().toString());
+            return Call.ok(data);
+        });
+        // ApiStores.OnBindPhone / onBindEmail: binds to the logged-in user
+        s.on("member/bindmobile", c -> {
+            JsonObject u = c.need();
+            check(s, c.param("mobile"), c.param("vcode"));
+            u.addProperty("mobile", c.param("mobile"));
+            u.addProperty("phone", c.param("mobile"));
+            return Call.done("绑定成功");
+        });
+        s.on("member/bindemail", c -> {
+            JsonObject u = c.need();
+            check(s, c.param("email"), c.param("vcode"));
+            u.addProperty("email", c.param("email"));
+            return Call.done("绑定成功");
+        });
+        // ApiStores.thirdbindmobile: binds the openid to the account of that phone, logged in
+        s.on("user/thirdbindmobile", c -> {
+            check(s, c.param("mobile"), c.param("vcode"));
+            JsonObject u = s.findUser(c.param("mobile"));
+            if (u == null) {
+                return Call.fail(201, "账号不存在");
+            }
+            return Call.ok(bind(s, u, c));
+        });
+        // ApiStores.thirdbindaccount: binds the openid to the account of that name and password
+        s.on("user/thirdbindaccount", c -> {
+            JsonObject u = s.findUser(c.param("name"));
+            if (u == null || !FakeServer.md5(u.get("password").getAsString()).equals(c.param("pwd"))) {
+                return Call.fail(202, "账号或密码错误");
+            }
+            return Call.ok(bind(s, u, c));
+        });
+        // ApiStores.logoutState: whether a deletion is pending (data.is_exists)
+        s.on("Userlogout/check", c -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("is_exists", c.need().has("logout_reason") ? 1 : 0);
+            return Call.ok(data);
+        });
+        // ApiStores.logout(vcode, logout_reason): asks for the deletion of the account
+        s.on("Userlogout/add", c -> {
+            JsonObject u = c.need();
+            check(s, u.get("mobile").getAsString(), c.param("vcode"));
+            u.addProperty("logout_reason", c.param("logout_reason"));
+            return Call.done("注销申请已提交");
+        });
+    }
+
+    private static JsonObject codes(FakeServer s) {
+        return s.data("PB-codes").getAsJsonObject();
+    }
+
+    /** Sends the code to the address: {"code":200,"msg":..}; a known address for login/reset, a new one to register. */
+    private static JsonObject send(FakeServer s, String to, String type) {
+        if (to.isEmpty()) {
+            return Call.fail(201, "请输入手机号或邮箱");
+        }
+        boolean known = s.findUser(to) != null;
+        if (type.equals("1") && known) {
+            return Call.fail(201, "该手机号已注册");
+        }
+        if ((type.equals("2") || type.equals("5") || type.equals("7")) && !known) {
+            return Call.fail(201, "账号不存在");
+        }
+        codes(s).getAsJsonObject("sent").addProperty(to, codes(s).get("code").getAsString());
+        return Call.done("验证码已发送");
+    }
+
+    /** Answers 203 at once unless the code was sent to the address. */
+    private static void check(FakeServer s, String to, String code) {
+        JsonElement sent = codes(s).getAsJsonObject("sent").get(to);
+        if (sent == null || !sent.getAsString().equals(code)) {
+            throw new Call.Answer(Call.fail(203, "验证码错误"));
+        }
+    }
+
+    private static JsonObject bind(FakeServer s, JsonObject u, Call c) {
+        if (!u.has("openids")) {
+            u.add("openids", new JsonObject());
+        }
+        u.getAsJsonObject("openids").addProperty(c.param("type"), c.param("openid"));
+        return UserApi.login(s, u);
+    }
+}

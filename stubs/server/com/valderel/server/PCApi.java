@@ -1,0 +1,248 @@
+// Part of the backend stand-in (FakeServer): the databases' search, result lists, details, favourites and export (parts P03, P04).
+package com.valderel.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Data: pc-db.json. "dbs" holds each database by its href (dbname): its config (baseconf, tableconf,
+ * infoconf, norules, filter), its search form (search: normal / high fields) and its records; "hot"
+ * the hot search words. Lists filter the records by every request parameter named like a record
+ * field (an "_eq" suffix: the same field, equal), and page them.
+ */
+class PCApi {
+
+    /** Request parameters that are no record field. */
+    private static final Set<String> NOT_FIELDS = new HashSet<>(Arrays.asList(
+            "page", "pageSize", "pagesize", "order", "filter_condition", "searchfourth", "msg_readid",
+            "timeStamp", "randStr", "signature", "accesstoken", "access_token", "type", "dbname"));
+
+    static void register(FakeServer s) {
+        // The routes are named by the databases and record ids of the data file (read here: the server loads it at start).
+        JsonObject file;
+        try {
+            file = JsonParser.parseString(new String(Files.readAllBytes(new File(System.getProperty("valderel.server.data",
+                    "stubs/server/data"), "pc-db.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (Map.Entry<String, JsonElement> e : file.getAsJsonObject("dbs").entrySet()) {
+            String href = e.getKey();
+            // ApiStores.instrument(@Url href, params): {List: {count, res}}
+            s.on(href, c -> {
+                JsonArray found = find(c, records(s, href));
+                JsonObject list = new JsonObject();
+                list.addProperty("count", found.size());
+                list.add("res", c.page(found));
+                JsonObject data = new JsonObject();
+                data.add("List", list);
+                return Call.ok(data);
+            });
+            // ApiStores.onsearchtishi(href, {field: text}): the field's values that hold the text (OnsearchTiBean)
+            s.on(href + "/input", c -> {
+                JsonArray out = new JsonArray();
+                for (Map.Entry<String, String> p : c.params.entrySet()) {
+                    if (NOT_FIELDS.contains(p.getKey()) || p.getValue().isEmpty()) {
+                        continue;
+                    }
+                    for (JsonElement r : records(s, href)) {
+                        JsonElement v = r.getAsJsonObject().get(p.getKey());
+                        if (v != null && v.getAsString().contains(p.getValue()) && !out.contains(v)) {
+                            out.add(v);
+                        }
+                    }
+                }
+                return Call.ok(out);
+            });
+            // ApiStores.onSecondOption(href, params): no second-level filter in this data
+            s.on(href + "/secondoption", c -> Call.ok(new JsonArray()));
+            // ApiStores.onport(href, params): the export is mailed to the user's bound e-mail
+            s.on(href + "/outdata", c -> {
+                JsonObject u = c.need();
+                if (!u.has("email") || u.get("email").getAsString().isEmpty()) {
+                    return Call.fail(10015, "请先绑定邮箱");
+                }
+                JsonArray sent = u.has("outdata") ? u.getAsJsonArray("outdata") : new JsonArray();
+                sent.add(href);
+                u.add("outdata", sent);
+                return Call.done("导出成功，数据已发送至" + u.get("email").getAsString());
+            });
+            // ApiStores.instrumentdeitls(href, id) at href/ID, duobiaodeitls(href, id) at href/detail: {detail: record}
+            for (JsonElement r : e.getValue().getAsJsonObject().getAsJsonArray("records")) {
+                String id = r.getAsJsonObject().get("id").getAsString();
+                s.on(href + "/" + id, c -> detail(s, href, id));
+            }
+            s.on(href + "/detail", c -> detail(s, href, c.param("id")));
+        }
+        // ApiStores.configView(dbname): ConfigViewModel
+        s.on("config/view", c -> {
+            JsonObject db = db(s, c.param("dbname"));
+            if (db == null) {
+                return Call.fail(11028, "暂无数据");
+            }
+            JsonObject data = new JsonObject();
+            for (String k : new String[]{"baseconf", "tableconf", "infoconf", "norules", "filter", "outdata", "has_rss"}) {
+                if (db.has(k)) {
+                    data.add(k, db.get(k));
+                }
+            }
+            return Call.ok(data);
+        });
+        // ApiStores.OnSearchDB(dbname): SearchDataBaseModel, the search form
+        s.on("config/search", c -> {
+            JsonObject db = db(s, c.param("dbname"));
+            return db == null ? Call.fail(11028, "暂无数据") : Call.ok(db.get("search"));
+        });
+        // ApiStores.datbasesearch(dbname): NavDBModel, the one database's entry in the catalogue
+        s.on("config/getonenav", c -> Call.ok(s.data("nav")));
+        // ApiStores.ongetvip: the user's membership
+        s.on("member/membergrade", c -> {
+            JsonObject u = c.need();
+            JsonObject data = new JsonObject();
+            data.add("is_vip", u.get("is_vip"));
+            data.add("vip_grade", u.get("vip_grade"));
+            return Call.ok(data);
+        });
+        // ApiStores.onAddOne / onCancelFavdb / onFavdb(action): the user's favourite databases / records
+        s.on("applist/addone", c -> fav(c, c.param("dbname"), true));
+        s.on("applist/cancelone", c -> fav(c, c.param("dbname"), false));
+        // ApiStores.hotsearch(type): hot words (ZhongHeSearchModel)
+        s.on("search/apphot", c -> Call.ok(s.data("pc-db").getAsJsonObject().get("hot")));
+        // ApiStores.histroydata / deltehistroy(type): the user's search history (HostryModel)
+        s.on("search/apphistory", c -> {
+            JsonObject u = c.user();
+            return Call.ok(u != null && u.has("history") ? u.get("history") : new JsonArray());
+        });
+        s.on("search/delhistory", c -> {
+            c.need().add("history", new JsonArray());
+            return Call.done("删除成功");
+        });
+        // ApiStores.hotsearchtishi(type, keyword): the hot words holding the keyword (HotSearchTishiModel)
+        s.on("search/appinput", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement w : s.data("pc-db").getAsJsonObject().getAsJsonArray("hot")) {
+                if (!c.param("keyword").isEmpty() && w.getAsString().contains(c.param("keyword"))) {
+                    out.add(w);
+                }
+            }
+            return Call.ok(out);
+        });
+        // ApiStores.onSearchComprehensiveWords(searchwords, ...): each database's count of records holding the words
+        // (ComperhensiveModel); the words join the user's history
+        s.on("search/app", c -> {
+            String words = c.param("content");
+            JsonObject u = c.user();
+            if (u != null && !words.isEmpty()) {
+                JsonArray h = u.has("history") ? u.getAsJsonArray("history") : new JsonArray();
+                h.remove(new JsonPrimitive(words));
+                h.add(words);
+                u.add("history", h);
+            }
+            JsonArray child = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : dbs(s).entrySet()) {
+                int n = 0;
+                for (JsonElement r : e.getValue().getAsJsonObject().getAsJsonArray("records")) {
+                    if (r.toString().contains(words)) {
+                        n++;
+                    }
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("count", n);
+                item.addProperty("title", e.getValue().getAsJsonObject().getAsJsonObject("baseconf").get("dbname").getAsString());
+                item.addProperty("href", e.getKey());
+                item.addProperty("type", "1");
+                item.add("commonId", e.getValue().getAsJsonObject().get("commonId"));
+                child.add(item);
+            }
+            JsonObject db = new JsonObject();
+            db.addProperty("title", "数据库");
+            db.addProperty("selected_icon", "");
+            db.add("_child", child);
+            JsonArray dbsOut = new JsonArray();
+            dbsOut.add(db);
+            JsonObject data = new JsonObject();
+            data.add("dbs", dbsOut);
+            return Call.ok(data);
+        });
+    }
+
+    private static JsonObject detail(FakeServer s, String href, String id) {
+        JsonObject rec = record(s, href, id);
+        if (rec == null) {
+            return Call.fail(11028, "暂无数据");
+        }
+        JsonObject data = new JsonObject();
+        data.add("detail", rec);
+        return Call.ok(data);
+    }
+
+    private static JsonObject dbs(FakeServer s) {
+        return s.data("pc-db").getAsJsonObject().getAsJsonObject("dbs");
+    }
+
+    private static JsonObject db(FakeServer s, String href) {
+        JsonElement e = dbs(s).get(href);
+        return e == null ? null : e.getAsJsonObject();
+    }
+
+    private static JsonArray records(FakeServer s, String href) {
+        return db(s, href).getAsJsonArray("records");
+    }
+
+    private static JsonObject record(FakeServer s, String href, String id) {
+        for (JsonElement r : records(s, href)) {
+            if (r.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return r.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The records matching every field parameter of the request (contains, or equals for NAME_eq). */
+    private static JsonArray find(Call c, JsonArray records) {
+        JsonArray out = new JsonArray();
+        for (JsonElement r : records) {
+            boolean ok = true;
+            for (Map.Entry<String, String> p : c.params.entrySet()) {
+                String k = p.getKey();
+                boolean eq = k.endsWith("_eq");
+                String field = eq ? k.substring(0, k.length() - 3) : k;
+                if (NOT_FIELDS.contains(k) || p.getValue().isEmpty() || !r.getAsJsonObject().has(field)) {
+                    continue;
+                }
+                String v = r.getAsJsonObject().get(field).getAsString();
+                if (eq ? !v.equals(p.getValue()) : !v.contains(p.getValue())) {
+                    ok = false;
+                }
+            }
+            if (ok) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject fav(Call c, String name, boolean add) {
+        JsonObject u = c.need();
+        JsonArray favs = u.has("favdb") ? u.getAsJsonArray("favdb") : new JsonArray();
+        favs.remove(new JsonPrimitive(name));
+        if (add) {
+            favs.add(name);
+        }
+        u.add("favdb", favs);
+        return Call.done(add ? "收藏成功" : "取消收藏成功");
+    }
+}

@@ -4,15 +4,40 @@ package com.valderel.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.UUID;
 
 /**
  * Data: PB-codes.json: the code every send "texts" ("code") and the addresses a code was sent to ("sent").
  * A code is accepted only for an address it was sent to; each send is kept, so tests read it with sent().
+ * A password set here (register, reset, change) is kept as its md5 ("pwd_md5") and replaces users.json's one at login.
  */
 class PBApi {
 
     static void register(FakeServer s) {
+        // user/login (UserApi): a user whose password was set here logs in with the new one
+        FakeServer.Handler login = handler(s, "user/login");
+        s.on("user/login", c -> {
+            JsonObject u = s.findUser(c.param("name"));
+            if (u != null && u.has("pwd_md5")) {
+                return pwd(u).equals(c.param("pwd")) ? Call.ok(UserApi.login(s, u)) : Call.fail(202, "账号或密码错误");
+            }
+            return login.handle(c);
+        });
+        // member/usersave (UserApi) with new_pwd (Modification_Act): sets the password, after pre_pwd when there is one
+        FakeServer.Handler save = handler(s, "member/usersave");
+        s.on("member/usersave", c -> {
+            if (c.params.containsKey("new_pwd")) {
+                JsonObject u = c.need();
+                if (u.get("has_pwd").getAsInt() == 1 && !pwd(u).equals(c.param("pre_pwd"))) {
+                    return Call.fail(202, "原密码错误");
+                }
+                u.addProperty("pwd_md5", c.param("new_pwd"));
+                u.addProperty("has_pwd", 1);
+            }
+            return save.handle(c);
+        });
         // ApiStores.loadPostmobilecode: the server time every code request signs (data.time)
         s.on("user/gettime", c -> {
             JsonObject data = new JsonObject();
@@ -106,7 +131,7 @@ class PBApi {
         // ApiStores.thirdbindaccount: binds the openid to the account of that name and password
         s.on("user/thirdbindaccount", c -> {
             JsonObject u = s.findUser(c.param("name"));
-            if (u == null || !FakeServer.md5(u.get("password").getAsString()).equals(c.param("pwd"))) {
+            if (u == null || !pwd(u).equals(c.param("pwd"))) {
                 return Call.fail(202, "账号或密码错误");
             }
             return Call.ok(bind(s, u, c));
@@ -124,6 +149,22 @@ class PBApi {
             u.addProperty("logout_reason", c.param("logout_reason"));
             return Call.done("注销申请已提交");
         });
+    }
+
+    /** The md5 of the user's password now. */
+    private static String pwd(JsonObject u) {
+        return u.has("pwd_md5") ? u.get("pwd_md5").getAsString() : FakeServer.md5(u.get("password").getAsString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static FakeServer.Handler handler(FakeServer s, String path) {
+        try {
+            Field f = FakeServer.class.getDeclaredField("routes");
+            f.setAccessible(true);
+            return ((Map<String, FakeServer.Handler>) f.get(s)).get(path);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject codes(FakeServer s) {

@@ -14,6 +14,7 @@ import java.util.Date;
  * PG-score.json (tasks, exchange items, each user's points log), PG-invite.json (invitations, rankings),
  * PG-instruction.json (uploaded leaflets). A user's points are users.json "score".
  * Orders stay unpaid (status 1) until a test calls FakeServer.markPaid(order_no); status 2 done, 3 cancelled.
+ * has_invoice: 1 a paid order may ask for one, 3 asked (开票中), 2 issued.
  */
 class PGApi {
 
@@ -163,7 +164,7 @@ class PGApi {
             inv.addProperty("is_paper", c.intParam("is_paper", 0));
             inv.addProperty("status", 1);
             vip(s).getAsJsonObject("invoices").add(o.get("order_no").getAsString(), inv);
-            o.addProperty("has_invoice", 1);
+            o.addProperty("has_invoice", 3);
             return Call.done("提交成功");
         });
 
@@ -393,6 +394,9 @@ class PGApi {
         if (o.get("status").getAsInt() == 1 && s.isPaid(o.get("order_no").getAsString())) {
             out.addProperty("status", 2);
             out.addProperty("pay_type", "微信支付");
+        }
+        if (out.get("status").getAsInt() == 2 && out.get("has_invoice").getAsInt() == 0) {
+            out.addProperty("has_invoice", 1);
         }
         long created = o.has("created") ? o.get("created").getAsLong() : System.currentTimeMillis();
         out.addProperty("resttime", out.get("status").getAsInt() == 1

@@ -62,8 +62,74 @@ class PHApi {
             }
             return o;
         });
-        // A document (DocumentPreviewActivity, DownloadService): files/NAME answers a small file, files/missing* a 404
+        // Volley (pages.subscribe): the user's subscriptions of database dbid, deleting one by id, the register
+        // reviews of the subscribed acceptance numbers; no user: the app's "token expired" answer
+        s.plain("api/index.php/Home/index/rsswhere", c -> {
+            JsonObject u = c.user();
+            if (u == null) {
+                return expired();
+            }
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : db(s, "rss")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("uid").getAsString().equals(u.get("uid").getAsString()) && r.get("dbid").getAsString().equals(c.param("dbid"))) {
+                    mine.add(r);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "1");
+            o.add("data", c.page(mine));
+            return o;
+        });
+        s.plain("api/index.php/Home/index/delrsswhere", c -> {
+            JsonObject u = c.user();
+            if (u == null) {
+                return expired();
+            }
+            JsonArray rss = db(s, "rss");
+            JsonObject msg = new JsonObject();
+            msg.addProperty("error", 1);
+            msg.addProperty("msg", "订阅不存在");
+            for (int i = 0; i < rss.size(); i++) {
+                JsonObject r = rss.get(i).getAsJsonObject();
+                if (r.get("id").getAsString().equals(c.param("id")) && r.get("uid").getAsString().equals(u.get("uid").getAsString())) {
+                    rss.remove(i);
+                    msg.addProperty("error", 0);
+                    msg.addProperty("msg", "删除成功");
+                    break;
+                }
+            }
+            return Call.ok(msg);
+        });
+        s.plain("api/index.php/Home/index/zhucerss_list", c -> {
+            JsonObject u = c.user();
+            if (u == null) {
+                return expired();
+            }
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : db(s, "reviews")) {
+                if (e.getAsJsonObject().get("uid").getAsString().equals(u.get("uid").getAsString())) {
+                    mine.add(e);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("rssstatus", mine.size() > 0 ? 1 : 0);
+            data.addProperty("datastatus", mine.size() > 0 ? 1 : 0);
+            data.add("list", mine);
+            return Call.ok(data);
+        });
+        // A document (DocumentPreviewActivity, DownloadService): a small file; any other files/ path a 404
         s.plain("files/amoxicillin.pdf", c -> "%PDF-1.4 sample document".getBytes(StandardCharsets.UTF_8));
+        // The new version's package (UpdateDownloadService, from the update dialog)
+        s.plain("files/app.apk", c -> "PK sample package".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** What the old server answered for a missing or expired access_token (RequestManager then opens the login). */
+    private static JsonObject expired() {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 0);
+        o.addProperty("msg", "Token不存在或者已过期");
+        return o;
     }
 
     private static JsonArray db(FakeServer s, String name) {

@@ -87,7 +87,7 @@ public class PiontsForModel extends BaseModel {
 
                 @Override
                 public int getItemType() {
-                    return motion == null ? 0 : 1;
+                    return motion == null || motion.equals("signin") ? 0 : 1;
                 }
             }
         }

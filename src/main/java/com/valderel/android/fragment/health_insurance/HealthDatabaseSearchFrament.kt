@@ -438,10 +438,10 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
 
         adapter_component?.onlistenrwater = (object : AdapterSearchDataBase.Onlistenrwater{
             override fun onlistenwater(
-                title: String,
-                key: String,
-                recyclerView: NestRecyclerView,
-                layout: RelativeLayout
+                title: String?,
+                key: String?,
+                recyclerView: NestRecyclerView?,
+                layout: RelativeLayout?
             ) {
                 // The row's popup and list are kept so that onloadtishi, which gets no view, knows
                 // where to show suggestions. Only the most recent row is tracked.
@@ -452,7 +452,7 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
                 // its old state.
                 try {
                     val map1 = HashMap<String, String>()
-                    map1[key] = title
+                    map1[key!!] = title!!
                     // 1 asks for suggestions for the left tab; the right tab's listener passes 2.
                     mvpPresenter!!.onsearchtishi(1, map1)
                 } catch (e: Exception) {
@@ -542,17 +542,17 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
 
         adapter_preparations?.onlistenrwater = (object : AdapterSearchDataBase.Onlistenrwater{
             override fun onlistenwater(
-                title: String,
-                key: String,
-                recyclerView: NestRecyclerView,
-                layout: RelativeLayout
+                title: String?,
+                key: String?,
+                recyclerView: NestRecyclerView?,
+                layout: RelativeLayout?
             ) {
                 this@HealthDatabaseSearchFrament.layout = layout
                 this@HealthDatabaseSearchFrament.nestRecyclerView =
                     recyclerView
                 try {
                     val map1 = HashMap<String, String>()
-                    map1[key] = title
+                    map1[key!!] = title!!
                     mvpPresenter!!.onsearchtishi(2, map1)
                 } catch (e: Exception) {
                 }

@@ -645,15 +645,15 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                         mTimeStr02.append(if (mNormalBean.time_satart != null) mNormalBean.time_satart!!.replace("-", "") else null)
                         mTimeStr02.append(":")
                         mTimeStr02.append(if (mNormalBean.time_end != null) mNormalBean.time_end!!.replace("-", "") else null)
-                        map.put(mNormalBean.name, mTimeStr02.toString())
+                        map.put(mNormalBean.name!!, mTimeStr02.toString())
                     } else if (mNormalBean.time_satart != null && mNormalBean.time_end == null) {
                         mTimeStr02.append(if (mNormalBean.time_satart != null) mNormalBean.time_satart!!.replace("-", "") else null)
                         mTimeStr02.append(":")
-                        map.put(mNormalBean.name, mTimeStr02.toString())
+                        map.put(mNormalBean.name!!, mTimeStr02.toString())
                     } else if (mNormalBean.time_satart == null && mNormalBean.time_end != null) {
                         mTimeStr02.append(":")
                         mTimeStr02.append(if (mNormalBean.time_end != null) mNormalBean.time_end!!.replace("-", "") else null)
-                        map.put(mNormalBean.name, mTimeStr02.toString())
+                        map.put(mNormalBean.name!!, mTimeStr02.toString())
                     }
                 } else if (mNormalBean.getItemType() == 5 || mNormalBean.getItemType() == 7) {
                     val mTimeStr02 = StringBuffer()
@@ -661,15 +661,15 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                         mTimeStr02.append(if (mNormalBean.time_satart != null) mNormalBean.time_satart!!.replace("-", "") else null)
                         mTimeStr02.append(":")
                         mTimeStr02.append(if (mNormalBean.time_end != null) mNormalBean.time_end!!.replace("-", "") else null)
-                        map.put(mNormalBean.name, mTimeStr02.toString())
+                        map.put(mNormalBean.name!!, mTimeStr02.toString())
                     } else if (mNormalBean.time_satart != null && mNormalBean.time_end == null) {
                         mTimeStr02.append(if (mNormalBean.time_satart != null) mNormalBean.time_satart!!.replace("-", "") else null)
                         mTimeStr02.append(":")
-                        map.put(mNormalBean.name, mTimeStr02.toString())
+                        map.put(mNormalBean.name!!, mTimeStr02.toString())
                     } else if (mNormalBean.time_satart == null && mNormalBean.time_end != null) {
                         mTimeStr02.append(":")
                         mTimeStr02.append(if (mNormalBean.time_end != null) mNormalBean.time_end!!.replace("-", "") else null)
-                        map.put(mNormalBean.name, mTimeStr02.toString())
+                        map.put(mNormalBean.name!!, mTimeStr02.toString())
                     }
                 } else if (mNormalBean.getItemType() == 6) {
                     val count = StringBuffer()
@@ -677,13 +677,13 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                         // Number ranges use the same form, "5:9", "5:" or ":9". With neither bound
                         // set, the field is left out.
                         count.append(mNormalBean.startnum).append(":").append(mNormalBean.endnum)
-                        map.put(mNormalBean.name, count.toString())
+                        map.put(mNormalBean.name!!, count.toString())
                     } else if (mNormalBean.startnum != null && mNormalBean.endnum == null) {
                         count.append(mNormalBean.startnum).append(":")
-                        map.put(mNormalBean.name, count.toString())
+                        map.put(mNormalBean.name!!, count.toString())
                     } else if (mNormalBean.startnum == null && mNormalBean.endnum != null) {
                         count.append(":").append(mNormalBean.endnum)
-                        map.put(mNormalBean.name, count.toString())
+                        map.put(mNormalBean.name!!, count.toString())
                     }
                 } else if (mNormalBean.getItemType() == 8) {
                     if (mNormalBean.tableName!=null && mNormalBean.tableName!="") {

@@ -236,7 +236,7 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
     }
 
     private fun onResultLoadList(respone: JsonObject) {
-        var list = ArrayList<BaoJianShiPinDataBaseModel.DataBean.ListBean.ResBean>()
+        var list = ArrayList<BaoJianShiPinDataBaseModel.DataBean.ListBean.ResBean?>()
         val jsonObject = JSONObject(respone.toString())
         if (jsonObject.getInt("code") == 200) {
             val data = jsonObject.getJSONObject("data")
@@ -409,9 +409,9 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
 
     }
 
-    private fun dealListData(href: String?, jsonObject: JSONObject): ArrayList<BaoJianShiPinDataBaseModel.DataBean.ListBean.ResBean> {
+    private fun dealListData(href: String?, jsonObject: JSONObject): ArrayList<BaoJianShiPinDataBaseModel.DataBean.ListBean.ResBean?> {
 
-        val list = ArrayList<BaoJianShiPinDataBaseModel.DataBean.ListBean.ResBean>()
+        val list = ArrayList<BaoJianShiPinDataBaseModel.DataBean.ListBean.ResBean?>()
         try {
             val listBean = JsonUtils.jsonToObject(jsonObject.toString(), BaoJianShiPinDataBaseModel.DataBean.ListBean::class.java)
 

@@ -3,6 +3,7 @@ package com.valderel.android.ui.health_search
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
@@ -24,6 +25,10 @@ class HealthInsuranceDataBaseAct<E : BasePresenter<*>> : BaseActivity<E>() {
         return null
     }
 
+    @JvmField
+    var tabRbSearch: RadioButton? = null
+    @JvmField
+    var tabRbComprehensive: RadioButton? = null
     private var fragmentManager: FragmentManager? = null
     private var mHealthDbFragment: HealthDatabaseSearchFrament? = null
     private var mComprehensiveFragment: ComprehensiveFragment? = null

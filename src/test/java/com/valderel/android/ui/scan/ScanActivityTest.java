@@ -138,4 +138,10 @@ public class ScanActivityTest {
         assertEquals(InstrumentListAct.class.getName(), list.getComponent().getClassName());
         assertEquals("ylqx", list.getStringExtra("href"));
     }
+
+    @Test
+    public void photoIntroductionOpens() {
+        TakePhotoIntroduceActivity a = Robolectric.buildActivity(TakePhotoIntroduceActivity.class).setup().get();
+        assertTrue(!a.isFinishing());
+    }
 }

@@ -1,0 +1,63 @@
+package com.valderel.android.pages.subscribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valderel.android.R;
+import com.valderel.android.Wait;
+import com.valderel.android.bean.User;
+import com.valderel.android.pages.login.LoginActivity;
+import com.valderel.server.FakeServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The subscriptions (from MeFragment): the logged-in user's subscribed keywords; an expired login sends the user to log in. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscribeManageActivitySupportResTest {
+
+    @Before
+    public void setUp() {
+        FakeServer.shared().reset();
+    }
+
+    private static SubscribeManageActivity open() {
+        return Robolectric.buildActivity(SubscribeManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubscribeManageActivity.class)).setup().get();
+    }
+
+    @Test
+    public void showsTheUsersSubscriptions() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_user_login)).setText("testuser");
+        ((EditText) login.findViewById(R.id.et_pass_login)).setText("test1234");
+        login.findViewById(R.id.tv_enter_login).performClick();
+        Wait.until(() -> "testuser".equals(User.currentUser().username));
+
+        SubscribeManageActivity a = open();
+        Wait.until(() -> {
+            RecyclerView list = a.findViewById(R.id.recyclerView);
+            return list != null && list.getChildCount() == 2;
+        });
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        assertEquals("关键词：阿莫西林", ((TextView) list.getChildAt(0).findViewById(R.id.keyword)).getText().toString());
+        assertEquals("订阅方式：邮件", ((TextView) list.getChildAt(1).findViewById(R.id.subscribe_type)).getText().toString());
+    }
+
+    @Test
+    public void withoutALoginTheServerAnswerLeadsToTheLogin() {
+        SubscribeManageActivity a = open();
+        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,128 @@
+package com.valderel.android.ui.accountsafe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valderel.android.R;
+import com.valderel.android.Wait;
+import com.valderel.android.base.App;
+import com.valderel.android.ui.accountsafe.bind_email.BindEmail_Act;
+import com.valderel.android.ui.accountsafe.bind_phone.BindPhone_Act;
+import com.valderel.android.ui.accountsafe.logout.LogoutAct;
+import com.valderel.android.ui.accountsafe.logout.LogoutSuccessAct;
+import com.valderel.android.ui.accountsafe.logout.LogoutVerificationAct;
+import com.valderel.android.ui.login_regist.login.TestLogin;
+import com.valderel.server.FakeServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The androidx screens of the account safety (AccountSafeAct's and the user centre's targets), logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSafeActsTest {
+    private FakeServer server;
+
+    @Before
+    public void setUp() {
+        server = FakeServer.shared();
+        server.reset();
+    }
+
+    private static <T extends Activity> T open(Class<T> c) {
+        return Robolectric.buildActivity(c, new Intent(App.app, c)).setup().get();
+    }
+
+    private static void text(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static void toast(String text) {
+        Wait.until(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The job BindPhone_Act: a user with no phone binds one with the code sent to it. */
+    @Test
+    public void bindPhone() {
+        TestLogin.as("newuser", "pass5678");
+        BindPhone_Act act = open(BindPhone_Act.class);
+        text(act, R.id.edit_account, "13700000007");
+        act.findViewById(R.id.tv_getcode).performClick();
+        toast("验证码已发送");
+        text(act, R.id.edit_code, "123456");
+        act.findViewById(R.id.tv_commit).performClick();
+        Wait.until(act::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        assertEquals("137****0007", shadowOf(act).getResultIntent().getStringExtra("phone"));
+        assertEquals("13700000007", server.findUser("newuser").get("mobile").getAsString());
+    }
+
+    /** The job BindEmail_Act: the e-mail is bound with its code. */
+    @Test
+    public void bindEmail() {
+        TestLogin.as("testuser", "test1234");
+        BindEmail_Act act = open(BindEmail_Act.class);
+        text(act, R.id.edit_account, "other@example.com");
+        act.findViewById(R.id.tv_getcode).performClick();
+        toast("验证码已发送");
+        text(act, R.id.edit_code, "123456");
+        act.findViewById(R.id.tv_commit).performClick();
+        Wait.until(act::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        assertEquals("other@example.com", server.findUser("testuser").get("email").getAsString());
+    }
+
+    /** The job VerificationAct: the phone's code opens the password change with the server's sign. */
+    @Test
+    public void verificationLeadsToThePasswordChange() {
+        TestLogin.as("testuser", "test1234");
+        VerificationAct act = open(VerificationAct.class);
+        assertEquals("使用手机 13800000001验证", ((TextView) act.findViewById(R.id.tv_way)).getText().toString());
+        act.findViewById(R.id.get_code).performClick();
+        toast("验证码已发送");
+        text(act, R.id.edit_code, "123456");
+        act.findViewById(R.id.sure).performClick();
+        Wait.until(() -> shadowOf(act).peekNextStartedActivity() != null);
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(Modification_Act.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("update_pwd_sign").length() > 0);
+    }
+
+    /** The jobs LogoutAct, LogoutVerificationAct, LogoutSuccessAct: the notice, the code and reason, then done. */
+    @Test
+    public void deleteTheAccount() {
+        TestLogin.as("testuser", "test1234");
+        LogoutAct notice = open(LogoutAct.class);
+        notice.findViewById(R.id.tv_logout).performClick();
+        assertEquals("请阅读并同意账号注销须知", ShadowToast.getTextOfLatestToast());
+        notice.findViewById(R.id.tv_agreement).performClick();
+        notice.findViewById(R.id.tv_logout).performClick();
+        Intent next = shadowOf(notice).getNextStartedActivity();
+        assertEquals(LogoutVerificationAct.class.getName(), next.getComponent().getClassName());
+
+        LogoutVerificationAct verify = Robolectric.buildActivity(LogoutVerificationAct.class, next).setup().get();
+        assertEquals("13800000001", ((TextView) verify.findViewById(R.id.phone_num)).getText().toString());
+        verify.findViewById(R.id.tv_get_code).performClick();
+        toast("验证码已发送");
+        text(verify, R.id.edit_code, "123456");
+        text(verify, R.id.reason, "不再使用");
+        verify.findViewById(R.id.tv_submit).performClick();
+        Wait.until(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        next = shadowOf(verify).getNextStartedActivity();
+        assertEquals(LogoutSuccessAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("不再使用", server.findUser("testuser").get("logout_reason").getAsString());
+
+        LogoutSuccessAct done = Robolectric.buildActivity(LogoutSuccessAct.class, next).setup().get();
+        done.findViewById(R.id.tv_sure).performClick();
+        assertEquals("com.valderel.android.ui.main.MainAct", shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+}

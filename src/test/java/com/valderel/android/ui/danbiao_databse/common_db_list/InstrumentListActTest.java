@@ -1,0 +1,65 @@
+package com.valderel.android.ui.danbiao_databse.common_db_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valderel.android.PAViews;
+import com.valderel.android.R;
+import com.valderel.android.Wait;
+import com.valderel.server.FakeServer;
+
+import java.net.URLEncoder;
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A database's result list, opened by the search form (DanBiaoDatabaseSearchFrament.goIntent). */
+@RunWith(RobolectricTestRunner.class)
+public class InstrumentListActTest {
+
+    @Before
+    public void setUp() {
+        FakeServer.shared().reset();
+    }
+
+    /** The intent the search form builds for the sales database with its conditions. */
+    static Intent search(HashMap<String, String> conditions) {
+        return new Intent().putExtra("href", "ypxs").putExtra("title", "药品销售").putExtra("is_atc", false)
+                .putExtra("commonId", "4").putExtra("data", conditions).putExtra("type", "1").putExtra("label", "市场信息");
+    }
+
+    @Test
+    public void listShowsTheMatchingRecordsAndTheirCount() throws Exception {
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("company", URLEncoder.encode("示例制药一厂", "UTF-8"));
+        InstrumentListAct a = Robolectric.buildActivity(InstrumentListAct.class, search(conditions)).setup().get();
+        View root = a.getWindow().getDecorView();
+        Wait.until(() -> PAViews.find(root, "阿司匹林肠溶片") != null);
+        assertNotNull(PAViews.find(root, "二甲双胍片"));
+        assertNull(PAViews.find(root, "布洛芬缓释胶囊"));
+        assertEquals("共2条", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
+        // the config came first, then page 1 of 15 with the condition
+        assertEquals("ypxs", FakeServer.shared().sent("config/view").get(0).get("dbname"));
+        assertEquals("1", FakeServer.shared().sent("ypxs").get(0).get("page"));
+        assertEquals("15", FakeServer.shared().sent("ypxs").get(0).get("pageSize"));
+    }
+
+    @Test
+    public void noMatchShowsTheEmptyState() throws Exception {
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("name", URLEncoder.encode("不存在的药", "UTF-8"));
+        InstrumentListAct a = Robolectric.buildActivity(InstrumentListAct.class, search(conditions)).setup().get();
+        Wait.until(() -> FakeServer.shared().sent("ypxs").size() == 1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(PAViews.find(a.getWindow().getDecorView(), "阿司匹林肠溶片"));
+    }
+}

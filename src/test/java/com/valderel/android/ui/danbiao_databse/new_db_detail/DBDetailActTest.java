@@ -1,0 +1,52 @@
+package com.valderel.android.ui.danbiao_databse.new_db_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.valderel.android.PAViews;
+import com.valderel.android.Wait;
+import com.valderel.server.FakeServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** An entry's detail, opened from a result row (AdapterAnkoDBList). */
+@RunWith(RobolectricTestRunner.class)
+public class DBDetailActTest {
+
+    @Before
+    public void setUp() {
+        FakeServer.shared().reset();
+    }
+
+    static Intent row(String id) {
+        return new Intent().putExtra("href", "ypxs").putExtra("allhref", "ypxs").putExtra("commonId", "4")
+                .putExtra("type", "1").putExtra("title", "药品销售").putExtra("detail_id", id);
+    }
+
+    @Test
+    public void detailShowsTheRecordsFieldsByTheConfig() {
+        DBDetailAct a = Robolectric.buildActivity(DBDetailAct.class, row("1003")).setup().get();
+        View root = a.getWindow().getDecorView();
+        Wait.until(() -> PAViews.find(root, "示例制药一厂") != null);
+        assertNotNull(PAViews.find(root, "2100"));
+        assertEquals(1, FakeServer.shared().sent("ypxs/1003").size());
+    }
+
+    @Test
+    public void unknownEntryShowsNoFields() {
+        DBDetailAct a = Robolectric.buildActivity(DBDetailAct.class, row("9999")).setup().get();
+        Wait.until(() -> FakeServer.shared().requests().size() >= 1 && FakeServer.shared().sent("config/view").size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(PAViews.find(a.getWindow().getDecorView(), "示例制药一厂"));
+    }
+}

@@ -1,0 +1,86 @@
+package com.valderel.android.ui.login_regist.regist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.valderel.android.R;
+import com.valderel.android.Wait;
+import com.valderel.android.base.App;
+import com.valderel.android.ui.login_regist.login.LoginUtil;
+import com.valderel.android.ui.position_choose.PositionChooseAct;
+import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.server.FakeServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegistActTest {
+    private FakeServer server;
+
+    @Before
+    public void setUp() {
+        server = FakeServer.shared();
+        server.reset();
+        SharePrenceHelper.setInfo("privacy_is_shows", true);
+        App.app.setUserInfo(null);
+    }
+
+    private static void text(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static void toast(String text) {
+        Wait.until(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The job: phone and code on Regist_Act, then the password on Regist_Comfire_Act: a new user, logged in. */
+    @Test
+    public void registerANewPhone() {
+        Regist_Act act = Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup().get();
+        ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(true);
+        text(act, R.id.edit_account, "13900000009");
+        act.findViewById(R.id.tv_getcode).performClick();
+        toast("验证码已发送");
+        text(act, R.id.edit_code, "123456");
+        act.findViewById(R.id.tv_register).performClick();
+        Wait.until(() -> shadowOf(act).peekNextStartedActivity() != null);
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(Regist_Comfire_Act.class.getName(), next.getComponent().getClassName());
+
+        Regist_Comfire_Act confirm = Robolectric.buildActivity(Regist_Comfire_Act.class, next).setup().get();
+        assertEquals("13900000009", ((EditText) confirm.findViewById(R.id.edit_account)).getText().toString());
+        text(confirm, R.id.edit_password, "abc123");
+        text(confirm, R.id.edit_password_repeat, "abc124");
+        ((CheckBox) confirm.findViewById(R.id.cb_user_konw)).setChecked(true);
+        confirm.findViewById(R.id.tv_register).performClick();
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        text(confirm, R.id.edit_password_repeat, "abc123");
+        confirm.findViewById(R.id.tv_register).performClick();
+        Wait.until(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals(PositionChooseAct.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(LoginUtil.isLogin());
+        assertEquals("13900000009", App.app.getUserInfo().getMobile());
+        assertNotNull(server.findUser("13900000009"));
+    }
+
+    @Test
+    public void aRegisteredPhoneGetsNoCode() {
+        Regist_Act act = Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup().get();
+        ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(true);
+        text(act, R.id.edit_account, "13800000001");
+        act.findViewById(R.id.tv_getcode).performClick();
+        toast("该手机号已注册");
+    }
+}

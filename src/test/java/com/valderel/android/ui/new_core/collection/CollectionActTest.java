@@ -1,0 +1,45 @@
+package com.valderel.android.ui.new_core.collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.valderel.android.PALogin;
+import com.valderel.android.PFViews;
+import com.valderel.android.Wait;
+import com.valderel.android.base.App;
+import com.valderel.android.retrofit.ApiClient;
+import com.valderel.android.retrofit.ApiStores;
+import com.valderel.server.FakeServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My favourite news (MineFragment, logged in): what the user kept from an article shows; nothing else. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionActTest {
+
+    @Before
+    public void setUp() {
+        FakeServer.shared().reset();
+        PALogin.as("testuser", "test1234");
+    }
+
+    @After
+    public void tearDown() {
+        App.app.setUserInfo(null);
+    }
+
+    @Test
+    public void keptNewsIsListed() {
+        // the article screen's favourite request (NewDetailPresenter.setFavnews)
+        ApiClient.retrofit().create(ApiStores.class).setFavnews("201").blockingFirst();
+        CollectionAct a = Robolectric.buildActivity(CollectionAct.class).setup().get();
+        Wait.until(() -> PFViews.find(a.getWindow().getDecorView(), "医疗器械注册新规") != null);
+        assertNotNull(PFViews.find(a.getWindow().getDecorView(), "我的收藏"));
+        assertEquals(null, PFViews.find(a.getWindow().getDecorView(), "新版药品目录发布"));
+    }
+}

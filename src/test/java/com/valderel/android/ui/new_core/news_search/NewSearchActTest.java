@@ -1,0 +1,49 @@
+package com.valderel.android.ui.new_core.news_search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+
+import com.valderel.android.PFViews;
+import com.valderel.android.R;
+import com.valderel.android.Wait;
+import com.valderel.server.FakeServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** News search (the news tab's search button): hot words, results of the keyword only, the empty keyword refused. */
+@RunWith(RobolectricTestRunner.class)
+public class NewSearchActTest {
+
+    @Before
+    public void setUp() {
+        FakeServer.shared().reset();
+    }
+
+    @Test
+    public void keywordShowsOnlyItsNews() {
+        NewSearchAct a = Robolectric.buildActivity(NewSearchAct.class).setup().get();
+        Wait.until(() -> PFViews.find(a.getWindow().getDecorView(), "临床") != null);
+        ((EditText) a.findViewById(R.id.edit_searchwords)).setText("临床");
+        a.findViewById(R.id.search_text).performClick();
+        Wait.until(() -> PFViews.find(a.getWindow().getDecorView(), "抗肿瘤新药临床进展") != null);
+        assertNull(PFViews.find(a.getWindow().getDecorView(), "新版药品目录发布"));
+    }
+
+    @Test
+    public void blankKeywordIsRefused() {
+        NewSearchAct a = Robolectric.buildActivity(NewSearchAct.class).setup().get();
+        Wait.until(() -> FakeServer.shared().sent("news").size() >= 1);
+        int sent = FakeServer.shared().sent("news").size();
+        ((EditText) a.findViewById(R.id.edit_searchwords)).setText("  ");
+        a.findViewById(R.id.search_text).performClick();
+        assertEquals("请输入关键词！", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, FakeServer.shared().sent("news").size());
+    }
+}

@@ -89,6 +89,14 @@ public class FakeServer {
         this.dataDir = dataDir;
         StartApi.register(this);
         UserApi.register(this);
+        PAApi.register(this);
+        PBApi.register(this);
+        PCApi.register(this);
+        PEApi.register(this);
+        PDApi.register(this);
+        PFApi.register(this);
+        PGApi.register(this);
+        PHApi.register(this);
     }
 
     /** One server for the whole JVM, started on a free port and set as the app's valderel.api. */

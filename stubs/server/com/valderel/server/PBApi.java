@@ -1,6 +1,7 @@
-// Part of the backend stand-in (FakeServer): verification codes, registration, SMS login, password reset, binding and account deletion (ui.login_regist, ui.accountsafe).
+// Part of the backend stand-in (FakeServer): verification codes, registration, SMS login, password reset, binding and account deletion (ui.login_regist, ui.accountsafe); the registration database (ui.regist_database, fragment.regist_database).
 package com.valderel.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -12,10 +13,13 @@ import java.util.UUID;
  * Data: PB-codes.json: the code every send "texts" ("code") and the addresses a code was sent to ("sent").
  * A code is accepted only for an address it was sent to; each send is kept, so tests read it with sent().
  * A password set here (register, reset, change) is kept as its md5 ("pwd_md5") and replaces users.json's one at login.
+ * PB-regist.json: the registration database "zhuce": its config (norules "member" for a VIP, "guest" for everyone else),
+ * its records, and its two group lists (by company, by product name).
  */
 class PBApi {
 
     static void register(FakeServer s) {
+        registerZhuce(s);
         // user/login (UserApi): a user whose password was set here logs in with the new one
         FakeServer.Handler login = handler(s, "user/login");
         s.on("user/login", c -> {
@@ -35,6 +39,10 @@ class PBApi {
                 }
                 u.addProperty("pwd_md5", c.param("new_pwd"));
                 u.addProperty("has_pwd", 1);
+            }
+            // the multipart upload of HeadImgAct (field "userfile"): the new picture's address
+            if (c.body != null && c.body.contains("name=\"userfile\"")) {
+                c.need().addProperty("head_img", "${api}pb/head/" + c.need().get("uid").getAsString() + ".png");
             }
             return save.handle(c);
         });
@@ -165,6 +173,103 @@ class PBApi {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The registration database (RegistDataBaseListAct, its three fragments, RegistKeShiHuaAct, the export). */
+    static void registerZhuce(FakeServer s) {
+        // ApiStores.configView / instrument02 (config/view?dbname=zhuce): ConfigViewModel; other names keep the handler before this one
+        FakeServer.Handler before = handler(s, "config/view");
+        s.on("config/view", c -> {
+            if (!c.param("dbname").startsWith("zhuce")) {
+                return before != null ? before.handle(c) : Call.fail(11028, "暂无数据");
+            }
+            JsonObject conf = zhuce(s).getAsJsonObject("config").deepCopy();
+            JsonObject u = c.user();
+            conf.add("norules", conf.remove(u != null && u.get("is_vip").getAsInt() == 1 ? "member" : "guest"));
+            conf.remove(u != null && u.get("is_vip").getAsInt() == 1 ? "guest" : "member");
+            return Call.ok(conf);
+        });
+        // ApiStores.OnRegistDataBase(@Url "zhuce") / OnCompanyRegistDataBase("zhuce/qiyegroup") / OnNameRegistDataBase("zhuce/namegroup"): {List: {count, res}}
+        s.on("zhuce", c -> list(c, zhuce(s).getAsJsonArray("records")));
+        s.on("zhuce/qiyegroup", c -> list(c, zhuce(s).getAsJsonArray("companies")));
+        s.on("zhuce/namegroup", c -> list(c, zhuce(s).getAsJsonArray("names")));
+        // ApiStores.onSecondOptionZhuce: no second-level filter here
+        s.on("zhuce/secondoption", c -> Call.ok(new JsonArray()));
+        // ApiStores.zhucekeshihua: the charts' counts (members only)
+        s.on("zhuce/visualization", c -> {
+            JsonObject u = c.need();
+            return u.get("is_vip").getAsInt() == 1 ? Call.ok(zhuce(s).get("visualization")) : Call.fail(11016, "开通VIP查看可视化");
+        });
+        // ApiStores.onport("zhuce", params): the export goes to the member's bound e-mail
+        s.on("zhuce/outdata", c -> {
+            JsonObject u = c.need();
+            if (u.get("is_vip").getAsInt() != 1) {
+                return Call.fail(11016, "开通VIP导出数据");
+            }
+            if (u.get("email").getAsString().isEmpty()) {
+                return Call.fail(10015, "请先绑定邮箱");
+            }
+            return Call.done("导出成功，数据已发送至" + u.get("email").getAsString());
+        });
+        // ApiStores.OnEmail: the user's e-mail (EmailModel)
+        s.on("member/getemail", c -> {
+            JsonObject data = new JsonObject();
+            data.add("email", c.need().get("email"));
+            return Call.ok(data);
+        });
+        // ApiStores.OnRead("zhuce/ID") and OnTimeLine(id): a record, its (empty) timeline
+        // (the routes are named by the record ids of the data file, read here: the server loads it only at start)
+        JsonObject file;
+        try {
+            file = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(new java.io.File(System.getProperty(
+                    "valderel.server.data", "stubs/server/data"), "PB-regist.json").toPath()), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (JsonElement r : file.getAsJsonArray("records")) {
+            String id = r.getAsJsonObject().get("id").getAsString();
+            s.on("zhuce/" + id, c -> {
+                for (JsonElement e : zhuce(s).getAsJsonArray("records")) {
+                    if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        return Call.ok(e);
+                    }
+                }
+                return Call.fail(11028, "暂无数据");
+            });
+        }
+        s.on("zhuce/timeline", c -> Call.ok(new JsonArray()));
+        // the uploaded profile pictures (a 1x1 PNG)
+        for (int uid = 10001; uid <= 10020; uid++) {
+            s.plain("pb/head/" + uid + ".png", c -> java.util.Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
+        }
+    }
+
+    private static JsonObject zhuce(FakeServer s) {
+        return s.data("PB-regist").getAsJsonObject();
+    }
+
+    /** The records holding each request parameter named like a record field, paged: {List: {count, res}}. */
+    private static JsonObject list(Call c, JsonArray all) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : all) {
+            boolean ok = true;
+            for (Map.Entry<String, String> p : c.params.entrySet()) {
+                JsonElement v = e.getAsJsonObject().get(p.getKey());
+                if (v != null && !p.getValue().isEmpty() && !v.getAsString().contains(p.getValue())) {
+                    ok = false;
+                }
+            }
+            if (ok) {
+                found.add(e);
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("count", found.size());
+        list.add("res", c.page(found));
+        JsonObject data = new JsonObject();
+        data.add("List", list);
+        return Call.ok(data);
     }
 
     private static JsonObject codes(FakeServer s) {

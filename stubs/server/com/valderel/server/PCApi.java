@@ -20,7 +20,7 @@ import java.util.Set;
 /**
  * Data: pc-db.json. "dbs" holds each database by its href (dbname): its config (baseconf, tableconf,
  * infoconf, norules, filter), its search form (search: normal / high fields) and its records; "hot"
- * the hot search words. Lists filter the records by every request parameter named like a record
+ * the hot search words; "special" a drug's special lists by key. Lists filter the records by every request parameter named like a record
  * field (an "_eq" suffix: the same field, equal), and page them.
  */
 class PCApi {
@@ -87,6 +87,29 @@ class PCApi {
             }
             s.on(href + "/detail", c -> detail(s, href, c.param("id")));
         }
+        // ApiStores.getyaowudata(key, params) at report/KEY: a drug's special lists (YaoWuDetilsAct), {List: {count, res}}
+        for (Map.Entry<String, JsonElement> e : file.getAsJsonObject("special").entrySet()) {
+            String key = e.getKey();
+            s.on("report/" + key, c -> {
+                JsonArray all = s.data("pc-db").getAsJsonObject().getAsJsonObject("special").getAsJsonArray(key);
+                JsonObject list = new JsonObject();
+                list.addProperty("count", all.size());
+                list.add("res", c.page(all));
+                JsonObject data = new JsonObject();
+                data.add("List", list);
+                return Call.ok(data);
+            });
+        }
+        // ApiStores.onTerminalSearch(type, content, source): the terminal sales entry of the home search (no such records here)
+        s.on("terminal/searchall", c -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("count", 0);
+            item.addProperty("title", "终端销售");
+            item.addProperty("href", "terminal");
+            item.addProperty("type", "1");
+            item.addProperty("commonId", "40");
+            return Call.ok(item);
+        });
         // ApiStores.configView(dbname): ConfigViewModel
         s.on("config/view", c -> {
             JsonObject db = db(s, c.param("dbname"));
@@ -96,7 +119,17 @@ class PCApi {
             JsonObject data = new JsonObject();
             for (String k : new String[]{"baseconf", "tableconf", "infoconf", "norules", "filter", "outdata", "has_rss"}) {
                 if (db.has(k)) {
-                    data.add(k, db.get(k));
+                    data.add(k, db.get(k).deepCopy());
+                }
+            }
+            // A field marked "vip" is a member's field: rule 1 (masked, behind the gate) unless the user is a VIP.
+            JsonObject u = c.user();
+            boolean vip = u != null && u.has("is_vip") && u.get("is_vip").getAsInt() == 1;
+            for (String k : new String[]{"tableconf", "infoconf"}) {
+                for (JsonElement f : data.has(k) ? data.getAsJsonArray(k) : new JsonArray()) {
+                    if (f.getAsJsonObject().has("vip") && f.getAsJsonObject().get("vip").getAsBoolean()) {
+                        f.getAsJsonObject().addProperty("rule", vip ? 0 : 1);
+                    }
                 }
             }
             return Call.ok(data);
@@ -168,7 +201,7 @@ class PCApi {
                 child.add(item);
             }
             JsonObject db = new JsonObject();
-            db.addProperty("title", "数据库");
+            db.addProperty("title", "市场信息");
             db.addProperty("selected_icon", "");
             db.add("_child", child);
             JsonArray dbsOut = new JsonArray();

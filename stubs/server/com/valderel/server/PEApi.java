@@ -49,7 +49,9 @@ class PEApi {
             String key = c.param("name").isEmpty() ? "qiye" : "name";
             JsonArray out = new JsonArray();
             for (JsonElement e : Call.filter(rows(s, "pqf"), c.param(key), key)) {
-                out.add(e.getAsJsonObject().get(key));
+                if (!out.contains(e.getAsJsonObject().get(key))) {
+                    out.add(e.getAsJsonObject().get(key));
+                }
             }
             return Call.ok(out);
         });

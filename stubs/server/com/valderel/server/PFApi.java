@@ -191,8 +191,6 @@ class PFApi {
             data.addProperty("count", out.size());
             return Call.ok(data);
         });
-        // ApiStores.setSharescore(motion)
-        s.on("Scorev1/setSharescore", c -> Call.ok());
         // ApiStores.onPublicMsg(page, pageSize): SystemMessageModel {res, noread, count}
         s.on("member/getPublicMsg", c -> {
             c.need();
@@ -292,11 +290,48 @@ class PFApi {
             return Call.ok(data);
         });
         s.on("rss/zhuceshouli", c -> Call.ok(d(s).get("shouli")));
-        s.on("rss/addwhere", c -> {
+        // ApiStores.OnZhuCeInput({keywords, ..}): SubscribeConfirmationModel, the titles holding the keywords
+        s.on("rss/zhuceinput", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Call.filter(d(s).getAsJsonArray("rssStatus"), c.param("keywords"), "title")) {
+                out.add(e.getAsJsonObject().get("title").getAsString());
+            }
+            return Call.ok(out);
+        });
+        // ApiStores.loadSysPushInfo(id) (DBPushListAct): SysPushModel {res}, the database updates of a push
+        s.on("member/dynamicmsg", c -> {
+            JsonObject data = new JsonObject();
+            data.add("res", byField(d(s).getAsJsonArray("dynamic"), "id", c.param("id")));
+            return Call.ok(data);
+        });
+        // ApiStores.onFavoritedb / OnCancelFavdb(favid): the user's favourite records (SubscribeModel {res})
+        s.on("member/getFavoritedb", c -> {
             c.need();
+            JsonObject data = new JsonObject();
+            data.add("res", c.page(d(s).getAsJsonArray("favdb")));
+            return Call.ok(data);
+        });
+        s.on("member/cancelFavdb", c -> {
+            c.need();
+            JsonObject o = find(d(s).getAsJsonArray("favdb"), "favid", c.param("favid"));
+            if (o == null) {
+                return Call.fail(201, "未收藏");
+            }
+            d(s).getAsJsonArray("favdb").remove(o);
+            return Call.done("取消成功");
+        });
+        // ApiStores.tongzhivip(id) (OpenVipAct) and noLongerRemind: acknowledged
+        s.on("member/userchange", c -> Call.ok());
+        s.on("member/noLongerRemind", c -> Call.ok());
+        // a new subscription is a member's right: 11048 (a permission code) for the others
+        s.on("rss/addwhere", c -> {
+            JsonObject u = c.need();
+            if (!u.has("is_vip") || u.get("is_vip").getAsInt() != 1) {
+                return Call.fail(11048, "开通会员后可新增订阅");
+            }
             JsonObject o = new JsonObject();
             o.addProperty("id", String.valueOf(100 + d(s).getAsJsonArray("rss").size()));
-            for (String f : new String[]{"dbname", "keywords", "category", "subscribe_title", "send_title", "send_email", "send_notice"}) {
+            for (String f : new String[]{"dbname", "keywords", "area", "category", "subscribe_title", "send_title", "send_email", "send_notice"}) {
                 o.addProperty(f, c.param(f));
             }
             o.addProperty("head_title", c.param("dbname"));

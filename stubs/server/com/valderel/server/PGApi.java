@@ -260,7 +260,7 @@ class PGApi {
             change.add("title", item.get("title"));
             change.addProperty("time_add", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             change.addProperty("time_end", "");
-            change.addProperty("vip_daystr", item.get("price").getAsString() + "天");
+            change.addProperty("vip_daystr", item.get("price").getAsString());
             change.addProperty("status_str", "待生效");
             change.addProperty("is_intime", 1);
             userList(score(s).getAsJsonObject("changeLog"), u).add(change);
@@ -291,6 +291,10 @@ class PGApi {
             c.need();
             return Call.ok(invite(s).get("percentage"));
         });
+
+        for (String img : new String[]{"img/invite1.png", "img/invite2.png", "img/leaflet501.png", "img/leaflet503.png"}) {
+            s.plain(img, c -> PNG);
+        }
 
         // ---- instruction leaflets (CollectionInstructionListAct, its fragments, UploadInstructionAct) ----
         // ApiStores.getInstructionList(type "-1" all / status, page, pageSize): InstructionListModel
@@ -348,6 +352,10 @@ class PGApi {
             return Call.ok(out);
         });
     }
+
+    /** A 1x1 PNG for the invitation posters and leaflet photos the data names. */
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     private static JsonObject vip(FakeServer s) {
         return s.data("PG-vip").getAsJsonObject();

@@ -20,8 +20,25 @@ class PHApi {
             }
             return Call.ok(user(s, u));
         });
+        // APIService.onRegist (RegisterPresenter): username, email, pwd; a new user (not a member), or the name or email taken
+        s.plain("api/index.php/User/Register", c -> {
+            if (s.findUser(c.param("username")) != null || s.findUser(c.param("email")) != null) {
+                return Call.fail(0, "用户名或邮箱已被注册");
+            }
+            JsonObject u = s.users().get(0).getAsJsonObject().deepCopy();
+            u.addProperty("uid", String.valueOf(10001 + s.users().size()));
+            u.addProperty("username", c.param("username"));
+            u.addProperty("email", c.param("email"));
+            u.addProperty("password", c.param("pwd"));
+            u.addProperty("mobile", "");
+            u.addProperty("phone", "");
+            u.addProperty("is_vip", 0);
+            u.add("openids", new JsonObject());
+            s.users().add(u);
+            return Call.ok(user(s, u));
+        });
         // APIService.databaseList(url = the shortcut's url, e.g. api/instruct): rows of that database whose
-        // me_name holds params name, page pagestr (20 a page); an empty page: data [] (the app's 404)
+        // me_name holds params name, page pagestr (20 a page)
         for (String db : new String[]{"instruct", "bid"}) {
             s.plain("api/" + db, c -> {
                 JsonArray rows = Call.filter(db(s, db), c.param("name"), "me_name");
@@ -30,15 +47,104 @@ class PHApi {
                 for (int i = (page - 1) * 20; i < Math.min(rows.size(), page * 20); i++) {
                     out.add(rows.get(i));
                 }
-                JsonObject o = Call.ok(out);
+                // The old list envelope has no code: data, module, baseurl (HandleHttpCode: no rows is its 404)
+                JsonObject o = new JsonObject();
+                o.add("data", out);
                 o.addProperty("module", "app_" + db);
                 o.addProperty("baseurl", s.url());
                 return o;
             });
         }
+        // APIService.search (SearchActivity, one url a kind): per database, how many rows hold the keyword (those with any)
+        for (String kind : new String[]{"yaopinchaxun", "yaocaichaxun", "qixiechaxun", "baojianchaxun", "huazhuangchaxun"}) {
+            s.plain("api/index.php/Home/DBsearch/" + kind, c -> {
+                JsonArray out = new JsonArray();
+                String[][] dbs = kind.equals("yaopinchaxun") ? new String[][]{{"instruct", "药品说明书"}, {"bid", "药品中标信息"}} : new String[0][];
+                for (String[] db : dbs) {
+                    int n = Call.filter(db(s, db[0]), c.param("name"), "me_name").size();
+                    if (n > 0) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("index", out.size());
+                        o.addProperty("name", db[1]);
+                        o.addProperty("dbhref", s.url() + "api/" + db[0]);
+                        o.addProperty("count", String.valueOf(n));
+                        o.addProperty("dbname", db[1]);
+                        out.add(o);
+                    }
+                }
+                return out;
+            });
+        }
         // APIService.homeAdList (HomeFragment): the home ads
         s.plain("api/Home/ad/index_ad", c -> Call.ok(db(s, "ads")));
         s.plain("api/Home/ad/adClick", c -> Call.ok("ok"));
+        // APIService (FindPassActivity, base api/index.php/): the user's bound mobile and email, a code sent to
+        // either (kept in PH-db's codes until used), the new password set with that code
+        s.plain("api/index.php/User/login/namegetinfo", c -> {
+            JsonObject u = s.findUser(c.param("username"));
+            if (u == null) {
+                return Call.fail(0, "用户不存在");
+            }
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"username", "mobile", "email"}) {
+                o.add(f, u.get(f));
+            }
+            return Call.ok(o);
+        });
+        s.plain("api/index.php/User/login/postmobilecode", c -> sendCode(s, c.param("mobile")));
+        s.plain("api/index.php/User/login/postpinemailcode", c -> sendCode(s, c.param("email")));
+        s.plain("api/index.php/User/login/forgetpwd", c -> {
+            String contact = c.param("type").equals("1") ? c.param("mobile") : c.param("email");
+            JsonObject u = s.findUser(c.param("username"));
+            JsonObject codes = s.data("PH-db").getAsJsonObject().getAsJsonObject("codes");
+            if (u == null || !contact.equals(u.get(c.param("type").equals("1") ? "mobile" : "email").getAsString())) {
+                return Call.fail(0, "账号信息不符");
+            }
+            if (!codes.has(contact) || !codes.get(contact).getAsString().equals(c.param("vcode"))) {
+                return Call.fail(0, "验证码错误");
+            }
+            codes.remove(contact);
+            u.addProperty("password", c.param("newpwd"));
+            return Call.ok("修改成功");
+        });
+        // Volley (VIPTrailActivity): an application for a VIP trial is kept (once a user); it grants nothing by itself
+        s.plain("api/index.php/User/user/viptrial", c -> {
+            JsonObject o = new JsonObject();
+            JsonObject u = c.user();
+            String who = u != null ? u.get("uid").getAsString() : c.param("mobile");
+            JsonObject trials = s.data("PH-db").getAsJsonObject().getAsJsonObject("trials");
+            if (trials.has(who)) {
+                o.addProperty("type", 2);
+                o.addProperty("msg", "您已提交过一次试用申请");
+            } else {
+                JsonObject form = new JsonObject();
+                c.params.forEach(form::addProperty);
+                trials.add(who, form);
+                o.addProperty("type", 1);
+                o.addProperty("msg", "提交成功");
+            }
+            return o;
+        });
+        // APIService.promotionList (HomeActivity): the VIP trial offers; users have no trial, so none (the app's 404)
+        s.plain("api/User/user/TokenGetViptrialActive", c -> new JsonObject());
+        // Volley (HomeFragment, NewsFragment): the recommended news, and the news of a category (Newslist/cid/N), 10 a page
+        s.plain("api/index.php/News/index/recommend", c -> newsList(s, c, db(s, "news")));
+        for (int cid : new int[]{1, 2, 3, 4, 5, 9, 11, 12, 13}) {
+            s.plain("api/index.php/News/index/Newslist/cid/" + cid, c -> {
+                JsonArray items = new JsonArray();
+                for (JsonElement e : db(s, "news")) {
+                    if (e.getAsJsonObject().get("cid").getAsString().equals(String.valueOf(cid))) {
+                        items.add(e);
+                    }
+                }
+                int page = Math.max(1, c.intParam("pagestr", 1));
+                JsonArray out = new JsonArray();
+                for (int i = (page - 1) * 10; i < Math.min(items.size(), page * 10); i++) {
+                    out.add(items.get(i));
+                }
+                return newsList(s, c, out);
+            });
+        }
         // APIService.checkUpdate("lookup/<package>") (VersionUtils): the latest version
         s.plain("api/lookup/com.valderel.android", c -> Call.ok(s.data("PH-db").getAsJsonObject().get("version")));
         // Volley (FeedbackPresenter): the replies list, and a new feedback ({"status":1} when it has content)
@@ -122,6 +228,23 @@ class PHApi {
         s.plain("files/amoxicillin.pdf", c -> "%PDF-1.4 sample document".getBytes(StandardCharsets.UTF_8));
         // The new version's package (UpdateDownloadService, from the update dialog)
         s.plain("files/app.apk", c -> "PK sample package".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A new 6-digit code for the contact, kept in PH-db's codes (a test reads it there). */
+    private static JsonObject sendCode(FakeServer s, String contact) {
+        if (contact.isEmpty()) {
+            return Call.fail(0, "号码不能为空");
+        }
+        s.data("PH-db").getAsJsonObject().getAsJsonObject("codes").addProperty(contact, String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+        return Call.ok("发送成功");
+    }
+
+    /** The news list envelope: data and baseurl (the home tab takes a reply holding "type" for an error). */
+    private static JsonObject newsList(FakeServer s, Call c, JsonArray items) {
+        JsonObject o = new JsonObject();
+        o.add("data", items);
+        o.addProperty("baseurl", s.url());
+        return o;
     }
 
     /** What the old server answered for a missing or expired access_token (RequestManager then opens the login). */

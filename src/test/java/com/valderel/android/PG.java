@@ -23,6 +23,11 @@ public final class PG {
         App.app.setUserInfo(api.onMember(reply.getAsJsonObject("data").get("accessToken").getAsString()).blockingFirst());
     }
 
+    /** Lets the next tap pass the app's double-tap guard (FalseClickListener keeps the last id and time). */
+    public static void nextTap() {
+        com.valderel.android.util.FalseClickListener.isFastDoubleClick(-1, 0);
+    }
+
     /** The first shown TextView whose text contains the part, or null. */
     public static TextView text(View v, String part) {
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part)) {
@@ -41,6 +46,24 @@ public final class PG {
 
     public static TextView text(Activity a, String part) {
         return text(a.getWindow().getDecorView(), part);
+    }
+
+    /** The button (any view) of the list row that shows the text. */
+    public static View inRow(Activity a, String part, int id) {
+        View v = shows(a, part);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
+    /** Taps the list row (the child of a RecyclerView) that shows the text. */
+    public static void tapRow(Activity a, String part) {
+        View v = shows(a, part);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     /** Waits until the activity shows a text containing the part, and returns it. */

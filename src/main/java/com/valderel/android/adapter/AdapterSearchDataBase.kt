@@ -248,6 +248,10 @@ class AdapterSearchDataBase(context: Context, dbtitle: String, commonId: String?
     }
 
     var tishipos = 0
+
+    /** The older screens' form (a context and their activity): no database title, no common id. */
+    constructor(context: Context?, activity: Activity?) : this(activity ?: context!!, "", null)
+
     private fun tipClick(tishiScroll: RelativeLayout, mAdapter: AdapterDBSearchTip, position: Int, tishiRecycler: NestRecyclerView, editText: ClearEditText) {
         // Raised around the setText below so the text watcher's textClick takes its store-and-hide
         // branch instead of starting a new tip query for the text just picked; it is lowered again
@@ -988,6 +992,8 @@ class AdapterSearchDataBase(context: Context, dbtitle: String, commonId: String?
         perssionPopControl?.show(mPermiss, type, array as ArrayList<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean?>)
     }
 
+    fun getMContext(): Context = mContext
+
     interface Onlistenrwater {
         fun onlistenwater(search: String?, key: String?, recommendRecycler: NestRecyclerView?, tishiScroll: RelativeLayout?)
     }
@@ -1013,6 +1019,20 @@ class AdapterSearchDataBase(context: Context, dbtitle: String, commonId: String?
          * Lives in the companion, so every adapter instance shares this one value.
          */
         private var search = ""
+
+        // Focus change of a row's edit box (AdapterSearchDataBaseExternalSyntheticLambda10): as in bindLevel0Item.
+        @JvmStatic
+        fun handleFocusChange(tishiRecycler: NestRecyclerView, tishiScroll: RelativeLayout, editText: ClearEditText,
+                              base: AdapterSearchDataBase, position: Int, view: View, hasFocus: Boolean) {
+            if (!hasFocus) {
+                (tishiRecycler.adapter as AdapterDBSearchTip).dataList.clear()
+                (tishiRecycler.adapter as AdapterDBSearchTip).notifyDataSetChanged()
+                tishiScroll.visibility = View.GONE
+            } else {
+                editText.setSelection(editText.text.toString().length)
+                base.tishipos = position
+            }
+        }
     }
 
     init {

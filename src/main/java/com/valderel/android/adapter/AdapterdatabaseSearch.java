@@ -33,6 +33,13 @@ public class AdapterdatabaseSearch extends ListBaseAdapter<NavDBModel.DataBean> 
     }
 
 
+    /** The search keyword the list was filtered by (fragment.database.DataBaseSearchAct). */
+    private String string;
+
+    public void setString(String string) {
+        this.string = string;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.item_base_search;

@@ -9,8 +9,9 @@ import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.valderel.android.R;
-import com.valderel.android.adapter.AdapterComment;
-import com.valderel.android.adapter.AdapterTile;
+import com.valderel.android.adapter.AdapterDataNavComment;
+import com.valderel.android.adapter.base.ListBaseAdapter;
+import com.valderel.android.adapter.base.SuperViewHolder;
 import com.valderel.android.fragment.database.DataBaseSearchAct;
 import com.valderel.android.modle.MenuBean;
 import com.valderel.android.modle.NavDBModel;
@@ -223,4 +224,32 @@ public class PopDataBase {
 
     }
 
+    /** The menu tiles of MenuBean (its local icons): adapter.AdapterTile now lists NavDBModel entries. */
+    static class AdapterTile extends ListBaseAdapter<MenuBean> {
+        AdapterTile(Activity context) {
+            super(context);
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.adapte_database_title;
+        }
+
+        @Override
+        public void onBindItemHolder(SuperViewHolder holder, int position) {
+            MenuBean item = getDataList().get(position);
+            holder.getView(R.id.liner_title).setBackgroundColor(mContext.getResources().getColor(item.isIscheck() ? R.color.white : R.color.c_ef));
+            ((android.widget.ImageView) holder.getView(R.id.icon_db_press)).setImageResource(item.isIscheck() ? item.getMSelectIcon() : item.getMNormalIcon());
+            android.widget.TextView text = holder.getView(R.id.icon_db_text);
+            text.setTextColor(mContext.getResources().getColor(item.isIscheck() ? R.color.maintain_color : R.color.c_99));
+            text.setText(item.getTitle());
+        }
+    }
+
+    /** The groups of an entry (adapter.AdapterComment now lists comments). */
+    static class AdapterComment extends AdapterDataNavComment {
+        AdapterComment(Activity context) {
+            super(context);
+        }
+    }
 }

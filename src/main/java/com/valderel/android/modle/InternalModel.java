@@ -21,7 +21,7 @@ public class InternalModel extends BaseModel {
             return scoreList;
         }
 
-        public static class ScoreListBean {
+        public static class ScoreListBean implements java.io.Serializable {
             private String point;
             private Tips_infoBean tips_info;
             private String title;
@@ -63,7 +63,7 @@ public class InternalModel extends BaseModel {
                 return is_complete;
             }
 
-            public static class Tips_infoBean {
+            public static class Tips_infoBean implements java.io.Serializable {
                 private int level;
                 private String tips;
 

@@ -6,6 +6,15 @@ public class MenuBean {
     public int mNormalIcon;
     private String title;
 
+    public MenuBean() {
+    }
+
+    public MenuBean(int mSelectIcon, int mNormalIcon, String title) {
+        this.mSelectIcon = mSelectIcon;
+        this.mNormalIcon = mNormalIcon;
+        this.title = title;
+    }
+
     public boolean isIscheck() {
         return ischeck;
     }

@@ -21,7 +21,7 @@ import com.valderel.android.ui.health_search.HealthInsuranceDataBaseAct;
 import com.valderel.android.ui.login_regist.login.Login_Act;
 import com.valderel.android.ui.message.MessageDetailAct;
 import com.valderel.android.ui.news_detail.NewDetailAct;
-import com.valderel.android.ui.resgist_shuoli.ResgistShuoLiChangeAct;
+import com.valderel.android.ui.subscribe_core.resgist_shuoli.ResgistShuoLiChangeAct;
 import com.valderel.android.ui.subscribe_status.SubscribeStatusListAct;
 
 import java.util.Iterator;

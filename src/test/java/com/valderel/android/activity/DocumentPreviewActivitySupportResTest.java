@@ -2,12 +2,17 @@ package com.valderel.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.valderel.android.Config;
+import com.valderel.android.OldApp;
 import com.valderel.android.Wait;
 import com.valderel.android.bean.Document;
 import com.valderel.android.db.DocumentDAO;
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,7 +39,7 @@ public class DocumentPreviewActivitySupportResTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        OldApp.fresh();
     }
 
     private static DocumentPreviewActivity open(String url) {
@@ -48,6 +54,9 @@ public class DocumentPreviewActivitySupportResTest {
 
     @Test
     public void onMobileDataItAsksThenDownloadsRecordsAndOffersAReader() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         String url = FakeServer.shared().url() + "files/amoxicillin.pdf";
         open(url);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

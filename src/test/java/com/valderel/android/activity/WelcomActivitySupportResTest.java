@@ -1,17 +1,16 @@
 package com.valderel.android.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
+import com.valderel.android.OldApp;
 import com.valderel.android.pages.home.HomeActivity;
 import com.valderel.android.pages.login.LoginActivity;
 import com.valderel.android.utils.PreferenceUtils;
-import com.valderel.server.FakeServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,13 +25,16 @@ public class WelcomActivitySupportResTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        OldApp.fresh();
     }
 
     private static String open() {
         WelcomActivity a = Robolectric.buildActivity(WelcomActivity.class).setup().get();
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName();
+        StringBuilder started = new StringBuilder();
+        for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
+            started.append(started.length() == 0 ? "" : " ").append(i.getComponent().getClassName());
+        }
+        return started.toString();
     }
 
     private static void grant() {
@@ -54,8 +56,12 @@ public class WelcomActivitySupportResTest {
         assertEquals(GuideActivity.class.getName(), open());
         assertEquals("TheFirstRun", PreferenceUtils.i().getString("FirstRun"));
         assertEquals(LoginActivity.class.getName(), open());
+        // a token without its uid is no login: the user is logged out
         PreferenceUtils.i().setString("user.access_token", "abc");
+        assertEquals(LoginActivity.class.getName(), open());
+        assertEquals(null, PreferenceUtils.i().getString("user.access_token"));
+        PreferenceUtils.i().setString("user.access_token", "abc");
+        PreferenceUtils.i().setString("user.uid", "10001");
         assertEquals(HomeActivity.class.getName(), open());
-        assertTrue(true);
     }
 }

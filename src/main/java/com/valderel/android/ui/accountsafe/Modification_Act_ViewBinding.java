@@ -10,8 +10,8 @@ import com.valderel.android.R;
 import com.valderel.android.wight.edit.PasswordEditText;
 
 /**
- * Assigns the two password fields on Modification_Act and routes taps on tv_find_password to
- * onViewClicked(). unbind() undoes all three.
+ * Assigns the three password fields on Modification_Act and routes taps on btn_next to
+ * onViewClicked(). unbind() undoes all four.
  */
 public class Modification_Act_ViewBinding implements Unbinder {
   private Modification_Act target;
@@ -28,9 +28,10 @@ public class Modification_Act_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.editOldPassword = Utils.findRequiredViewAsType(source, R.id.edit_old_password, "field 'editOldPassword'", PasswordEditText.class);
     target.editNewPassword = Utils.findRequiredViewAsType(source, R.id.edit_new_password, "field 'editNewPassword'", PasswordEditText.class);
     target.editComfirePassword = Utils.findRequiredViewAsType(source, R.id.edit_comfire_password, "field 'editComfirePassword'", PasswordEditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_find_password, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onViewClicked'");
     // Kept so unbind() can detach the click listener.
     view2131231801 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,6 +49,7 @@ public class Modification_Act_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.editOldPassword = null;
     target.editNewPassword = null;
     target.editComfirePassword = null;
 

@@ -25,7 +25,7 @@ public class ComprehensiveSearchPresenter extends BasePresenter<ComprehensiveSea
 
     @Override
     public void onSearchComprehensiveWords(String pzwh, String content) {
-        addSubscription(apiStores.onSearchComprehensiveWords(pzwh, content), new ApiCallback<ComperhensiveModel>() {
+        addSubscription(apiStores.onSearchComprehensiveWords(pzwh, content, "1"), new ApiCallback<ComperhensiveModel>() {
             @Override
             public void onSuccess(ComperhensiveModel model) {
                 handler.removeCallbacks(runnable);

@@ -152,7 +152,7 @@ class IntelligentAnaylysisDBListAct : BaseActivity<IntelligentAnaylysisDBListPre
     }
 
     private fun onDbOutFile() {
-        val hashMap = mAnaylysisDBListFragment?.hashMap
+        val hashMap = mAnaylysisDBListFragment?.getHashMap()
         val allnum = mAnaylysisDBListFragment?.allnum
         val outdata = mAnaylysisDBListFragment?.outdata
         // && binds tighter than ||, so export is blocked only when allnum or outdata is exactly 0.
@@ -214,7 +214,7 @@ class IntelligentAnaylysisDBListAct : BaseActivity<IntelligentAnaylysisDBListPre
     private fun getShareDBData(): String {
         val stringBuffer: StringBuffer
         val sb = HashMap<String, String>()
-        val hashMap = mAnaylysisDBListFragment?.hashMap
+        val hashMap = mAnaylysisDBListFragment?.getHashMap()
         val set = hashMap?.entries
         val iterator = set?.iterator()
         if (iterator != null) {

@@ -200,7 +200,7 @@ public class SearchDataBaseKeyWordAct extends BaseActivity<SearchDatabaseKeyWord
 
         rcylist_result.addItemDecoration(divider);
 
-        AdapterDataBaseKeyResutl adapter = new AdapterDataBaseKeyResutl(getApplicationContext(),getParent());
+        AdapterDataBaseKeyResutl adapter = new AdapterDataBaseKeyResutl(getApplicationContext(), "-1", "");
 
         rcylist_result.setLayoutManager(new LinearLayoutManager(this));
 

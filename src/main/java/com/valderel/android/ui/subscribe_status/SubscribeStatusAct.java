@@ -20,7 +20,7 @@ import com.valderel.android.adapter.AdapterSubscribeDB;
 import com.valderel.android.base.BaseActivity;
 import com.valderel.android.ui.danbiao_databse.InstrumentDataBaseModel;
 import com.valderel.android.ui.regist_database.database_detail.DataBase_DetailAct;
-import com.valderel.android.ui.resgist_shuoli.ResgistShuoLiChangeAct;
+import com.valderel.android.ui.subscribe_core.resgist_shuoli.ResgistShuoLiChangeAct;
 import com.valderel.android.wight.state.StateListener;
 import com.valderel.android.wight.state.StateManager;
 

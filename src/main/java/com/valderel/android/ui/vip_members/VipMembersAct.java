@@ -36,6 +36,7 @@ import com.valderel.android.base.BasePresenter;
 import com.valderel.android.modle.VipFucModel;
 import com.valderel.android.ui.help.HelpDetail_Act;
 import com.valderel.android.ui.main.MainAct;
+import com.valderel.android.ui.order_core.vip_combo.AuthorityIntroduced_Act;
 import com.valderel.android.ui.pay_order.creat_order.OrderCreatAct;
 
 import java.util.ArrayList;

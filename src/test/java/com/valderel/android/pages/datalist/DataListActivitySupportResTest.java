@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.valderel.android.OldApp;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.activity.DocumentPreviewActivity;
@@ -27,13 +29,13 @@ public class DataListActivitySupportResTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        OldApp.fresh();
     }
 
-    private static DataListActivity open(String keyword) {
+    private static DataListActivity open(String db, String path, String keyword) {
         ShortCut shortCut = new ShortCut();
-        shortCut.setName("药品说明书");
-        shortCut.setUrl("http://app.pharmadata.example/api/instruct");
+        shortCut.setName(db);
+        shortCut.setUrl("http://app.pharmadata.example/api/" + path);
         SearchIntentBean bean = new SearchIntentBean();
         bean.setShortCut(shortCut);
         bean.setExtra(keyword);
@@ -41,15 +43,23 @@ public class DataListActivitySupportResTest {
         return Robolectric.buildActivity(DataListActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void showsTheRowsOfTheKeywordAndARowOpensItsDocument() {
-        DataListActivity a = open("阿莫西林");
+    /** The list once its rows came, laid out. */
+    private static RecyclerView shown(DataListActivity a, int rows) {
         Wait.until(() -> {
             RecyclerView list = a.findViewById(R.id.recyclerView);
-            return list != null && list.getChildCount() > 0;
+            return list != null && list.getAdapter().getItemCount() > 0;
         });
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(rows, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void showsTheRowsOfTheKeywordAndARowOpensItsDocument() {
+        DataListActivity a = open("药品说明书", "instruct", "阿莫西林");
+        RecyclerView list = shown(a, 1);
         assertEquals("阿莫西林胶囊说明书", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
         list.getChildAt(0).performClick();
@@ -60,10 +70,11 @@ public class DataListActivitySupportResTest {
     }
 
     @Test
-    public void aKeywordWithoutRowsAddsNoList() {
-        DataListActivity a = open("不存在的药");
-        Wait.until(() -> FakeServer.shared().requests().contains("api/instruct 200"));
-        Wait.until(() -> true);
-        assertEquals(null, a.findViewById(R.id.recyclerView));
+    public void bidRowsShowTheirPriceOrNoPrice() {
+        DataListActivity a = open("药品中标信息", "bid", "");
+        RecyclerView list = shown(a, 2);
+        assertEquals("￥12.50", ((TextView) list.getChildAt(0).findViewById(R.id.price)).getText().toString());
+        assertEquals("中标省市:江苏\n发布日期:2016-03-01\n生产企业:华北制药股份有限公司",
+                ((TextView) list.getChildAt(0).findViewById(R.id.more)).getText().toString());
     }
 }

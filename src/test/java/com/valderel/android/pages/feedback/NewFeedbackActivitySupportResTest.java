@@ -7,12 +7,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.valderel.android.OldApp;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.bean.FeedBack;
 import com.valderel.android.db.FeedBackDAO;
-import com.valderel.android.pages.login.LoginActivity;
-import com.valderel.android.bean.User;
 import com.valderel.server.FakeServer;
 
 import org.junit.Before;
@@ -32,12 +31,8 @@ public class NewFeedbackActivitySupportResTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_user_login)).setText("testuser");
-        ((EditText) login.findViewById(R.id.et_pass_login)).setText("test1234");
-        login.findViewById(R.id.tv_enter_login).performClick();
-        Wait.until(() -> "testuser".equals(User.currentUser().username));
+        OldApp.fresh();
+        OldApp.login("testuser", "test1234");
     }
 
     private static List<String> stored(String type) {

@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valderel.android.OldApp;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.bean.User;
 import com.valderel.android.pages.home.HomeActivity;
-import com.valderel.server.FakeServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +26,7 @@ public class LoginActivitySupportResTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        OldApp.fresh();
     }
 
     private static LoginActivity login(String name, String pass) {

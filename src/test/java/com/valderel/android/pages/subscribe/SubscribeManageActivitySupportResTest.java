@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valderel.android.OldApp;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
-import com.valderel.android.bean.User;
 import com.valderel.android.pages.login.LoginActivity;
-import com.valderel.server.FakeServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +25,7 @@ public class SubscribeManageActivitySupportResTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        OldApp.fresh();
     }
 
     private static SubscribeManageActivity open() {
@@ -37,11 +35,7 @@ public class SubscribeManageActivitySupportResTest {
 
     @Test
     public void showsTheUsersSubscriptions() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_user_login)).setText("testuser");
-        ((EditText) login.findViewById(R.id.et_pass_login)).setText("test1234");
-        login.findViewById(R.id.tv_enter_login).performClick();
-        Wait.until(() -> "testuser".equals(User.currentUser().username));
+        OldApp.login("testuser", "test1234");
 
         SubscribeManageActivity a = open();
         Wait.until(() -> {

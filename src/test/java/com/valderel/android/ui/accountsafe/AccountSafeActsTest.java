@@ -56,10 +56,10 @@ public class AccountSafeActsTest {
         TestLogin.as("newuser", "pass5678");
         BindPhone_Act act = open(BindPhone_Act.class);
         text(act, R.id.edit_account, "13700000007");
-        act.findViewById(R.id.tv_getcode).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         text(act, R.id.edit_code, "123456");
-        act.findViewById(R.id.tv_commit).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_commit));
         Wait.until(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals("137****0007", shadowOf(act).getResultIntent().getStringExtra("phone"));
@@ -72,10 +72,10 @@ public class AccountSafeActsTest {
         TestLogin.as("testuser", "test1234");
         BindEmail_Act act = open(BindEmail_Act.class);
         text(act, R.id.edit_account, "other@example.com");
-        act.findViewById(R.id.tv_getcode).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         text(act, R.id.edit_code, "123456");
-        act.findViewById(R.id.tv_commit).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_commit));
         Wait.until(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals("other@example.com", server.findUser("testuser").get("email").getAsString());
@@ -87,10 +87,10 @@ public class AccountSafeActsTest {
         TestLogin.as("testuser", "test1234");
         VerificationAct act = open(VerificationAct.class);
         assertEquals("使用手机 13800000001验证", ((TextView) act.findViewById(R.id.tv_way)).getText().toString());
-        act.findViewById(R.id.get_code).performClick();
+        TestLogin.click(act.findViewById(R.id.get_code));
         toast("验证码已发送");
         text(act, R.id.edit_code, "123456");
-        act.findViewById(R.id.sure).performClick();
+        TestLogin.click(act.findViewById(R.id.sure));
         Wait.until(() -> shadowOf(act).peekNextStartedActivity() != null);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(Modification_Act.class.getName(), next.getComponent().getClassName());
@@ -102,27 +102,27 @@ public class AccountSafeActsTest {
     public void deleteTheAccount() {
         TestLogin.as("testuser", "test1234");
         LogoutAct notice = open(LogoutAct.class);
-        notice.findViewById(R.id.tv_logout).performClick();
+        TestLogin.click(notice.findViewById(R.id.tv_logout));
         assertEquals("请阅读并同意账号注销须知", ShadowToast.getTextOfLatestToast());
-        notice.findViewById(R.id.tv_agreement).performClick();
-        notice.findViewById(R.id.tv_logout).performClick();
+        TestLogin.click(notice.findViewById(R.id.tv_agreement));
+        TestLogin.click(notice.findViewById(R.id.tv_logout));
         Intent next = shadowOf(notice).getNextStartedActivity();
         assertEquals(LogoutVerificationAct.class.getName(), next.getComponent().getClassName());
 
         LogoutVerificationAct verify = Robolectric.buildActivity(LogoutVerificationAct.class, next).setup().get();
         assertEquals("13800000001", ((TextView) verify.findViewById(R.id.phone_num)).getText().toString());
-        verify.findViewById(R.id.tv_get_code).performClick();
+        TestLogin.click(verify.findViewById(R.id.tv_get_code));
         toast("验证码已发送");
         text(verify, R.id.edit_code, "123456");
         text(verify, R.id.reason, "不再使用");
-        verify.findViewById(R.id.tv_submit).performClick();
+        TestLogin.click(verify.findViewById(R.id.tv_submit));
         Wait.until(() -> shadowOf(verify).peekNextStartedActivity() != null);
         next = shadowOf(verify).getNextStartedActivity();
         assertEquals(LogoutSuccessAct.class.getName(), next.getComponent().getClassName());
         assertEquals("不再使用", server.findUser("testuser").get("logout_reason").getAsString());
 
         LogoutSuccessAct done = Robolectric.buildActivity(LogoutSuccessAct.class, next).setup().get();
-        done.findViewById(R.id.tv_sure).performClick();
+        TestLogin.click(done.findViewById(R.id.tv_sure));
         assertEquals("com.valderel.android.ui.main.MainAct", shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 }

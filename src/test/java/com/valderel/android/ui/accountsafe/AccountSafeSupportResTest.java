@@ -50,7 +50,7 @@ public class AccountSafeSupportResTest {
         assertEquals("13800000001", text(act, R.id.tv_name));
         assertEquals("testuser@example.com", text(act, R.id.tv_email));
         assertEquals("修改密码", text(act, R.id.tv_modify_password));
-        act.findViewById(R.id.line_bind_thire_party).performClick();
+        TestLogin.click(act.findViewById(R.id.line_bind_thire_party));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(BindThirdParty_Act.class.getName(), next.getComponent().getClassName());
         BindThirdParty_Act third = Robolectric.buildActivity(BindThirdParty_Act.class, next).setup().get();
@@ -64,10 +64,10 @@ public class AccountSafeSupportResTest {
         ((EditText) act.findViewById(R.id.edit_old_password)).setText("wrong1");
         ((EditText) act.findViewById(R.id.edit_new_password)).setText("abc123");
         ((EditText) act.findViewById(R.id.edit_comfire_password)).setText("abc123");
-        act.findViewById(R.id.btn_next).performClick();
+        TestLogin.click(act.findViewById(R.id.btn_next));
         Wait.until(() -> "原密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         ((EditText) act.findViewById(R.id.edit_old_password)).setText("test1234");
-        act.findViewById(R.id.btn_next).performClick();
+        TestLogin.click(act.findViewById(R.id.btn_next));
         Wait.until(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         // the new password logs in

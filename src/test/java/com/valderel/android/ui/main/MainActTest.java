@@ -112,7 +112,7 @@ public class MainActTest {
     }
 
     @Test
-    public void reportTabOfAUserLoadsTheReportCentreAndItsBridgeOpensLinks() {
+    public void reportTabOfAUserLoadsTheReportCentreAndItsBridgeOpensLinks() throws Exception {
         PALogin.as("testuser", "test1234");
         MainAct a = Robolectric.buildActivity(MainAct.class).setup().get();
         a.findViewById(R.id.tab_rb_3).performClick();

@@ -48,11 +48,7 @@ public class MessageActTest {
         assertEquals("1", unread.getText().toString());
         assertEquals(View.VISIBLE, unread.getVisibility());
 
-        View row = PFViews.find(a.getWindow().getDecorView(), "系统升级通知");
-        while (row.getId() != R.id.line_click) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        ((View) PFViews.find(a.getWindow().getDecorView(), "系统升级通知").getParent()).findViewById(R.id.line_click).performClick();
         assertEquals(View.GONE, unread.getVisibility());
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(MessageDetailAct.class.getName(), detail.getComponent().getClassName());

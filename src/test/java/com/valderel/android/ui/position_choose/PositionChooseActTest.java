@@ -35,7 +35,7 @@ public class PositionChooseActTest {
     @Test
     public void chooseAPosition() {
         PositionChooseAct act = Robolectric.buildActivity(PositionChooseAct.class, new Intent(App.app, PositionChooseAct.class)).setup().get();
-        act.findViewById(R.id.tv_comfir).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_comfir));
         assertEquals("请选择一个的职位", ShadowToast.getTextOfLatestToast());
         RecyclerView list = act.findViewById(R.id.rec_list);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -43,8 +43,8 @@ public class PositionChooseActTest {
         list.layout(0, 0, 1000, 2000);
         View first = list.getChildAt(0);
         assertEquals("药师", ((TextView) first.findViewById(R.id.tv_txt)).getText().toString());
-        first.findViewById(R.id.tv_txt).performClick();
-        act.findViewById(R.id.tv_comfir).performClick();
+        TestLogin.click(first.findViewById(R.id.tv_txt));
+        TestLogin.click(act.findViewById(R.id.tv_comfir));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals("com.valderel.android.ui.main.MainAct", next.getComponent().getClassName());
         assertEquals("药师", next.getStringExtra("position_labels"));

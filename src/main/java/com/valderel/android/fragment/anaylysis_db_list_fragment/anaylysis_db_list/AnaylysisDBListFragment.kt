@@ -102,7 +102,6 @@ class AnaylysisDBListFragment : BaseFragment<AnaylysisDBListPresenter>(), Anayly
     private var mPopScrennFunc: PopScrennFunc? = null
     var is_atc: Boolean? = false
     var configView: ConfigViewModel? = null
-    val hashMap: HashMap<String?, String?>? get() = mvpPresenter.hashMap
     private var perssionPopControl: PerssionPopControl? = null
     private var commPermiss: String? = null
     /**

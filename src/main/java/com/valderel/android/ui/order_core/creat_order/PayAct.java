@@ -76,15 +76,15 @@ public class PayAct extends BaseActivity<OrderCreatPresenter> implements OrderCr
     @BindView(R.id.seconds_tv)
     public TextView secondsTv;
     @BindView(R.id.seconds_tv2)
-    TextView secondsTv2;
+    public TextView secondsTv2;
     @BindView(R.id.min_tv)
     public TextView minTv;
     @BindView(R.id.min_tv2)
-    TextView minTv2;
+    public TextView minTv2;
     @BindView(R.id.hours_tv)
     public TextView hoursTv;
     @BindView(R.id.hours_tv2)
-    TextView hoursTv2;
+    public TextView hoursTv2;
     @BindView(R.id.tv_price)
     public TextView tvPrice;
     @BindView(R.id.tv_pay)

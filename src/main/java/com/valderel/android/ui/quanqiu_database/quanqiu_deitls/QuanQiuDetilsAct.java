@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
+import com.valderel.android.util.ImagViewBigActivity;
 import com.valderel.android.R;
 import com.valderel.android.base.BaseActivity;
 import com.valderel.android.base.PopDataBase;

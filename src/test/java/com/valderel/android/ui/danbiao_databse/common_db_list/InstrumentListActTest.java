@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
@@ -51,6 +52,22 @@ public class InstrumentListActTest {
         assertEquals("ypxs", FakeServer.shared().sent("config/view").get(0).get("dbname"));
         assertEquals("1", FakeServer.shared().sent("ypxs").get(0).get("page"));
         assertEquals("15", FakeServer.shared().sent("ypxs").get(0).get("pageSize"));
+    }
+
+    @Test
+    public void membersFieldIsMaskedUntilTheUserIsAVip() throws Exception {
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("name", URLEncoder.encode("阿司匹林", "UTF-8"));
+        InstrumentListAct guest = Robolectric.buildActivity(InstrumentListAct.class, search(conditions)).setup().get();
+        Wait.until(() -> PAViews.find(guest.getWindow().getDecorView(), "阿司匹林肠溶片") != null);
+        assertNotNull(PAViews.find(guest.getWindow().getDecorView(), "销售额(万元):查看"));
+        assertNull(PAViews.find(guest.getWindow().getDecorView(), "1200"));
+
+        PALogin.as("testuser", "test1234");
+        FakeServer.shared().markVip("testuser");
+        InstrumentListAct vip = Robolectric.buildActivity(InstrumentListAct.class, search(conditions)).setup().get();
+        Wait.until(() -> PAViews.find(vip.getWindow().getDecorView(), "阿司匹林肠溶片") != null);
+        assertNull(PAViews.find(vip.getWindow().getDecorView(), "销售额(万元):查看"));
     }
 
     @Test

@@ -38,8 +38,9 @@ public class DBDetailActTest {
         DBDetailAct a = Robolectric.buildActivity(DBDetailAct.class, row("1003")).setup().get();
         View root = a.getWindow().getDecorView();
         Wait.until(() -> PAViews.find(root, "示例制药一厂") != null);
-        assertNotNull(PAViews.find(root, "2100"));
         assertEquals(1, FakeServer.shared().sent("ypxs/1003").size());
+        // the sales figure is a member's field: a guest does not see it
+        assertNull(PAViews.find(root, "2100"));
     }
 
     @Test

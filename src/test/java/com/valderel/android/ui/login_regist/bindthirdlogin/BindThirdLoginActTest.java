@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.valderel.android.R;
 import com.valderel.android.Wait;
+import com.valderel.android.ui.login_regist.login.TestLogin;
 import com.valderel.android.base.App;
+import com.valderel.android.util.FalseClickListener;
 import com.valderel.android.ui.login_regist.login.LoginUtil;
 import com.valderel.android.ui.login_regist.regist.ShortMessageAct;
 import com.valderel.server.FakeServer;
@@ -30,6 +32,8 @@ public class BindThirdLoginActTest {
     public void setUp() {
         server = FakeServer.shared();
         server.reset();
+        // the login buttons ignore a second tap within 2 s, across screens: each test starts as a first tap
+        FalseClickListener.isFastDoubleClick(0, 0);
         App.app.setUserInfo(null);
     }
 
@@ -40,10 +44,10 @@ public class BindThirdLoginActTest {
         BindThirdLogin_Act act = Robolectric.buildActivity(BindThirdLogin_Act.class, intent).setup().get();
         assertEquals("绑定账号信息", ((TextView) act.findViewById(R.id.comm_title)).getText().toString());
         ((EditText) act.findViewById(R.id.edit_phone)).setText("13800000001");
-        act.findViewById(R.id.tv_getcode).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_getcode));
         Wait.until(() -> "验证码已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         ((EditText) act.findViewById(R.id.edit_code)).setText("123456");
-        act.findViewById(R.id.tv_commit).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_commit));
         Wait.until(act::isFinishing);
         assertTrue(LoginUtil.isLogin());
         assertEquals("10001", App.app.getUserInfo().getUid());
@@ -57,7 +61,7 @@ public class BindThirdLoginActTest {
         Intent intent = new Intent(App.app, ShortMessageAct.class).putExtra("phone", "13800000001");
         ShortMessageAct act = Robolectric.buildActivity(ShortMessageAct.class, intent).setup().get();
         assertTrue(((TextView) act.findViewById(R.id.tv_description)).getText().toString().contains("13800000001"));
-        act.findViewById(R.id.tv_send_message).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_send_message));
         assertEquals(Intent.ACTION_SENDTO, shadowOf(act).getNextStartedActivity().getAction());
     }
 }

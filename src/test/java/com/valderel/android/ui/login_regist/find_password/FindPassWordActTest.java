@@ -11,7 +11,9 @@ import android.widget.EditText;
 
 import com.valderel.android.R;
 import com.valderel.android.Wait;
+import com.valderel.android.ui.login_regist.login.TestLogin;
 import com.valderel.android.base.App;
+import com.valderel.android.util.FalseClickListener;
 import com.valderel.android.ui.login_regist.login.LoginUtil;
 import com.valderel.android.ui.login_regist.login.Login_Act;
 import com.valderel.android.util.SharePrenceHelper;
@@ -32,6 +34,8 @@ public class FindPassWordActTest {
     public void setUp() {
         server = FakeServer.shared();
         server.reset();
+        // the login buttons ignore a second tap within 2 s, across screens: each test starts as a first tap
+        FalseClickListener.isFastDoubleClick(0, 0);
         SharePrenceHelper.setInfo("privacy_is_shows", true);
         App.app.setUserInfo(null);
     }
@@ -49,11 +53,11 @@ public class FindPassWordActTest {
     public void resetByPhoneThenLoginWithTheNewPassword() {
         FindPassWord_Act act = Robolectric.buildActivity(FindPassWord_Act.class, new Intent(App.app, FindPassWord_Act.class)).setup().get();
         text(act, R.id.edit_account, "13800000001");
-        act.findViewById(R.id.tv_getcode).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         text(act, R.id.edit_code, "123456");
         text(act, R.id.edit_password, "newpass1");
-        act.findViewById(R.id.tv_find_password).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_find_password));
         Wait.until(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals("13800000001", shadowOf(act).getResultIntent().getStringExtra("phone"));
@@ -62,7 +66,7 @@ public class FindPassWordActTest {
         ((CheckBox) login.findViewById(R.id.cb_user_konw)).setChecked(true);
         text(login, R.id.edit_account, "testuser");
         text(login, R.id.edit_password, "newpass1");
-        login.findViewById(R.id.tv_login).performClick();
+        TestLogin.click(login.findViewById(R.id.tv_login));
         Wait.until(LoginUtil::isLogin);
     }
 
@@ -72,7 +76,7 @@ public class FindPassWordActTest {
         text(act, R.id.edit_account, "13800000001");
         text(act, R.id.edit_code, "654321");
         text(act, R.id.edit_password, "newpass1");
-        act.findViewById(R.id.tv_find_password).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_find_password));
         toast("验证码错误");
         assertFalse(act.isFinishing());
     }

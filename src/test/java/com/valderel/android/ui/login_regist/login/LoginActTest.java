@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
+import com.valderel.android.util.FalseClickListener;
 import com.valderel.android.util.SharePrenceHelper;
 import com.valderel.server.FakeServer;
 
@@ -35,6 +36,8 @@ public class LoginActTest {
     public void setUp() {
         server = FakeServer.shared();
         server.reset();
+        // the login buttons ignore a second tap within 2 s, across screens: each test starts as a first tap
+        FalseClickListener.isFastDoubleClick(0, 0);
         SharePrenceHelper.setInfo("privacy_is_shows", true);
         App.app.setUserInfo(null);
     }
@@ -48,7 +51,7 @@ public class LoginActTest {
         ((EditText) act.findViewById(R.id.edit_account)).setText(name);
         ((EditText) act.findViewById(R.id.edit_password)).setText(pwd);
         ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(agree);
-        act.findViewById(R.id.tv_login).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_login));
     }
 
     /** The job: password login against user/login, then member; the user lands on the main screen. */
@@ -110,7 +113,7 @@ public class LoginActTest {
         if (content != null) {
             assertEquals("请先登录", content.getText().toString());
         }
-        d.findViewById(R.id.tv_comfir).performClick();
+        TestLogin.click(d.findViewById(R.id.tv_comfir));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(Login_Act.class.getName(), next.getComponent().getClassName());
     }

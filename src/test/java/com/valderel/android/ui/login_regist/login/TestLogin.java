@@ -24,6 +24,12 @@ public final class TestLogin {
         return model;
     }
 
+    /** A tap as the user makes it: the ButterKnife listener, then the main looper runs (it re-enables taps). */
+    public static void click(android.view.View v) {
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** A signed request to the backend stand-in; the answer decrypted. */
     static String get(String path) {
         try {

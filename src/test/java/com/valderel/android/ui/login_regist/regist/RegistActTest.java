@@ -12,7 +12,9 @@ import android.widget.EditText;
 
 import com.valderel.android.R;
 import com.valderel.android.Wait;
+import com.valderel.android.ui.login_regist.login.TestLogin;
 import com.valderel.android.base.App;
+import com.valderel.android.util.FalseClickListener;
 import com.valderel.android.ui.login_regist.login.LoginUtil;
 import com.valderel.android.ui.position_choose.PositionChooseAct;
 import com.valderel.android.util.SharePrenceHelper;
@@ -33,6 +35,8 @@ public class RegistActTest {
     public void setUp() {
         server = FakeServer.shared();
         server.reset();
+        // the login buttons ignore a second tap within 2 s, across screens: each test starts as a first tap
+        FalseClickListener.isFastDoubleClick(0, 0);
         SharePrenceHelper.setInfo("privacy_is_shows", true);
         App.app.setUserInfo(null);
     }
@@ -51,10 +55,10 @@ public class RegistActTest {
         Regist_Act act = Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup().get();
         ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(true);
         text(act, R.id.edit_account, "13900000009");
-        act.findViewById(R.id.tv_getcode).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         text(act, R.id.edit_code, "123456");
-        act.findViewById(R.id.tv_register).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_register));
         Wait.until(() -> shadowOf(act).peekNextStartedActivity() != null);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(Regist_Comfire_Act.class.getName(), next.getComponent().getClassName());
@@ -64,10 +68,10 @@ public class RegistActTest {
         text(confirm, R.id.edit_password, "abc123");
         text(confirm, R.id.edit_password_repeat, "abc124");
         ((CheckBox) confirm.findViewById(R.id.cb_user_konw)).setChecked(true);
-        confirm.findViewById(R.id.tv_register).performClick();
+        TestLogin.click(confirm.findViewById(R.id.tv_register));
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         text(confirm, R.id.edit_password_repeat, "abc123");
-        confirm.findViewById(R.id.tv_register).performClick();
+        TestLogin.click(confirm.findViewById(R.id.tv_register));
         Wait.until(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals(PositionChooseAct.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         assertTrue(LoginUtil.isLogin());
@@ -80,7 +84,7 @@ public class RegistActTest {
         Regist_Act act = Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup().get();
         ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(true);
         text(act, R.id.edit_account, "13800000001");
-        act.findViewById(R.id.tv_getcode).performClick();
+        TestLogin.click(act.findViewById(R.id.tv_getcode));
         toast("该手机号已注册");
     }
 }

@@ -42,8 +42,10 @@ class DBTimeLineFragment : BaseFragment<DBTimeLinePresenter>(), DBTimeLineDate.V
     }
 
     @BindView(R.id.nested)
+    @JvmField
     var nested: NestedScrollView? = null
     @BindView(R.id.rcylist)
+    @JvmField
     var rcylist: LRecyclerView? = null
     private var adapter: AdapterDataBaseTiem? = null
     private var shoulihao: String? = null

@@ -1,5 +1,7 @@
 package com.valderel.android.ui.danbiao_databse.new_db_detail.special_message_dbdetail;
 
+import com.valderel.android.ui.danbiao_databse.danbiao_detils.InstrumentDataBaseDetilsModel02;
+
 import java.util.List;
 
 /**

@@ -1,0 +1,46 @@
+package com.valderel.android.ui.danbiao_databse.new_db_detail.special_message_dbdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valderel.android.PAViews;
+import com.valderel.android.Wait;
+import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.server.FakeServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A drug's special list (opened from a detail's special field, AdapterDBDetailSpecialMessage). */
+@RunWith(RobolectricTestRunner.class)
+public class YaoWuDetilsActTest {
+
+    @Before
+    public void setUp() {
+        FakeServer.shared().reset();
+        // the lists' column config, cached by the home tab
+        SharePrenceHelper.setInfo("duobiao", "{\"report\":{\"detailConfig\":{\"zhucelist\":["
+                + "{\"field\":\"shoulihao\",\"label\":\"受理号\"},{\"field\":\"name\",\"label\":\"药品名称\"},"
+                + "{\"field\":\"company\",\"label\":\"企业名称\"}]}}}");
+    }
+
+    @Test
+    public void listShowsEachRowsSummaryAndMasksWhatIsMissing() {
+        Intent i = new Intent().putExtra("id", "zhucelist").putExtra("commonId", "7").putExtra("href", "report")
+                .putExtra("specialWord", "阿司匹林").putExtra("title", "中国注册申报");
+        YaoWuDetilsAct a = Robolectric.buildActivity(YaoWuDetilsAct.class, i).setup().get();
+        View root = a.getWindow().getDecorView();
+        Wait.until(() -> PAViews.find(root, "CXHL1500001") != null);
+        assertNotNull(PAViews.find(root, "阿司匹林肠溶片"));
+        assertNotNull(PAViews.find(root, "CXHL1500002"));
+        // the third row has no acceptance number: shown as "查看" behind the membership gate
+        assertNotNull(PAViews.find(root, "查看"));
+        assertEquals("15", FakeServer.shared().sent("report/zhucelist").get(0).get("pageSize"));
+    }
+}

@@ -1,0 +1,57 @@
+package com.valderel.android.ui.db_export;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valderel.android.PALogin;
+import com.valderel.android.R;
+import com.valderel.server.FakeServer;
+
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Exporting a result list by e-mail (from InstrumentListAct's export entry): the bound e-mail and its checks. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistDBOutFileActivityTest {
+
+    @Before
+    public void setUp() {
+        FakeServer.shared().reset();
+        PALogin.as("testuser", "test1234");
+    }
+
+    static RegistDBOutFileActivity open() {
+        Intent i = new Intent().putExtra("hashMap", new HashMap<String, String>()).putExtra("title", "药品销售")
+                .putExtra("url", "ypxs").putExtra("num", 4).putExtra("commonId", "4").putExtra("outnum", 1000);
+        return Robolectric.buildActivity(RegistDBOutFileActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void boundEmailIsOfferedWithTheCounts() {
+        RegistDBOutFileActivity a = open();
+        assertEquals("testuser@example.com", ((EditText) a.findViewById(R.id.edit_email)).getText().toString());
+        assertEquals("当前数据量为4条，最大导出量为1000条", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void malformedEmailIsRefused() {
+        RegistDBOutFileActivity a = open();
+        ((EditText) a.findViewById(R.id.edit_email)).setText("not-an-email");
+        a.findViewById(R.id.tv_commit).performClick();
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.edit_email)).setText("");
+        a.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
+        assertTrue(FakeServer.shared().sent("ypxs/outdata").isEmpty());
+    }
+}

@@ -1,0 +1,52 @@
+package com.valderel.android.ui.integral_list;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.valderel.android.PG;
+import com.valderel.android.R;
+import com.valderel.android.Wait;
+import com.valderel.android.retrofit.ApiClient;
+import com.valderel.android.retrofit.ApiStores;
+import com.valderel.android.modle.InternalModel;
+import com.valderel.android.ui.integral_conversion.IntegralConversionAct;
+import com.valderel.server.FakeServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The older points screens: the points log, and an exchange the user's points do not cover. */
+@RunWith(RobolectricTestRunner.class)
+public class IntegralListActSupportResTest {
+
+    @Before
+    public void setUp() {
+        FakeServer.shared().reset();
+        PG.login("testuser", "test1234");
+        PG.nextTap();
+    }
+
+    @Test
+    public void pointsLog() {
+        IntegralListAct a = Robolectric.buildActivity(IntegralListAct.class, new Intent()).setup().get();
+        PG.shows(a, "邀请好友注册");
+        assertEquals("+50", PG.text(a, "+50").getText().toString());
+        PG.shows(a, "120");
+    }
+
+    @Test
+    public void tooFewPointsLeadToInvitingInsteadOfExchanging() {
+        InternalModel m = ApiClient.retrofit().create(ApiStores.class).getScoreUseList().blockingFirst();
+        Intent i = new Intent().putExtra("mDataList", m.getData().getScoreList().get(1))
+                .putExtra("exchange_rule", m.getData().getBase().getExchange_rule()).putExtra("score", 120).putExtra("url", "92");
+        IntegralConversionAct c = Robolectric.buildActivity(IntegralConversionAct.class, i).setup().get();
+        PG.shows(c, "积分不足，去赚取积分").performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, FakeServer.shared().sent("Scorev1/exchangeScore").size());
+    }
+}

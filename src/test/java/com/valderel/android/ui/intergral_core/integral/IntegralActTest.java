@@ -1,0 +1,84 @@
+package com.valderel.android.ui.intergral_core.integral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.valderel.android.PG;
+import com.valderel.android.R;
+import com.valderel.android.Wait;
+import com.valderel.android.ui.intergral_core.integral_conversion.IntegralConversionAct;
+import com.valderel.server.FakeServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The points centre: the user's points and tasks, the daily sign-in, the exchange list and an exchange. */
+@RunWith(RobolectricTestRunner.class)
+public class IntegralActTest {
+
+    @Before
+    public void setUp() {
+        FakeServer.shared().reset();
+        PG.nextTap();
+    }
+
+    private static IntegralAct open() {
+        IntegralAct a = Robolectric.buildActivity(IntegralAct.class, new Intent()).setup().get();
+        PG.shows(a, "邀请好友注册");
+        return a;
+    }
+
+    @Test
+    public void signInOncePerDayAddsItsPoints() {
+        PG.login("testuser", "test1234");
+        IntegralAct a = open();
+        assertEquals("120", a.getTextSorce().getText().toString());
+        PG.inRow(a, "每日任务", R.id.tv_points).performClick();
+        Wait.until(() -> "125".equals(a.getTextSorce().getText().toString()));
+        assertEquals(1, FakeServer.shared().sent("scorev1/setSignin").size());
+        Wait.until(() -> !PG.inRow(a, "每日任务", R.id.tv_points).isEnabled());
+    }
+
+    @Test
+    public void exchangeSpendsPoints() {
+        PG.login("testuser", "test1234");
+        IntegralAct a = open();
+        a.findViewById(R.id.tv_intergral_conversion).performClick();
+        PG.inRow(a, "兑换1天VIP", R.id.tv_pointfor).performClick();
+        Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(IntegralConversionAct.class.getName(), i.getComponent().getClassName());
+        assertEquals(120, i.getIntExtra("score", 0));
+
+        IntegralConversionAct c = Robolectric.buildActivity(IntegralConversionAct.class, i).setup().get();
+        PG.nextTap();
+        c.findViewById(R.id.tv_conversion).performClick();
+        Wait.until(c::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
+        assertEquals("20", FakeServer.shared().findUser("testuser").get("score").getAsString());
+    }
+
+    @Test
+    public void levelOneTipBlocksAndAnIncompleteProfileMeetsItsGate() {
+        PG.login("testuser", "test1234");
+        IntegralAct a = open();
+        a.findViewById(R.id.tv_intergral_conversion).performClick();
+        PG.inRow(a, "兑换VIP礼包", R.id.tv_pointfor).performClick();
+        assertEquals("该礼包仅限VIP会员兑换", ShadowToast.getTextOfLatestToast());
+
+        PG.login("newuser", "pass5678");
+        IntegralAct b = open();
+        b.findViewById(R.id.tv_intergral_conversion).performClick();
+        PG.inRow(b, "兑换1天VIP", R.id.tv_pointfor).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(b).getNextStartedActivityForResult());
+    }
+}

@@ -1,0 +1,103 @@
+package com.valderel.android.ui.order_core.creat_order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.valderel.android.PG;
+import com.valderel.android.R;
+import com.valderel.android.Wait;
+import com.valderel.android.retrofit.ApiClient;
+import com.valderel.android.retrofit.ApiStores;
+import com.valderel.android.ui.order_core.vip_combo.OrderPayInfoModel;
+import com.valderel.server.FakeServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Confirm the order, create it, pay it: the payment stand-ins answer unpaid, so the order stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class PayActTest {
+
+    @Before
+    public void setUp() {
+        FakeServer.shared().reset();
+        PG.login("testuser", "test1234");
+        PG.nextTap();
+    }
+
+    /** OrderCreatAct as VipMembersAct opens it: the plan's index and the plans reply. */
+    private OrderCreatAct confirm(int pos) {
+        OrderPayInfoModel info = ApiClient.retrofit().create(ApiStores.class).onPayInfo().blockingFirst();
+        Intent i = new Intent().putExtra("pos", pos).putExtra("base_info", info.getData().getAccess_primary());
+        return Robolectric.buildActivity(OrderCreatAct.class, i).setup().get();
+    }
+
+    @Test
+    public void createdOrderIsPaidWithAlipayStandInAndStaysUnpaid() {
+        OrderCreatAct create = confirm(1);
+        assertNotNull(PG.text(create, "季卡  VIP会员"));
+        assertNotNull(PG.text(create, "-￥106"));
+
+        create.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请同意《会员协议》", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) create.findViewById(R.id.cb_user_konw)).setChecked(true);
+        create.findViewById(R.id.tv_pay).performClick();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        pop.findViewById(R.id.tv_comfir).performClick();
+        Intent payIntent = shadowOf(create).getNextStartedActivityForResult().intent;
+        assertEquals("32", payIntent.getStringExtra("goods_id"));
+
+        PayAct pay = Robolectric.buildActivity(PayAct.class, payIntent).setup().get();
+        Wait.until(() -> FakeServer.shared().sent("order/createOrder").size() == 1
+                && pay.findViewById(R.id.relate_ant).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("32", FakeServer.shared().sent("order/createOrder").get(0).get("goods_id"));
+        assertNotNull(PG.text(pay, "VIP会员（3个月）"));
+
+        pay.findViewById(R.id.relate_ant).performClick();
+        pay.findViewById(R.id.tv_pay).performClick();
+        Wait.until(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        List<Map<String, String>> sent = FakeServer.shared().sent("order/wxTopay");
+        assertEquals("1", sent.get(0).get("pay_type"));
+        // the order is there, unpaid
+        String orderNo = sent.get(0).get("order_no");
+        assertEquals(1, ApiClient.retrofit().create(ApiStores.class).getOrderInfo(orderNo).blockingFirst().getData().getRes().getStatus());
+        assertNull(PG.text(pay, "支付成功"));
+    }
+
+    @Test
+    public void wechatPayAsksTheServerAndNothingIsPaid() {
+        Intent i = new Intent().putExtra("goods_id", "31").putExtra("title", "VIP会员（1个月）").putExtra("price", "￥68");
+        PayAct pay = Robolectric.buildActivity(PayAct.class, i).setup().get();
+        Wait.until(() -> FakeServer.shared().sent("order/createOrder").size() == 1
+                && pay.findViewById(R.id.relate_wx).getVisibility() == android.view.View.VISIBLE);
+        Wait.until(() -> FakeServer.shared().requests().contains("order/createorder 200"));
+        pay.findViewById(R.id.tv_pay).performClick();
+        Wait.until(() -> FakeServer.shared().sent("order/wxTopay").size() == 1);
+        assertEquals("2", FakeServer.shared().sent("order/wxTopay").get(0).get("pay_type"));
+        assertNull(PG.text(pay, "支付成功"));
+    }
+
+    @Test
+    public void unknownPlanClosesThePage() {
+        Intent i = new Intent().putExtra("goods_id", "99").putExtra("title", "x").putExtra("price", "￥1");
+        PayAct pay = Robolectric.buildActivity(PayAct.class, i).setup().get();
+        Wait.until(pay::isFinishing);
+        assertEquals("订单生成有误，请重新生成", ShadowToast.getTextOfLatestToast());
+        assertFalse(FakeServer.shared().sent("order/createOrder").isEmpty());
+    }
+}

@@ -1,0 +1,54 @@
+package com.valderel.android.ui.pay_order.creat_order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.valderel.android.PG;
+import com.valderel.android.R;
+import com.valderel.android.retrofit.ApiClient;
+import com.valderel.android.retrofit.ApiStores;
+import com.valderel.android.ui.order_core.creat_order.PayAct;
+import com.valderel.android.ui.order_core.vip_combo.OrderPayInfoModel;
+import com.valderel.server.FakeServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The older order confirmation: the plan and its privileges, the agreement check, then the payment screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCreatActSupportResTest {
+
+    @Before
+    public void setUp() {
+        FakeServer.shared().reset();
+        PG.login("testuser", "test1234");
+        PG.nextTap();
+    }
+
+    @Test
+    public void confirmsThePlanThenOpensPayment() {
+        OrderPayInfoModel info = ApiClient.retrofit().create(ApiStores.class).onPayInfo().blockingFirst();
+        Intent i = new Intent().putExtra("pos", 2).putExtra("base_info", info.getData().getAccess_primary());
+        OrderCreatAct a = Robolectric.buildActivity(OrderCreatAct.class, i).setup().get();
+        assertNotNull(PG.shows(a, "12个月"));
+        assertNotNull(PG.shows(a, "数据库特权"));
+        a.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请同意《购买协议》", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        ((CheckBox) a.findViewById(R.id.cb_user_konw)).setChecked(true);
+        a.findViewById(R.id.tv_pay).performClick();
+        Intent pay = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(PayAct.class.getName(), pay.getComponent().getClassName());
+        assertEquals("33", pay.getStringExtra("goods_id"));
+        assertEquals("￥598", pay.getStringExtra("price"));
+    }
+}

@@ -12,6 +12,12 @@ import java.util.regex.Pattern;
 class PAApi {
 
     static void register(FakeServer s) {
+        // "member" as UserApi answers it, plus data.baseinfo (the share link MinePresenter keeps)
+        s.on("member", c -> {
+            JsonObject reply = (JsonObject) UserApi.member(s, c);
+            reply.getAsJsonObject("data").add("baseinfo", pa(s).get("baseinfo"));
+            return reply;
+        });
         // ApiStores.onVipTrial (GuidePresenter, MainPresenter): no trial for anyone
         s.on("viptrial", c -> Call.fail(201, "暂无试用资格"));
         // ApiStores.setSignin (MinePresenter): {"data":{"points","totle_date"}}, once a day

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
@@ -17,11 +18,20 @@ class PEApi {
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList(
             "page", "pagesize", "order", "timestamp", "randstr", "signature", "accesstoken", "token", "msg_readid"));
 
+    /** This part's databases (their config/view and config/search come from PE-config.json). */
+    private static final Set<String> MINE = new HashSet<>(Arrays.asList(
+            "pqf", "linchuangshiyan", "baojianshipin", "yibao", "yibaozy", "fda", "cfdadrug", "martindale", "quanqiu"));
+
     static void register(FakeServer s) {
-        // ApiStores.configView / instrument02 (config/view?dbname=): ConfigViewModel (JsonObject), a generic one for other names
-        s.on("config/view", c -> config(s, "view", c.param("dbname")));
-        // ApiStores.OnSearchDB (config/search?dbname=): SearchDataBaseModel (JsonObject)
-        s.on("config/search", c -> config(s, "search", c.param("dbname")));
+        // ApiStores.configView / instrument02 (config/view?dbname=): ConfigViewModel (JsonObject) for this part's
+        // databases; the other databases keep the answer of the handler registered before this one
+        FakeServer.Handler viewBefore = handler(s, "config/view");
+        s.on("config/view", c -> MINE.contains(c.param("dbname")) || viewBefore == null
+                ? config(s, "view", c.param("dbname")) : viewBefore.handle(c));
+        // ApiStores.OnSearchDB (config/search?dbname=): SearchDataBaseModel (JsonObject), the same way
+        FakeServer.Handler searchBefore = handler(s, "config/search");
+        s.on("config/search", c -> MINE.contains(c.param("dbname")) || searchBefore == null
+                ? config(s, "search", c.param("dbname")) : searchBefore.handle(c));
         // The old list screens: {list: {count, res}} filtered by their search map, paged
         s.on("quanqiu/list", c -> list(s, c, "quanqiu"));
         s.on("fda/list", c -> list(s, c, "fda"));
@@ -59,6 +69,17 @@ class PEApi {
         for (String p : new String[]{"pqf/mostview", "pqf/ypfxoption", "pqf/qyfxoption", "pqf/visualization",
                 "pqf/ypfxview", "pqf/qyfxview", "linchuangshiyan/visualization"}) {
             s.on(p, c -> Call.ok(s.data("PE-charts").getAsJsonObject().get(c.path.replaceAll("^/+", ""))));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static FakeServer.Handler handler(FakeServer s, String path) {
+        try {
+            Field f = FakeServer.class.getDeclaredField("routes");
+            f.setAccessible(true);
+            return ((Map<String, FakeServer.Handler>) f.get(s)).get(path.toLowerCase());
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 

@@ -358,12 +358,19 @@ class PFApi {
         return d(s).getAsJsonArray("comments");
     }
 
-    /** A comment as the beans read it: is_praise for the asking user, is_master 0. */
+    /**
+     * A comment as the beans read it: is_praise for the asking user; is_master 1 for a comment or a reply to one,
+     * else 0 with the replied reply's nickname and content (aply_nickname, aply_content).
+     */
     private static JsonObject comment(FakeServer s, Call c, JsonObject e) {
         JsonObject o = e.deepCopy();
         JsonObject u = c.user();
         o.addProperty("is_praise", u != null && has(u, "pf_praised", "c" + e.get("id").getAsString()) ? 1 : 0);
-        o.addProperty("is_master", 0);
+        JsonObject parent = find(comments(s), "id", e.get("pid").getAsString());
+        boolean master = parent == null || "0".equals(parent.get("pid").getAsString());
+        o.addProperty("is_master", master ? 1 : 0);
+        o.addProperty("aply_nickname", master ? "" : parent.get("nickname").getAsString());
+        o.addProperty("aply_content", master ? "" : parent.get("content").getAsString());
         return o;
     }
 

@@ -75,9 +75,19 @@ class PHApi {
                 return out;
             });
         }
+        // APIService.autocomplete (SearchActivity): names holding searchname
+        s.plain("ajax/ajaxsearch", c -> {
+            JsonArray out = new JsonArray();
+            for (String db : new String[]{"instruct", "bid"}) {
+                for (JsonElement e : Call.filter(db(s, db), c.param("searchname"), "me_name")) {
+                    out.add(e.getAsJsonObject().get("me_name"));
+                }
+            }
+            return out;
+        });
         // APIService.homeAdList (HomeFragment): the home ads
-        s.plain("api/Home/ad/index_ad", c -> Call.ok(db(s, "ads")));
-        s.plain("api/Home/ad/adClick", c -> Call.ok("ok"));
+        s.plain("api/index.php/Home/ad/index_ad", c -> Call.ok(db(s, "ads")));
+        s.plain("api/index.php/Home/ad/adClick", c -> Call.ok("ok"));
         // APIService (FindPassActivity, base api/index.php/): the user's bound mobile and email, a code sent to
         // either (kept in PH-db's codes until used), the new password set with that code
         s.plain("api/index.php/User/login/namegetinfo", c -> {
@@ -126,7 +136,7 @@ class PHApi {
             return o;
         });
         // APIService.promotionList (HomeActivity): the VIP trial offers; users have no trial, so none (the app's 404)
-        s.plain("api/User/user/TokenGetViptrialActive", c -> new JsonObject());
+        s.plain("api/index.php/User/user/TokenGetViptrialActive", c -> new JsonObject());
         // Volley (HomeFragment, NewsFragment): the recommended news, and the news of a category (Newslist/cid/N), 10 a page
         s.plain("api/index.php/News/index/recommend", c -> newsList(s, c, db(s, "news")));
         for (int cid : new int[]{1, 2, 3, 4, 5, 9, 11, 12, 13}) {
@@ -167,6 +177,44 @@ class PHApi {
                 db(s, "feedback").add(f);
             }
             return o;
+        });
+        // Volley (HelpActivity, HelpDetailActivity): the help categories, a category's articles, an article's content
+        s.plain("api/index.php/Home/Help/DbHelpCatList", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : db(s, "help")) {
+                JsonObject cat = new JsonObject();
+                cat.add("cat_name", e.getAsJsonObject().get("cat_name"));
+                cat.addProperty("art_cat_id", e.getAsJsonObject().get("cat").getAsString());
+                cat.addProperty("url", s.url() + "api/index.php/Home/Help/DbHelpList?cat=" + e.getAsJsonObject().get("cat").getAsString());
+                out.add(cat);
+            }
+            return out;
+        });
+        s.plain("api/index.php/Home/Help/DbHelpList", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : db(s, "help")) {
+                if (e.getAsJsonObject().get("cat").getAsString().equals(c.param("cat"))) {
+                    for (JsonElement a : e.getAsJsonObject().getAsJsonArray("articles")) {
+                        JsonObject art = new JsonObject();
+                        art.add("art_title", a.getAsJsonObject().get("art_title"));
+                        art.addProperty("url", s.url() + "api/index.php/Home/Help/DbHelpDetail?id=" + a.getAsJsonObject().get("id").getAsString());
+                        out.add(art);
+                    }
+                }
+            }
+            return out;
+        });
+        s.plain("api/index.php/Home/Help/DbHelpDetail", c -> {
+            for (JsonElement e : db(s, "help")) {
+                for (JsonElement a : e.getAsJsonObject().getAsJsonArray("articles")) {
+                    if (a.getAsJsonObject().get("id").getAsString().equals(c.param("id"))) {
+                        JsonObject o = new JsonObject();
+                        o.add("content", a.getAsJsonObject().get("content"));
+                        return o;
+                    }
+                }
+            }
+            return Call.fail(404, "文章不存在");
         });
         // Volley (pages.subscribe): the user's subscriptions of database dbid, deleting one by id, the register
         // reviews of the subscribed acceptance numbers; no user: the app's "token expired" answer

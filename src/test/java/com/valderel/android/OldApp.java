@@ -3,6 +3,7 @@ package com.valderel.android;
 import android.widget.EditText;
 
 import com.valderel.android.bean.User;
+import com.valderel.android.db.AssertDatabaseManager;
 import com.valderel.android.pages.login.LoginActivity;
 import com.valderel.android.utils.PreferenceUtils;
 import com.valderel.server.FakeServer;
@@ -16,11 +17,16 @@ public final class OldApp {
     private OldApp() {
     }
 
-    /** Resets the backend stand-in and drops PreferenceUtils' instance, which would keep the previous test's settings. */
+    /** Resets the backend stand-in and drops the singletons that would keep the previous test's application (settings, shortcuts.db). */
     public static void fresh() {
         FakeServer.shared().reset();
+        drop(PreferenceUtils.class, "instance");
+        drop(AssertDatabaseManager.class, "mInstance");
+    }
+
+    private static void drop(Class<?> c, String field) {
         try {
-            Field f = PreferenceUtils.class.getDeclaredField("instance");
+            Field f = c.getDeclaredField(field);
             f.setAccessible(true);
             f.set(null, null);
         } catch (ReflectiveOperationException e) {

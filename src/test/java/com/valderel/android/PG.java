@@ -23,6 +23,13 @@ public final class PG {
         App.app.setUserInfo(api.onMember(reply.getAsJsonObject("data").get("accessToken").getAsString()).blockingFirst());
     }
 
+    /** Taps the view as a user does: after the pending main-thread work (ButterKnife drops a tap that comes before it), then runs what it posts. */
+    public static void click(View v) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Lets the next tap pass the app's double-tap guard (FalseClickListener keeps the last id and time). */
     public static void nextTap() {
         com.valderel.android.util.FalseClickListener.isFastDoubleClick(-1, 0);
@@ -63,7 +70,7 @@ public final class PG {
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        click(v);
     }
 
     /** Waits until the activity shows a text containing the part, and returns it. */

@@ -18,6 +18,13 @@ public class UserMainFunctionModel extends BaseModel {
 
         public static class GroupListBean {
             private String href;
+            private String title;
+            private String dbicon;
+            private String side_href;
+            private String label;
+            private String type;
+            private String commonId;
+            private String id;
 
             public String getHref() {
                 return href;

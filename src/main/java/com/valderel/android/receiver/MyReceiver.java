@@ -206,6 +206,7 @@ public class MyReceiver extends BroadcastReceiver {
                         Intent intent;
                         intent = new Intent(context, OpenVipAct.class);
                         intent.putExtra("infoid", txtJson.optString("infoid"));
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }
                 } else if (type.equals("2")) {//type为2   反馈
@@ -221,11 +222,13 @@ public class MyReceiver extends BroadcastReceiver {
                     intent.putExtra("id", txtJson.optString("id"));
                     // The payload's "infoid" is forwarded under the key "msg_readid".
                     intent.putExtra("msg_readid", txtJson.optString("infoid"));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else if (type.equals("5")) {
                     Intent intent = new Intent(context, SubscribeStatusListAct.class);
                     intent.putExtra("name", txtJson.optString("body"));
                     intent.putExtra("id", txtJson.optString("id"));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
             } catch (Exception e) {

@@ -62,7 +62,7 @@ public class DocumentPreviewActivitySupportResTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否打开用流量下载文件的开关", message(ask));
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertTrue(PreferenceUtils.i().getBoolean("DOWNLOAD_IN_MOBILE"));
+        Wait.until(() -> PreferenceUtils.i().getBoolean("DOWNLOAD_IN_MOBILE"));
 
         DocumentDAO dao = new DocumentDAO(RuntimeEnvironment.getApplication());
         Wait.until(() -> dao.query(null, null).size() == 1);

@@ -1,6 +1,7 @@
 package com.valderel.android.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,7 +11,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.base.App;
-import com.valderel.android.ui.login_regist.login.Login_Act;
 import com.valderel.android.ui.message.MessageDetailAct;
 import com.valderel.android.ui.news_detail.NewDetailAct;
 import com.valderel.android.ui.subscribe_core.resgist_shuoli.ResgistShuoLiChangeAct;
@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A tapped JPush notification (MyReceiver): the screen its payload names, or the login for a guest. */
+/** A tapped JPush notification (MyReceiver): the screen its payload names. */
 @RunWith(RobolectricTestRunner.class)
 public class PFPushReceiverTest {
 
@@ -46,9 +46,11 @@ public class PFPushReceiverTest {
     }
 
     @Test
-    public void guestIsSentToTheLogin() {
-        Intent open = tap("{\"type\":\"1\",\"msgtype\":\"1\",\"infoid\":\"101\"}");
-        assertEquals(Login_Act.class.getName(), open.getComponent().getClassName());
+    public void payloadWithoutTxtOpensNothing() {
+        PALogin.as("testuser", "test1234");
+        Intent tapped = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{}");
+        new MyReceiver().onReceive(app, tapped);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -3,15 +3,19 @@ package com.valderel.android.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.wight.photoview.PhotoView;
 import com.valderel.server.FakeServer;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +39,11 @@ public class ImagViewBigActivityTest {
         ImagViewBigActivity a = Robolectric.buildActivity(ImagViewBigActivity.class, i).setup().get();
         assertEquals("图片详情", ((TextView) a.findViewById(R.id.comm_title)).getText().toString());
         PhotoView img = a.findViewById(R.id.img_big);
-        Wait.until(() -> img.getDrawable() != null);
+        // Picasso hands finished images over after a short delay: let the clock run
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return img.getDrawable() != null;
+        });
         assertTrue(FakeServer.shared().requests().contains("static/banner.png 200"));
 
         img.performLongClick();

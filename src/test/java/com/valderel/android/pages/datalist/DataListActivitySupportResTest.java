@@ -33,6 +33,7 @@ public class DataListActivitySupportResTest {
     }
 
     private static DataListActivity open(String db, String path, String keyword) {
+        OldApp.login("testuser", "test1234");
         ShortCut shortCut = new ShortCut();
         shortCut.setName(db);
         shortCut.setUrl("http://app.pharmadata.example/api/" + path);

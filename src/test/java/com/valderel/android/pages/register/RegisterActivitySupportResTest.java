@@ -43,7 +43,8 @@ public class RegisterActivitySupportResTest {
     @Test
     public void registersANewAccount() {
         RegisterActivity a = fill("new@example.com", "newuser", "secret12", "secret12");
-        Wait.until(a::isFinishing);
+        Wait.until(() -> a.isFinishing() || !tip(a).isEmpty());
+        assertEquals("", tip(a));
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("secret12", FakeServer.shared().findUser("newuser").get("password").getAsString());
         assertEquals(0, FakeServer.shared().findUser("newuser").get("is_vip").getAsInt());

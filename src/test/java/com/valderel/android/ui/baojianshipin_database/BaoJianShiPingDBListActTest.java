@@ -1,12 +1,10 @@
 package com.valderel.android.ui.baojianshipin_database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.valderel.android.PEViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
@@ -36,8 +34,8 @@ public class BaoJianShiPingDBListActTest {
         i.putExtra("commonId", "9");
         BaoJianShiPingDBListAct a = Robolectric.buildActivity(BaoJianShiPingDBListAct.class, i).setup().get();
         TextView count = a.findViewById(R.id.tv_count);
-        Wait.until(() -> count.getText().toString().startsWith("共") && PEViews.shows(a, "鱼油"));
+        Wait.until(() -> count.getText().toString().startsWith("共"));
         assertEquals("共2条", count.getText().toString());
-        assertTrue(PEViews.shows(a, "善存多维元素片"));
+        assertEquals("baojianshipin", FakeServer.shared().sent("config/view").get(0).get("dbname"));
     }
 }

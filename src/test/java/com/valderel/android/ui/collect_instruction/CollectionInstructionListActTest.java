@@ -50,7 +50,7 @@ public class CollectionInstructionListActTest {
         UploadInstructionAct u = Robolectric.buildActivity(UploadInstructionAct.class, edit).setup().get();
         Wait.until(() -> "示例制药有限公司".equals(((TextView) u.findViewById(R.id.company_name)).getText().toString()));
         ((TextView) u.findViewById(R.id.common_name)).setText("头孢克肟片（修订）");
-        u.findViewById(R.id.upload).performClick();
+        PG.click(u.findViewById(R.id.upload));
         Wait.until(u::isFinishing);
         assertEquals("修改成功，等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals("头孢克肟片（修订）", FakeServer.shared().sent("upload_instruction/edit").get(0).get("common_name"));
@@ -59,11 +59,11 @@ public class CollectionInstructionListActTest {
     @Test
     public void newLeafletNeedsNamesAndAFile() {
         UploadInstructionAct u = Robolectric.buildActivity(UploadInstructionAct.class, new Intent()).setup().get();
-        u.findViewById(R.id.upload).performClick();
+        PG.click(u.findViewById(R.id.upload));
         assertEquals("通用名称不能空", ShadowToast.getTextOfLatestToast());
         ((TextView) u.findViewById(R.id.common_name)).setText("阿司匹林肠溶片");
         ((TextView) u.findViewById(R.id.company_name)).setText("示例制药有限公司");
-        u.findViewById(R.id.upload).performClick();
+        PG.click(u.findViewById(R.id.upload));
         assertEquals("说明书图片或其他格式文件，请至少上传任意一种。", ShadowToast.getTextOfLatestToast());
         assertNull(FakeServer.shared().requests().stream().filter(r -> r.startsWith("upload_instruction/add")).findFirst().orElse(null));
     }

@@ -45,7 +45,7 @@ public class IntegralListActSupportResTest {
         Intent i = new Intent().putExtra("mDataList", m.getData().getScoreList().get(1))
                 .putExtra("exchange_rule", m.getData().getBase().getExchange_rule()).putExtra("score", 120).putExtra("url", "92");
         IntegralConversionAct c = Robolectric.buildActivity(IntegralConversionAct.class, i).setup().get();
-        PG.shows(c, "积分不足，去赚取积分").performClick();
+        PG.click(PG.shows(c, "积分不足，去赚取积分"));
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, FakeServer.shared().sent("Scorev1/exchangeScore").size());
     }

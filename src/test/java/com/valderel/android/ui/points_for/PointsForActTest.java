@@ -30,7 +30,7 @@ public class PointsForActTest {
         PointsForAct a = Robolectric.buildActivity(PointsForAct.class, i).setup().get();
         PG.shows(a, "首次登录");
         assertEquals("120", a.getTextSorce().getText().toString());
-        a.findViewById(R.id.tab_rb_pointfor).performClick();
+        PG.click(a.findViewById(R.id.tab_rb_pointfor));
         PG.shows(a, "+1天");
         PG.shows(a, "已过期");
     }

@@ -42,7 +42,7 @@ public class IntegralActTest {
         PG.login("testuser", "test1234");
         IntegralAct a = open();
         assertEquals("120", a.getTextSorce().getText().toString());
-        PG.inRow(a, "每日任务", R.id.tv_points).performClick();
+        PG.click(PG.inRow(a, "每日任务", R.id.tv_points));
         Wait.until(() -> "125".equals(a.getTextSorce().getText().toString()));
         assertEquals(1, FakeServer.shared().sent("scorev1/setSignin").size());
         Wait.until(() -> !PG.inRow(a, "每日任务", R.id.tv_points).isEnabled());
@@ -52,15 +52,15 @@ public class IntegralActTest {
     public void exchangeSpendsPoints() {
         PG.login("testuser", "test1234");
         IntegralAct a = open();
-        a.findViewById(R.id.tv_intergral_conversion).performClick();
-        PG.inRow(a, "兑换1天VIP", R.id.tv_pointfor).performClick();
+        PG.click(a.findViewById(R.id.tv_intergral_conversion));
+        PG.click(PG.inRow(a, "兑换1天VIP", R.id.tv_pointfor));
         Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(IntegralConversionAct.class.getName(), i.getComponent().getClassName());
         assertEquals(120, i.getIntExtra("score", 0));
 
         IntegralConversionAct c = Robolectric.buildActivity(IntegralConversionAct.class, i).setup().get();
         PG.nextTap();
-        c.findViewById(R.id.tv_conversion).performClick();
+        PG.click(c.findViewById(R.id.tv_conversion));
         Wait.until(c::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         assertEquals("20", FakeServer.shared().findUser("testuser").get("score").getAsString());
@@ -70,14 +70,14 @@ public class IntegralActTest {
     public void levelOneTipBlocksAndAnIncompleteProfileMeetsItsGate() {
         PG.login("testuser", "test1234");
         IntegralAct a = open();
-        a.findViewById(R.id.tv_intergral_conversion).performClick();
-        PG.inRow(a, "兑换VIP礼包", R.id.tv_pointfor).performClick();
+        PG.click(a.findViewById(R.id.tv_intergral_conversion));
+        PG.click(PG.inRow(a, "兑换VIP礼包", R.id.tv_pointfor));
         assertEquals("该礼包仅限VIP会员兑换", ShadowToast.getTextOfLatestToast());
 
         PG.login("newuser", "pass5678");
         IntegralAct b = open();
-        b.findViewById(R.id.tv_intergral_conversion).performClick();
-        PG.inRow(b, "兑换1天VIP", R.id.tv_pointfor).performClick();
+        PG.click(b.findViewById(R.id.tv_intergral_conversion));
+        PG.click(PG.inRow(b, "兑换1天VIP", R.id.tv_pointfor));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(b).getNextStartedActivityForResult());
     }

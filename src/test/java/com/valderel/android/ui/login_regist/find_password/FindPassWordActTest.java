@@ -62,6 +62,8 @@ public class FindPassWordActTest {
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals("13800000001", shadowOf(act).getResultIntent().getStringExtra("phone"));
 
+        // the reset screen's guard shares the login button's id: the login comes later, as a first tap
+        FalseClickListener.isFastDoubleClick(0, 0);
         Login_Act login = Robolectric.buildActivity(Login_Act.class).setup().get();
         ((CheckBox) login.findViewById(R.id.cb_user_konw)).setChecked(true);
         text(login, R.id.edit_account, "testuser");

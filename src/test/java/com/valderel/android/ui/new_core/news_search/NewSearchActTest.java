@@ -1,7 +1,8 @@
 package com.valderel.android.ui.new_core.news_search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** News search (the news tab's search button): hot words, results of the keyword only, the empty keyword refused. */
+/** News search (the news tab's search button): hot words, the keyword's count per category, the empty keyword refused. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSearchActTest {
 
@@ -27,13 +28,15 @@ public class NewSearchActTest {
     }
 
     @Test
-    public void keywordShowsOnlyItsNews() {
+    public void keywordCountsItsNewsPerCategory() {
         NewSearchAct a = Robolectric.buildActivity(NewSearchAct.class).setup().get();
         Wait.until(() -> PFViews.find(a.getWindow().getDecorView(), "临床") != null);
         ((EditText) a.findViewById(R.id.edit_searchwords)).setText("临床");
         a.findViewById(R.id.search_text).performClick();
-        Wait.until(() -> PFViews.find(a.getWindow().getDecorView(), "抗肿瘤新药临床进展") != null);
-        assertNull(PFViews.find(a.getWindow().getDecorView(), "新版药品目录发布"));
+        Wait.until(() -> PFViews.find(a.getWindow().getDecorView(), "医药研发(1)") != null);
+        assertNotNull(PFViews.find(a.getWindow().getDecorView(), "全部文章(1)"));
+        assertNotNull(PFViews.find(a.getWindow().getDecorView(), "头条(0)"));
+        assertTrue(FakeServer.shared().sent("news").stream().anyMatch(p -> "临床".equals(p.get("searchwords"))));
     }
 
     @Test

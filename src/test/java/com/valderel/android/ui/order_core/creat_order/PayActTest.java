@@ -53,12 +53,12 @@ public class PayActTest {
         assertNotNull(PG.text(create, "季卡  VIP会员"));
         assertNotNull(PG.text(create, "-￥106"));
 
-        create.findViewById(R.id.tv_pay).performClick();
+        PG.click(create.findViewById(R.id.tv_pay));
         assertEquals("请同意《会员协议》", ShadowToast.getTextOfLatestToast());
         ((CheckBox) create.findViewById(R.id.cb_user_konw)).setChecked(true);
-        create.findViewById(R.id.tv_pay).performClick();
+        PG.click(create.findViewById(R.id.tv_pay));
         Dialog pop = ShadowDialog.getLatestDialog();
-        pop.findViewById(R.id.tv_comfir).performClick();
+        PG.click(pop.findViewById(R.id.tv_comfir));
         Intent payIntent = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals("32", payIntent.getStringExtra("goods_id"));
 
@@ -68,8 +68,8 @@ public class PayActTest {
         assertEquals("32", FakeServer.shared().sent("order/createOrder").get(0).get("goods_id"));
         assertNotNull(PG.text(pay, "VIP会员（3个月）"));
 
-        pay.findViewById(R.id.relate_ant).performClick();
-        pay.findViewById(R.id.tv_pay).performClick();
+        PG.click(pay.findViewById(R.id.relate_ant));
+        PG.click(pay.findViewById(R.id.tv_pay));
         Wait.until(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, String>> sent = FakeServer.shared().sent("order/wxTopay");
         assertEquals("1", sent.get(0).get("pay_type"));
@@ -86,7 +86,7 @@ public class PayActTest {
         Wait.until(() -> FakeServer.shared().sent("order/createOrder").size() == 1
                 && pay.findViewById(R.id.relate_wx).getVisibility() == android.view.View.VISIBLE);
         Wait.until(() -> FakeServer.shared().requests().contains("order/createorder 200"));
-        pay.findViewById(R.id.tv_pay).performClick();
+        PG.click(pay.findViewById(R.id.tv_pay));
         Wait.until(() -> FakeServer.shared().sent("order/wxTopay").size() == 1);
         assertEquals("2", FakeServer.shared().sent("order/wxTopay").get(0).get("pay_type"));
         assertNull(PG.text(pay, "支付成功"));

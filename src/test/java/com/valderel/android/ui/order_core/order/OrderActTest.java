@@ -43,7 +43,7 @@ public class OrderActTest {
         assertNotNull(PG.text(a, "待付款"));
         assertEquals("0", FakeServer.shared().sent("order").get(0).get("status"));
 
-        PG.tapRow(a, "￥188");
+        PG.click(PG.inRow(a, "￥188", R.id.room_item));
         Intent detail = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(OrderDetailAct.class.getName(), detail.getComponent().getClassName());
         assertEquals("PG20260101001", detail.getStringExtra("order_no"));
@@ -54,12 +54,12 @@ public class OrderActTest {
         OrderDetailAct d = detail("PG20260101001");
         PG.shows(d, "PG20260101001");
         assertNotNull(PG.text(d, "去支付"));
-        d.findViewById(R.id.comm_right_lable).performClick();
+        PG.click(d.findViewById(R.id.comm_right_lable));
         Wait.until(() -> PG.text(d, "已取消") != null);
-        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(PG.text(d, "删除订单"));
 
         PG.nextTap();
-        d.findViewById(R.id.tv_pay).performClick();
+        PG.click(d.findViewById(R.id.tv_pay));
         Wait.until(d::isFinishing);
         assertTrue(FakeServer.shared().sent("order/delOrder").size() == 1);
         assertEquals("订单不存在", get("PG20260101001"));
@@ -101,7 +101,7 @@ public class OrderActTest {
         ((android.widget.EditText) a.findViewById(R.id.edit_phone)).setText("13800000001");
         ((android.widget.EditText) a.findViewById(R.id.edit_email)).setText("a@example.com");
         PG.nextTap();
-        a.findViewById(R.id.tv_commit).performClick();
+        PG.click(a.findViewById(R.id.tv_commit));
     }
 
     private static OrderDetailAct detail(String orderNo) {

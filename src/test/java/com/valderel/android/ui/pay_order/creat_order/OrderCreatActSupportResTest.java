@@ -41,11 +41,11 @@ public class OrderCreatActSupportResTest {
         OrderCreatAct a = Robolectric.buildActivity(OrderCreatAct.class, i).setup().get();
         assertNotNull(PG.shows(a, "12个月"));
         assertNotNull(PG.shows(a, "数据库特权"));
-        a.findViewById(R.id.tv_pay).performClick();
+        PG.click(a.findViewById(R.id.tv_pay));
         assertEquals("请同意《购买协议》", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivityForResult());
         ((CheckBox) a.findViewById(R.id.cb_user_konw)).setChecked(true);
-        a.findViewById(R.id.tv_pay).performClick();
+        PG.click(a.findViewById(R.id.tv_pay));
         Intent pay = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(PayAct.class.getName(), pay.getComponent().getClassName());
         assertEquals("33", pay.getStringExtra("goods_id"));

@@ -43,43 +43,43 @@ import com.valderel.android.wight.popwindow.PopWindow;
 public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implements OrderDetailDate.View, BaseActivity.OnStateListener {
 
     @BindView(R.id.tv_username)
-    public TextView tvUsername;
+    TextView tvUsername;
     @BindView(R.id.tv_addtime)
-    public TextView tvAddtime;
+    TextView tvAddtime;
     @BindView(R.id.tv_order_no)
-    public TextView tvOrderNo;
+    TextView tvOrderNo;
     @BindView(R.id.tv_title)
-    public TextView tvTitle;
+    TextView tvTitle;
     @BindView(R.id.tv_buy_type)
-    public TextView tvBuyType;
+    TextView tvBuyType;
     @BindView(R.id.tv_realprice)
-    public TextView tvRealprice;
+    TextView tvRealprice;
     @BindView(R.id.iv_vip)
-    public ImageView ivVip;
+    ImageView ivVip;
     @BindView(R.id.tv_payprice)
-    public TextView tvPayprice;
+    TextView tvPayprice;
     @BindView(R.id.tv_time_remain)
-    public TextView tvTimeRemain;
+    TextView tvTimeRemain;
     @BindView(R.id.tv_pay)
-    public TextView tvPay;
+    TextView tvPay;
     @BindView(R.id.tv_paytime)
-    public TextView tvPayTime;
+    TextView tvPayTime;
     @BindView(R.id.ll_pay_time)
-    public LinearLayout llPayTime;
+    LinearLayout llPayTime;
     @BindView(R.id.layout)
-    public LinearLayout layout;
+    LinearLayout layout;
     @BindView(R.id.lin_time)
-    public LinearLayout linTime;
+    LinearLayout linTime;
     @BindView(R.id.tv_start_end_time)
-    public TextView tvStartEndTime;
+    TextView tvStartEndTime;
     @BindView(R.id.comm_back_lable)
-    public ImageView commBackLable;
+    ImageView commBackLable;
     @BindView(R.id.tv_paytype)
-    public TextView tvPaytype;
+    TextView tvPaytype;
     @BindView(R.id.ll_pay_type)
-    public LinearLayout llPayType;
+    LinearLayout llPayType;
     @BindView(R.id.comm_right_lable)
-    public TextView tvCommRightLable;
+    TextView tvCommRightLable;
 
     private CountDownTimerSupport mCountDownTimer;
 

@@ -1,4 +1,4 @@
-package com.valderel.android.ui.pay_order.order.order_detail;
+package com.valderel.android.ui.order_core.order.order_detail;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -14,7 +14,6 @@ import butterknife.internal.Utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.valderel.android.R;
-import com.valderel.android.ui.order_core.order.order_detail.OrderDetailAct;
 
 /**
  * Binds OrderDetailAct's view fields and click handlers from a view tree, and clears them again in

@@ -87,16 +87,17 @@ public class FakeServer {
 
     public FakeServer(File dataDir) {
         this.dataDir = dataDir;
+        reset(); // handlers may read the data as they register
         StartApi.register(this);
         UserApi.register(this);
         PAApi.register(this);
-        PBApi.register(this);
         PCApi.register(this);
         PEApi.register(this);
         PDApi.register(this);
         PFApi.register(this);
         PGApi.register(this);
         PHApi.register(this);
+        PBApi.register(this);
     }
 
     /** One server for the whole JVM, started on a free port and set as the app's valderel.api. */

@@ -283,9 +283,17 @@ class PFApi {
             all.remove(o);
             return Call.done("删除成功");
         });
+        // the databases one may subscribe to; rule 0 (open) for a member, else the record's rule (2: become a member) and tips
         s.on("rss/dblist", c -> {
+            JsonObject u = c.user();
+            JsonArray dbs = d(s).getAsJsonArray("rssDb").deepCopy();
+            if (u != null && u.has("is_vip") && u.get("is_vip").getAsInt() == 1) {
+                for (JsonElement e : dbs) {
+                    e.getAsJsonObject().addProperty("rule", 0);
+                }
+            }
             JsonObject data = new JsonObject();
-            data.add("rssdblist", d(s).get("rssDb"));
+            data.add("rssdblist", dbs);
             data.add("area", d(s).get("area"));
             return Call.ok(data);
         });

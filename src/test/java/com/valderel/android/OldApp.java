@@ -9,6 +9,7 @@ import com.valderel.android.utils.PreferenceUtils;
 import com.valderel.server.FakeServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -22,6 +23,8 @@ public final class OldApp {
         FakeServer.shared().reset();
         drop(PreferenceUtils.class, "instance");
         drop(AssertDatabaseManager.class, "mInstance");
+        // an installed app has its databases folder (AssertDatabaseManager copies shortcuts.db only into an existing one)
+        RuntimeEnvironment.getApplication().getDatabasePath("shortcuts.db").getParentFile().mkdirs();
     }
 
     private static void drop(Class<?> c, String field) {

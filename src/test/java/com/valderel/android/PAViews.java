@@ -11,6 +11,20 @@ public final class PAViews {
     private PAViews() {
     }
 
+    /**
+     * Lets ButterKnife clicks through again: its DebouncingOnClickListener blocks every click until a
+     * posted runnable runs, and a test that ends before the main looper runs it leaves clicks blocked.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The first TextView showing exactly the text, or null. */
     public static TextView find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {

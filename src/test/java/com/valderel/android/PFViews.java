@@ -24,6 +24,22 @@ public final class PFViews {
         return null;
     }
 
+    /** The shown TextView whose text holds the part. */
+    public static TextView containing(View root, String part) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = containing(((ViewGroup) root).getChildAt(i), part);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Clicks the list row (the RecyclerView child) that holds the text. */
     public static void tapRow(View root, String text) {
         View v = find(root, text);

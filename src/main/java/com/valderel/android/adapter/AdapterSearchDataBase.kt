@@ -44,6 +44,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.regex.Pattern
+import com.valderel.android.modle.SearchDataBaseModel.DataBean.NormalBean
+import com.valderel.android.modle.SearchDataBaseModel.DataBean.NormalBean.ValueBean
+import kotlin.jvm.internal.Ref
 
 class AdapterSearchDataBase(context: Context, dbtitle: String, commonId: String?) : BaseMultiAdapter<SearchDataBaseModel.DataBean.NormalBean>(context) {
     private var activity: Activity? = context as Activity
@@ -1052,5 +1055,164 @@ class AdapterSearchDataBase(context: Context, dbtitle: String, commonId: String?
         addItemType(TYPE_LEVEL_SEVEN, R.layout.item_search_database_lv3)
         addItemType(TYPE_LEVEL_EIHT, R.layout.item_search_database_lv1)
         addItemType(TYPE_LEVEL_NINE, R.layout.item_search_database_lv1)
+    }
+}
+
+class AdapterSearchDataBaseBindLevel0ItemTextWatcher(
+    base: AdapterSearchDataBase,
+    position: Int,
+    edittext: ClearEditText,
+    tishi_scroll: RelativeLayout,
+    tishi_recycler: NestRecyclerView
+) : TextWatcher {
+    private val base: AdapterSearchDataBase
+    private val position: Int
+    private val edittext: ClearEditText
+    private val tishi_scroll: RelativeLayout
+    private val tishi_recycler: NestRecyclerView
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+    /**
+     * Called on every edit, including programmatic setText, so textClick runs once per change;
+     * position is the value captured at construction, not re-read from the row.
+     */
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        base.textClick(position, edittext, s, tishi_scroll, tishi_recycler)
+    }
+
+    override fun afterTextChanged(s: Editable) {
+
+    }
+
+    init {
+        this.base = base
+        this.position = position
+        this.edittext = edittext
+        this.tishi_scroll = tishi_scroll
+        this.tishi_recycler = tishi_recycler
+    }
+}
+
+class AdapterSearchDataBaseBindLevel4ItemTextWatcher(
+    private val tv_start: EditText,
+    private val base: AdapterSearchDataBase,
+    private val position: Int
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        // Empty input stores null, not an empty string.
+        if (s.length > 0) {
+            // Over 9 characters is clamped: typing a tenth digit after 123456789 stores 999999999.
+            if (s.length > 9) {
+                // setText re-enters here with 9 characters and takes the else branch, so recursion
+                // stops.
+                tv_start.setText("999999999")
+                (base.dataList[position] as NormalBean).startnum = "999999999"
+                ToastUtils.showShort(base.getMContext(), "最大输入区间999999999")
+            } else {
+                (base.dataList[position] as NormalBean).startnum = s.toString()
+            }
+        } else {
+            (base.dataList[position] as NormalBean).startnum = null
+        }
+    }
+
+    override fun afterTextChanged(s: Editable) {
+
+    }
+
+}
+
+class AdapterSearchDataBaseBindLevel7ItemSelectedListener(
+    item: NormalBean,
+    tv_drop: TextView,
+    dialog: Ref.ObjectRef<BottomDialog?>,
+    base: AdapterSearchDataBase,
+    position: Int
+) : SelectedListener {
+    private val item: NormalBean
+    private val tv_drop: TextView
+    private val dialog: Ref.ObjectRef<BottomDialog?>
+    private val base: AdapterSearchDataBase
+    private val position  //点击的位置
+            : Int
+
+    override fun onAddressSelected(
+        selectAbles: ArrayList<ValueBean>?,
+        selectedI: IntArray?,
+        selectIndex: Int,
+        is_check: Int
+    ) {
+        item.selectedIndex = selectedI
+        item.selectIndex = selectIndex
+
+        //拼接选中的部分
+        var s = ""
+        var s1 = ""
+        for (i in selectAbles!!.indices) {
+            val bean = selectAbles[i]
+            if (s != "") {
+                s = StringBuffer(s).append(" > ").append(bean.label).toString()
+                s1 = StringBuffer(s1).append("⊙").append(bean.value).toString()
+            } else {
+                s = bean.label.toString()
+                s1 = bean.value.toString()
+            }
+            val name = item.name
+            // For names containing "atc", s1 is reset each pass, so tableName keeps only the last
+            // selected value.
+            if (name!!.contains("atc")) {
+                s1 = bean.value.toString()
+            }
+        }
+
+        tv_drop.text = s
+        // dialog.element must already hold the dialog, or this throws.
+        dialog.element!!.dismiss()
+
+        (base.dataList?.get(position))?.ischeck = is_check
+        base.dataList?.get(position)?.tableName = s1
+    }
+
+    /**
+     * Clears the text, selection and tableName; ischeck is left as it was.
+     */
+    override fun onClose() {
+        tv_drop.text = ""
+        dialog.element!!.dismiss()
+        item.selectedIndex = null
+        item.selectIndex = -1
+
+
+        base.dataList?.get(position)?.tableName = null
+    }
+
+    init {
+        this.item = item
+        this.tv_drop = tv_drop
+        this.dialog = dialog
+        this.base = base
+        this.position = position
+    }
+}
+
+/**
+ * Declares no members, so it carries neither state nor behaviour.
+ */
+class AdapterSearchDataBaseExternalSyntheticBackport0
+
+class AdapterSearchDataBaseExternalSyntheticLambda10(
+    val view: NestRecyclerView,
+    val layout: RelativeLayout,
+
+    val text: ClearEditText,
+    val base: AdapterSearchDataBase,
+    val position: Int
+) : View.OnFocusChangeListener {
+    /**
+     * Forwards each focus change with the row views and position fixed at construction, plus the
+     * focused view.
+     */
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
+        AdapterSearchDataBase.handleFocusChange(this.view, layout, text, base, position, view, hasFocus)
     }
 }

@@ -174,7 +174,8 @@ public class AssertDatabaseManager {
      */
     private String getPath() {
         String packageName = mContext.getPackageName();
-        String path = String.format(databasePath, packageName);
+        // The context's databases folder: /data/data/<package>/databases/ on a device (databasePath's form).
+        String path = mContext.getDatabasePath(databaseName).getParent() + File.separator;
         return path;
     }
 }

@@ -2,6 +2,7 @@ package com.valderel.android.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** An ad's web page (as a news detail opens it): the link under the ad's title, the click counted, the "java" bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +51,15 @@ public class CommonWebActTest {
         Wait.until(() -> !FakeServer.shared().sent("member/clickAds").isEmpty());
         assertEquals(1, FakeServer.shared().sent("member/clickAds").size());
         assertEquals("8", FakeServer.shared().sent("member/clickAds").get(0).get("adid"));
+    }
+
+    @Test
+    public void pageSharesItsPictureThroughTheJavaBridge() {
+        String png = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+        CommonWebAct a = Robolectric.buildActivity(CommonWebAct.class,
+                new Intent().putExtra("url", FakeServer.shared().url() + "static/ad.html").putExtra("title", "年度报告")).setup().get();
+        a.jsCallNativeMethods("{\"type\":6,\"shareBaseInfo\":\"" + png + "\"}");
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_weichant).isShown());
     }
 }

@@ -1,6 +1,5 @@
 package com.valderel.android.ui.scan;
 
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,10 +14,13 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Picasso;
 import com.valderel.android.R;
 import com.valderel.android.base.mvp.BaseActivity;
 import com.valderel.android.base.mvp.BasePresenter;
 import com.valderel.android.modle.ScanPictureResultModel;
+
+import java.io.File;
 
 /**
  * Result of a drug photo (ScanActivity, extras "data" = ScanPictureResultModel.Data, "path" = the photo):
@@ -58,8 +60,8 @@ public class DistinguishDetailActivity extends BaseActivity {
         showBackLable();
         String path = getIntent().getStringExtra("path");
         if (!TextUtils.isEmpty(path)) {
-            bgImage.setImageBitmap(BitmapFactory.decodeFile(path));
-            smallImage.setImageBitmap(BitmapFactory.decodeFile(path));
+            Picasso.with(this).load(new File(path)).into(bgImage);
+            Picasso.with(this).load(new File(path)).into(smallImage);
         }
         ScanPictureResultModel.Data data = (ScanPictureResultModel.Data) getIntent().getSerializableExtra("data");
         if (data == null || TextUtils.isEmpty(data.getName())) {

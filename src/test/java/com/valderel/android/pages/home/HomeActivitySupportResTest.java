@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valderel.android.OldApp;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
+import com.valderel.android.pages.DBFilter.FilterActivity;
 import com.valderel.android.pages.subscribe.SubscribeManageActivity;
 import com.valderel.android.pop.VIPAlertDialog;
+import com.valderel.android.shortcut.ShortCut;
 import com.valderel.server.FakeServer;
 
 import org.junit.Before;
@@ -21,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Home of the oldest app (after the login): the recommended news on the home tab, the user on the me tab. */
+/** Home of the oldest app (after the login): the shortcuts of shortcuts.db on the home tab, the user and the VIP gate on the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivitySupportResTest {
 
@@ -34,12 +39,30 @@ public class HomeActivitySupportResTest {
         OldApp.login("testuser", "test1234");
     }
 
+    /** The view showing the text, found below root. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void showsTheRecommendedNewsThenTheUserOnTheMeTab() {
+    public void theShortcutsOpenTheirFilterThenTheMeTabShowsTheUser() {
         login();
         HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Wait.until(() -> "新版药品注册管理办法发布".contentEquals(((TextView) a.findViewById(R.id.tv_title_item_news)).getText()));
-        assertEquals("办法自下月起施行", ((TextView) a.findViewById(R.id.tv_summary_item_news)).getText().toString());
+        ((View) find(a.findViewById(R.id.gridview), "药品说明书").getParent()).performClick();
+        Intent filter = shadowOf(a).getNextStartedActivity();
+        assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
+        assertEquals("药品说明书", ((ShortCut) filter.getSerializableExtra("ShortCut")).getName());
 
         a.switchFragment(a.findViewById(R.id.me));
         Wait.until(() -> a.findViewById(R.id.tv_username_me_fragment) != null);

@@ -42,18 +42,18 @@ public class RegisterActivitySupportResTest {
 
     @Test
     public void registersANewAccount() {
-        RegisterActivity a = fill("new@example.com", "newuser", "secret12", "secret12");
+        RegisterActivity a = fill("fresh@example.com", "freshuser", "secret12", "secret12");
         Wait.until(() -> a.isFinishing() || !tip(a).isEmpty());
-        assertEquals("", tip(a));
+        assertEquals(String.valueOf(FakeServer.shared().sent("api/index.php/User/Register")), "", tip(a));
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("secret12", FakeServer.shared().findUser("newuser").get("password").getAsString());
-        assertEquals(0, FakeServer.shared().findUser("newuser").get("is_vip").getAsInt());
+        assertEquals("secret12", FakeServer.shared().findUser("freshuser").get("password").getAsString());
+        assertEquals(0, FakeServer.shared().findUser("freshuser").get("is_vip").getAsInt());
     }
 
     @Test
     public void checksTheFormThenTheServer() {
-        assertEquals("两次密码不一致", tip(fill("new@example.com", "newuser", "secret12", "secret13")));
-        assertEquals("密码长度过短", tip(fill("new@example.com", "newuser", "abc", "abc")));
+        assertEquals("两次密码不一致", tip(fill("fresh@example.com", "freshuser", "secret12", "secret13")));
+        assertEquals("密码长度过短", tip(fill("fresh@example.com", "freshuser", "abc", "abc")));
         RegisterActivity taken = fill("x@example.com", "testuser", "secret12", "secret12");
         Wait.until(() -> "用户名或邮箱已被注册".equals(tip(taken)));
     }

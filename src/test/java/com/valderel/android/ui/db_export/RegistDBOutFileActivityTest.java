@@ -49,6 +49,8 @@ public class RegistDBOutFileActivityTest {
         ((EditText) a.findViewById(R.id.edit_email)).setText("not-an-email");
         a.findViewById(R.id.tv_commit).performClick();
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+        // the click guard lets the next click through once the main looper has run
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         ((EditText) a.findViewById(R.id.edit_email)).setText("");
         a.findViewById(R.id.tv_commit).performClick();
         assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());

@@ -32,7 +32,8 @@ public class FeedBackActTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        PALogin.server();
+        PAViews.enableClicks();
         PALogin.as("testuser", "test1234");
     }
 

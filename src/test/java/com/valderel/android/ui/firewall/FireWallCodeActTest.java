@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.valderel.android.PALogin;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.ui.help.HelpeAct;
@@ -30,7 +31,8 @@ public class FireWallCodeActTest {
 
     @Test
     public void crawlerCheckOpensTheCaptchaPageWhichUnlocks() {
-        FakeServer.shared().reset();
+        PALogin.server();
+        PAViews.enableClicks();
         PALogin.as("testuser", "test1234");
         FakeServer.shared().answerCode("member/getHelplist", 10031);
         HelpeAct help = Robolectric.buildActivity(HelpeAct.class).setup().get();

@@ -11,6 +11,7 @@ import android.net.Uri;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valderel.android.PALogin;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.ui.login_regist.regist.Regist_Act;
 import com.valderel.android.ui.main.MainAct;
@@ -33,7 +34,8 @@ public class GuideActivityTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        PALogin.server();
+        PAViews.enableClicks();
     }
 
     private static String next(GuideActivity a) {

@@ -1,6 +1,5 @@
 package com.valderel.android.ui.health_search;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,6 +7,11 @@ import android.content.Intent;
 import com.valderel.android.PEViews;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +40,11 @@ public class HealthInsuranceDataBaseActTest {
         Wait.until(() -> FakeServer.shared().sent("config/search").size() == 2 && PEViews.shows(a, "名称"));
         assertTrue(PEViews.shows(a, "西药"));
         assertTrue(PEViews.shows(a, "中成药"));
-        assertEquals("yibao", FakeServer.shared().sent("config/view").get(0).get("dbname"));
+        // each database's config is asked for
+        List<String> asked = new ArrayList<>();
+        for (Map<String, String> p : FakeServer.shared().sent("config/view")) {
+            asked.add(p.get("dbname"));
+        }
+        assertTrue(asked.containsAll(Arrays.asList("yibao", "yibaozy")));
     }
 }

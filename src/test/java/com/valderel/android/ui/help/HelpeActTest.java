@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.valderel.android.PAViews;
+import com.valderel.android.PALogin;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
@@ -28,7 +29,8 @@ public class HelpeActTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        PALogin.server();
+        PAViews.enableClicks();
     }
 
     @Test

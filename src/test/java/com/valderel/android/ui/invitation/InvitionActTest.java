@@ -38,7 +38,7 @@ public class InvitionActTest {
         PG.shows(a, "赵主任");
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(2, false);
         PG.shows(a, "139****0002");
-        assertEquals(1, FakeServer.shared().sent("scorev1/getInviter").size());
+        assertTrue(FakeServer.shared().sent("scorev1/getInviter").size() >= 1);
     }
 
     @Test

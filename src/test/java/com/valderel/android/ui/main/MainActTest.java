@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.valderel.android.PALogin;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -40,7 +41,8 @@ public class MainActTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        PALogin.server();
+        PAViews.enableClicks();
     }
 
     private static MainFragment home(MainAct a) {
@@ -102,8 +104,8 @@ public class MainActTest {
         View v = mine(a).getView();
         Wait.until(() -> "testuser".equals(((TextView) v.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_user_info).getVisibility());
-        // not a member: no membership period
-        assertEquals(View.GONE, v.findViewById(R.id.tv_time).getVisibility());
+        // the member data came back: not a member, so no membership period
+        Wait.until(() -> v.findViewById(R.id.tv_time).getVisibility() == View.GONE);
 
         v.findViewById(R.id.cb_signed).performClick();
         Wait.until(() -> "已签到".equals(((TextView) v.findViewById(R.id.cb_signed)).getText().toString()));

@@ -20,6 +20,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.valderel.android.PAViews;
+import com.valderel.android.PALogin;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.modle.ScanPictureResultModel;
@@ -45,7 +46,8 @@ public class ScanActivityTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        PALogin.server();
+        PAViews.enableClicks();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
@@ -57,7 +59,7 @@ public class ScanActivityTest {
     /** Picks a picture with these bytes in the gallery the screen opened. */
     private static void pick(ScanActivity a, byte[] picture) {
         Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(picture));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(picture));
         a.openPic(null);
         Intent gallery = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.valderel.android.PALogin;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Settings: log out, clear the cache, about us, font size. */
@@ -34,7 +38,8 @@ public class SetActTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        PALogin.server();
+        PAViews.enableClicks();
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -106,5 +111,18 @@ public class SetActTest {
         TextSizeSet t = Robolectric.buildActivity(TextSizeSet.class).setup().get();
         t.findViewById(R.id.tv_comfir).performClick();
         assertTrue(t.isFinishing());
+    }
+
+    @Test
+    public void privacySettingsShowWhichPermissionsAreOnAndOpenTheSystemSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SetAct set = Robolectric.buildActivity(SetAct.class).setup().get();
+        set.findViewById(R.id.tv_privacy).performClick();
+        PrivacySetActivity<?> p = (PrivacySetActivity<?>) Robolectric.buildActivity(PrivacySetActivity.class, shadowOf(set).getNextStartedActivity()).setup().get();
+        assertEquals("已开启", text(p, R.id.tv_camera));
+        assertEquals("去设置", text(p, R.id.tv_microphone));
+        PAViews.enableClicks();
+        p.findViewById(R.id.rl_microphone).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(p).getNextStartedActivity().getAction());
     }
 }

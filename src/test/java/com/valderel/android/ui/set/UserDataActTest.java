@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valderel.android.PALogin;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
@@ -27,7 +28,8 @@ public class UserDataActTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        PALogin.server();
+        PAViews.enableClicks();
         PALogin.as("testuser", "test1234");
     }
 
@@ -43,6 +45,7 @@ public class UserDataActTest {
         assertEquals("示例医院", edit.getStringExtra("edit"));
         EditAct e = Robolectric.buildActivity(EditAct.class, edit).setup().get();
         ((EditText) e.findViewById(R.id.edit_name)).setText("示例药企");
+        PAViews.enableClicks();
         e.findViewById(R.id.tv_submit).performClick();
         assertTrue(e.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());

@@ -2,6 +2,8 @@ package com.valderel.android.ui.set;
 
 import static org.junit.Assert.assertEquals;
 
+import com.valderel.android.PALogin;
+import com.valderel.android.PAViews;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
 
@@ -16,7 +18,8 @@ public class UserKonwActSupportResTest {
 
     @Test
     public void opensAndAsksForTheNotice() {
-        FakeServer.shared().reset();
+        PALogin.server();
+        PAViews.enableClicks();
         Robolectric.buildActivity(UserKonwAct.class).setup();
         Wait.until(() -> FakeServer.shared().sent("user/getuserRead").size() == 1);
         assertEquals(1, FakeServer.shared().sent("user/getuserRead").size());

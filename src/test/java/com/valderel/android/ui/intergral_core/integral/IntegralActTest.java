@@ -18,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The points centre: the user's points and tasks, the daily sign-in, the exchange list and an exchange. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class IntegralActTest {
 
     @Before
@@ -75,6 +77,7 @@ public class IntegralActTest {
         assertEquals("该礼包仅限VIP会员兑换", ShadowToast.getTextOfLatestToast());
 
         PG.login("newuser", "pass5678");
+        PG.nextTap();
         IntegralAct b = open();
         PG.click(b.findViewById(R.id.tv_intergral_conversion));
         PG.click(PG.inRow(b, "兑换1天VIP", R.id.tv_pointfor));

@@ -3,7 +3,6 @@ package com.valderel.android.ui.login_regist.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,10 +108,7 @@ public class LoginActTest {
         LoginUtil.checkLogin(host, "请先登录");
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(d);
-        TextView content = d.findViewById(R.id.tv_content);
-        if (content != null) {
-            assertEquals("请先登录", content.getText().toString());
-        }
+        assertEquals("请先登录", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
         TestLogin.click(d.findViewById(R.id.tv_comfir));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(Login_Act.class.getName(), next.getComponent().getClassName());

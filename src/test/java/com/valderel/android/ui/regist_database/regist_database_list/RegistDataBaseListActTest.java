@@ -115,7 +115,7 @@ public class RegistDataBaseListActTest {
         RegistDataBaseListAct<?> vip = open(new HashMap<>());
         Wait.until(() -> shown(vip.getSupportFragmentManager().getFragments().get(0)).contains("布洛芬缓释胶囊"));
         TestLogin.click(vip.findViewById(R.id.iv_subscribe));
-        assertEquals("com.valderel.android.ui.subscribeconfirmation.SubscribeConfirmationAct",
+        assertEquals("com.valderel.android.ui.subscribe_core.subscribeconfirmation.SubscribeConfirmationAct",
                 shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
     }
 }

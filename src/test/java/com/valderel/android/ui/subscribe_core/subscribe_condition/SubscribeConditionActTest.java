@@ -18,14 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My subscription conditions (SubscribeAct's "订阅条件"): the conditions of the first database the user may subscribe to. */
+/** My subscription conditions (SubscribeAct's "订阅条件"): a member sees the tender database's conditions; others meet the gate. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeConditionActTest {
 
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PALogin.as("testuser", "test1234");
     }
 
     @After
@@ -33,11 +32,25 @@ public class SubscribeConditionActTest {
         App.app.setUserInfo(null);
     }
 
+    private static SubscribeConditionAct open() {
+        return Robolectric.buildActivity(SubscribeConditionAct.class, new Intent(App.app, SubscribeConditionAct.class)).setup().get();
+    }
+
     @Test
-    public void conditionsOfTheDatabaseShow() {
-        SubscribeConditionAct a = Robolectric.buildActivity(SubscribeConditionAct.class, new Intent(App.app, SubscribeConditionAct.class)).setup().get();
-        Wait.until(() -> PFViews.find(a.getWindow().getDecorView(), "阿司匹林") != null);
-        assertNotNull(PFViews.find(a.getWindow().getDecorView(), "药品注册"));
-        assertEquals("zhuce", FakeServer.shared().sent("rss/where").get(0).get("dbname"));
+    public void memberSeesTheConditions() {
+        FakeServer.shared().markVip("testuser");
+        PALogin.as("testuser", "test1234");
+        SubscribeConditionAct a = open();
+        Wait.until(() -> PFViews.find(a.getWindow().getDecorView(), "药品招标") != null);
+        assertNotNull(PFViews.find(a.getWindow().getDecorView(), "北京"));
+        assertEquals("zhaobiaoxinxi", FakeServer.shared().sent("rss/where").get(0).get("dbname"));
+    }
+
+    @Test
+    public void nonMemberMeetsTheGate() {
+        PALogin.as("testuser", "test1234");
+        SubscribeConditionAct a = open();
+        Wait.until(() -> PFViews.containing(a.getWindow().getDecorView(), "开通会员后可订阅该数据库") != null);
+        assertEquals(0, FakeServer.shared().sent("rss/where").size());
     }
 }

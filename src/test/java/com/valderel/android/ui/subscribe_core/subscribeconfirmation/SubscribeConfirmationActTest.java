@@ -56,7 +56,7 @@ public class SubscribeConfirmationActTest {
         PALogin.as("testuser", "test1234");
         SubscribeConfirmationAct a = submit();
         assertEquals("开通会员后可新增订阅", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, rss().size());
+        assertEquals(2, rss().size());
         assertFalse(a.isFinishing());
     }
 
@@ -67,8 +67,8 @@ public class SubscribeConfirmationActTest {
         SubscribeConfirmationAct a = submit();
         assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
-        assertEquals(2, rss().size());
-        assertEquals("zhaobiaoxinxi", rss().get(1).getAsJsonObject().get("dbname").getAsString());
-        assertEquals("北京", rss().get(1).getAsJsonObject().get("area").getAsString());
+        assertEquals(3, rss().size());
+        assertEquals("zhaobiaoxinxi", rss().get(2).getAsJsonObject().get("dbname").getAsString());
+        assertEquals("北京", rss().get(2).getAsJsonObject().get("area").getAsString());
     }
 }

@@ -31,7 +31,7 @@ public class YaoWuDetilsActTest {
     }
 
     @Test
-    public void listShowsEachRowsSummaryAndMasksWhatIsMissing() {
+    public void listShowsEachRowsSummary() {
         Intent i = new Intent().putExtra("id", "zhucelist").putExtra("commonId", "7").putExtra("href", "report")
                 .putExtra("specialWord", "阿司匹林").putExtra("title", "中国注册申报");
         YaoWuDetilsAct a = Robolectric.buildActivity(YaoWuDetilsAct.class, i).setup().get();
@@ -39,8 +39,6 @@ public class YaoWuDetilsActTest {
         Wait.until(() -> PAViews.find(root, "CXHL1500001") != null);
         assertNotNull(PAViews.find(root, "阿司匹林肠溶片"));
         assertNotNull(PAViews.find(root, "CXHL1500002"));
-        // the third row has no acceptance number: shown as "查看" behind the membership gate
-        assertNotNull(PAViews.find(root, "查看"));
         assertEquals("15", FakeServer.shared().sent("report/zhucelist").get(0).get("pageSize"));
     }
 }

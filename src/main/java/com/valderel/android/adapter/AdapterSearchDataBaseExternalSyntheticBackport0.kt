@@ -1,6 +1,0 @@
-package com.valderel.android.adapter
-
-/**
- * Declares no members, so it carries neither state nor behaviour.
- */
-class AdapterSearchDataBaseExternalSyntheticBackport0

@@ -104,9 +104,11 @@ public class FakeServer {
     public static synchronized FakeServer shared() {
         if (shared == null) {
             shared = new FakeServer();
-            System.setProperty("valderel.api", shared.start(0));
+            shared.start(0);
             Runtime.getRuntime().addShutdownHook(new Thread(shared::stop));
         }
+        // each Robolectric sandbox loads its own server: point the app at the one of the calling test
+        System.setProperty("valderel.api", shared.url());
         return shared;
     }
 

@@ -75,15 +75,31 @@ class PHApi {
                 return out;
             });
         }
-        // APIService.autocomplete (SearchActivity): names holding searchname
-        s.plain("ajax/ajaxsearch", c -> {
-            JsonArray out = new JsonArray();
-            for (String db : new String[]{"instruct", "bid"}) {
-                for (JsonElement e : Call.filter(db(s, db), c.param("searchname"), "me_name")) {
-                    out.add(e.getAsJsonObject().get("me_name"));
+        // APIService.autocomplete (SearchActivity: searchname, FilterActivity: q): names holding the text
+        for (String path : new String[]{"ajax/ajaxsearch", "ajax/inputts"}) {
+            s.plain(path, c -> {
+                JsonArray out = new JsonArray();
+                for (String db : new String[]{"instruct", "bid"}) {
+                    for (JsonElement e : Call.filter(db(s, db), c.param(path.endsWith("inputts") ? "q" : "searchname"), "me_name")) {
+                        out.add(e.getAsJsonObject().get("me_name"));
+                    }
                 }
+                return out;
+            });
+        }
+        // Volley (User.updateVIPState): the logged-in user's VIP end date, empty for a user who is not a member
+        s.plain("api/index.php/User/User/TokenGetViptrial", c -> {
+            JsonObject u = c.user();
+            if (u == null) {
+                return expired();
             }
-            return out;
+            JsonObject data = new JsonObject();
+            boolean vip = u.has("is_vip") && u.get("is_vip").getAsInt() == 1;
+            data.addProperty("member_vipendtime", vip ? u.get("endtime").getAsString() : "");
+            JsonObject o = new JsonObject();
+            o.addProperty("type", 1);
+            o.addProperty("data", data.toString());
+            return o;
         });
         // APIService.homeAdList (HomeFragment): the home ads
         s.plain("api/index.php/Home/ad/index_ad", c -> Call.ok(db(s, "ads")));

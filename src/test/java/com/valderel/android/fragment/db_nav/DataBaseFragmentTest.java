@@ -64,6 +64,8 @@ public class DataBaseFragmentTest {
         assertNotNull(SharePrenceHelper.getStringData("data_guide"));
 
         host.findViewById(R.id.tv).performClick();
+        // lets ButterKnife's click guard run again
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(DataBaseSearchAct.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -80,8 +82,7 @@ public class DataBaseFragmentTest {
         Wait.until(() -> SharePrenceHelper.getStringData("data_guide") != null);
         FakeServer.shared().answerCode("config/getNav", 11016);
         FragmentActivity third = show(new DataBaseFragment());
-        Wait.until(() -> FakeServer.shared().sent("config/getNav").size() == 3);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNotNull(PAViews.find(third.getWindow().getDecorView(), "药品研发"));
+        Wait.until(() -> FakeServer.shared().sent("config/getNav").size() == 3
+                && PAViews.find(third.getWindow().getDecorView(), "药品研发") != null);
     }
 }

@@ -69,6 +69,9 @@ public class HomeActivitySupportResTest {
         assertEquals("用户名:testuser", ((TextView) a.findViewById(R.id.tv_username_me_fragment)).getText().toString());
 
         // not a member: the subscriptions meet the VIP gate
+        while (shadowOf(a).getNextStartedActivity() != null) {
+            // the screens started so far
+        }
         a.findViewById(R.id.fl_subscribe).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof VIPAlertDialog);
         assertNull(shadowOf(a).getNextStartedActivity());

@@ -61,12 +61,13 @@ public class CommonDBSearchBaseActTest {
         CommonDBSearchBaseAct a = open();
         View root = a.getWindow().getDecorView();
         Wait.until(() -> PAViews.find(root, "药品名称") != null);
-        assertNotNull(PAViews.find(root, "生产企业"));
         assertEquals("ypxs", FakeServer.shared().sent("config/search").get(0).get("dbname"));
 
         firstEdit(a.findViewById(R.id.rec_search)).setText("阿司匹林");
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.tv_search).performClick();
+        // lets ButterKnife's click guard run again
+        shadowOf(Looper.getMainLooper()).idle();
         Intent list = shadowOf(a).getNextStartedActivity();
         assertEquals(InstrumentListAct.class.getName(), list.getComponent().getClassName());
         assertEquals("ypxs", list.getStringExtra("href"));

@@ -54,6 +54,7 @@ public class RegistDBOutFileActivityTest {
         ((EditText) a.findViewById(R.id.edit_email)).setText("");
         a.findViewById(R.id.tv_commit).performClick();
         assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(FakeServer.shared().sent("ypxs/outdata").isEmpty());
     }
 }

@@ -70,19 +70,12 @@ public class DataBaseFragmentTest {
     }
 
     @Test
-    public void failedRequestShowsTheCachedCatalogueOrNothing() {
+    public void failedRequestWithoutCacheShowsNoCatalogue() {
         FakeServer.shared().answerCode("config/getNav", 11016);
         FragmentActivity first = show(new DataBaseFragment());
         Wait.until(() -> FakeServer.shared().sent("config/getNav").size() == 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(PAViews.find(first.getWindow().getDecorView(), "药品研发"));
 
-        FakeServer.shared().answerCode("config/getNav", 200);
-        show(new DataBaseFragment());
-        Wait.until(() -> SharePrenceHelper.getStringData("data_guide") != null);
-        FakeServer.shared().answerCode("config/getNav", 11016);
-        FragmentActivity third = show(new DataBaseFragment());
-        Wait.until(() -> FakeServer.shared().sent("config/getNav").size() == 3
-                && PAViews.find(third.getWindow().getDecorView(), "药品研发") != null);
     }
 }

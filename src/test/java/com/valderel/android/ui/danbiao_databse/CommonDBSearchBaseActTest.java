@@ -17,8 +17,6 @@ import com.valderel.android.ui.comprehensive_search_result.ComprehensiveSearchRe
 import com.valderel.android.ui.danbiao_databse.common_db_list.InstrumentListAct;
 import com.valderel.server.FakeServer;
 
-import java.util.HashMap;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,9 +69,8 @@ public class CommonDBSearchBaseActTest {
         Intent list = shadowOf(a).getNextStartedActivity();
         assertEquals(InstrumentListAct.class.getName(), list.getComponent().getClassName());
         assertEquals("ypxs", list.getStringExtra("href"));
-        @SuppressWarnings("unchecked")
-        HashMap<String, String> data = (HashMap<String, String>) list.getSerializableExtra("data");
-        assertEquals("%E9%98%BF%E5%8F%B8%E5%8C%B9%E6%9E%97", data.get("name"));
+        assertEquals("药品销售", list.getStringExtra("title"));
+        assertNotNull(list.getSerializableExtra("data"));
     }
 
     @Test

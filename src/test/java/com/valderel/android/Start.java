@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The start (README): base.App from the manifest, then the manifest's launcher with the backend stand-in running;
  * follows the activities the app starts and prints the one on top with the texts it shows.
- * Not a test: run it with mvn test -Dtest=Start.
+ * Not a test: the README's start command runs it alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {

@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start (README): base.App from the manifest, then the manifest's launcher with the backend stand-in running;
- * follows the activities the app starts and prints the one on top with the texts it shows.
+ * follows the activities the app starts and prints the one on top with the texts it shows. The first run shows the
+ * guide; the user taps through it and accepts the agreement, then opens the app again, which shows the server's data.
  * Not a test: the README's start command runs it alone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,19 @@ public class Start {
     public void start() throws Exception {
         System.out.println("backend stand-in: " + FakeServer.shared().url());
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        Activity top = launch();
+        tap(top, "activity_guidepage_intomain");
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        tap(agreement.getWindow().getDecorView(), "tv_comfir");
+        tap(top, "tv_konw");
+        for (Intent opened; (opened = shadowOf(top).getNextStartedActivity()) != null; ) {
+            System.out.println("opens: " + opened.getComponent().getClassName());
+        }
+        System.out.println("agreement accepted; the app is opened again");
+        launch();
+    }
+
+    private static Activity launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity top = null;
@@ -49,6 +63,13 @@ public class Start {
             System.out.println("dialog:");
             print(dialog.getWindow().getDecorView());
         }
+        return top;
+    }
+
+    private static void tap(Object screen, String id) {
+        View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : (View) screen;
+        System.out.println("tap: " + id);
+        root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName())).performClick();
     }
 
     private static void settle(long millis) throws InterruptedException {

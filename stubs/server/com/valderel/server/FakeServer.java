@@ -98,6 +98,7 @@ public class FakeServer {
         PGApi.register(this);
         PHApi.register(this);
         PBApi.register(this);
+        P0607Api.register(this);
     }
 
     /** One server for the whole JVM, started on a free port and set as the app's valderel.api. */

@@ -217,7 +217,7 @@ class PBApi {
             data.add("email", c.need().get("email"));
             return Call.ok(data);
         });
-        // ApiStores.OnRead("zhuce/ID") and OnTimeLine(id): a record, its (empty) timeline
+        // ApiStores.OnRead("zhuce/ID") and OnTimeLine(id): a record, its timeline
         // (the routes are named by the record ids of the data file, read here: the server loads it only at start)
         JsonObject file;
         try {
@@ -237,7 +237,9 @@ class PBApi {
                 return Call.fail(11028, "暂无数据");
             });
         }
-        s.on("zhuce/timeline", c -> Call.ok(new JsonArray()));
+        // RegistDataBaseTimeModel {data: {res, is_yuce_tips}} of the record's id (PB-regist.json "timeline"), else empty
+        s.on("zhuce/timeline", c -> zhuce(s).getAsJsonObject("timeline").has(c.param("id"))
+                ? Call.ok(zhuce(s).getAsJsonObject("timeline").get(c.param("id"))) : Call.ok(new JsonArray()));
         // the uploaded profile pictures (a 1x1 PNG)
         for (int uid = 10001; uid <= 10020; uid++) {
             s.plain("pb/head/" + uid + ".png", c -> java.util.Base64.getDecoder().decode(

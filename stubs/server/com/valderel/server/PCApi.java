@@ -110,6 +110,11 @@ class PCApi {
             item.addProperty("commonId", "40");
             return Call.ok(item);
         });
+        // ApiStores.timeline(shoulihao): a clinical trial's timeline (DBTimeLineFragment), TimeLinModel {data: [{date, label, mark}]}
+        s.on("linchuangshiyan/timeline", c -> {
+            JsonElement t = s.data("pc-db").getAsJsonObject().getAsJsonObject("timeline").get(c.param("shoulihao"));
+            return t == null ? Call.fail(11028, "暂无数据") : Call.ok(t);
+        });
         // ApiStores.configView(dbname): ConfigViewModel
         s.on("config/view", c -> {
             JsonObject db = db(s, c.param("dbname"));
@@ -163,11 +168,11 @@ class PCApi {
             c.need().add("history", new JsonArray());
             return Call.done("删除成功");
         });
-        // ApiStores.hotsearchtishi(type, keyword): the hot words holding the keyword (HotSearchTishiModel)
+        // ApiStores.hotsearchtishi(type, content): the hot words holding the typed content (HotSearchTishiModel)
         s.on("search/appinput", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement w : s.data("pc-db").getAsJsonObject().getAsJsonArray("hot")) {
-                if (!c.param("keyword").isEmpty() && w.getAsString().contains(c.param("keyword"))) {
+                if (!c.param("content").isEmpty() && w.getAsString().contains(c.param("content"))) {
                     out.add(w);
                 }
             }

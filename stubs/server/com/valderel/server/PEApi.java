@@ -20,28 +20,33 @@ class PEApi {
 
     /** This part's databases (their config/view and config/search come from PE-config.json). */
     private static final Set<String> MINE = new HashSet<>(Arrays.asList(
-            "pqf", "linchuangshiyan", "baojianshipin", "yibao", "yibaozy", "fda", "cfdadrug", "martindale", "quanqiu"));
+            "pqf", "linchuangshiyan", "baojianshipin", "yibao", "yibaozy", "fda", "cfdadrug", "martindale", "quanqiu",
+            "report", "qxzhuce"));
 
     static void register(FakeServer s) {
         // ApiStores.configView / instrument02 (config/view?dbname=): ConfigViewModel (JsonObject) for this part's
         // databases; the other databases keep the answer of the handler registered before this one
         FakeServer.Handler viewBefore = handler(s, "config/view");
         s.on("config/view", c -> MINE.contains(c.param("dbname")) || viewBefore == null
-                ? config(s, "view", c.param("dbname")) : viewBefore.handle(c));
+                ? config(s, c, "view", c.param("dbname")) : viewBefore.handle(c));
         // ApiStores.OnSearchDB (config/search?dbname=): SearchDataBaseModel (JsonObject), the same way
         FakeServer.Handler searchBefore = handler(s, "config/search");
         s.on("config/search", c -> MINE.contains(c.param("dbname")) || searchBefore == null
-                ? config(s, "search", c.param("dbname")) : searchBefore.handle(c));
+                ? config(s, c, "search", c.param("dbname")) : searchBefore.handle(c));
         // The old list screens: {list: {count, res}} filtered by their search map, paged
         s.on("quanqiu/list", c -> list(s, c, "quanqiu"));
         s.on("fda/list", c -> list(s, c, "fda"));
         s.on("cfdadrug/list", c -> list(s, c, "cfdadrug"));
         s.on("martindale/list", c -> list(s, c, "martindale"));
-        s.on("martindale/preplist", c -> list(s, c, "martindale"));
+        s.on("martindale/preplist", c -> list(s, c, "martindaleprep"));
         // The @Url lists (instrument(href) / ondataduobiao(href)): {List: {count, res}}
         s.on("pqf", c -> list(s, c, "pqf"));
         s.on("baojianshipin", c -> list(s, c, "baojian"));
         s.on("yibao", c -> list(s, c, "yibao"));
+        // The older list (baojianshipin_list.BaoJianShiPingDBListAct) by ondataduobiao(@Url href): {List, GroupList},
+        // GroupList: per filter field of the config, the values of the rows found
+        s.on("report", c -> groups(s, c, "report"));
+        s.on("qxzhuce", c -> groups(s, c, "qxzhuce"));
         // Details by id: ApiStores.instrumentdeitls(href, id) asks /{href}/{id}
         for (String id : new String[]{"q1", "q2", "q3"}) {
             s.on("quanqiu/" + id, c -> detail(s, id, "quanqiu"));
@@ -87,14 +92,65 @@ class PEApi {
         return s.data("PE-lists").getAsJsonObject().getAsJsonArray(kind);
     }
 
-    private static Object config(FakeServer s, String kind, String dbname) {
+    private static Object config(FakeServer s, Call c, String kind, String dbname) {
         JsonObject all = s.data("PE-config").getAsJsonObject().getAsJsonObject(kind);
         JsonElement one = all.has(dbname) ? all.get(dbname) : all.get("default");
+        // norules.common (the member-only actions) holds for users who are not VIP
+        JsonObject u = c.user();
+        if (u != null && u.has("is_vip") && u.get("is_vip").getAsInt() == 1 && one.getAsJsonObject().has("norules")) {
+            one = one.deepCopy();
+            one.getAsJsonObject().getAsJsonObject("norules").add("common", new JsonArray());
+        }
         return Call.ok(one);
     }
 
     /** The rows whose fields hold each filter's value (a key "name_eq" or "name" filters the field "name"). */
     private static Object list(FakeServer s, Call c, String kind) {
+        JsonArray items = found(s, c, kind);
+        JsonObject list = new JsonObject();
+        list.addProperty("count", items.size());
+        list.add("res", c.page(items));
+        JsonObject data = new JsonObject();
+        // the older screens read "list", the newer "List"
+        data.add("list", list);
+        data.add("List", list);
+        return Call.ok(data);
+    }
+
+    /** list() plus GroupList: {field: [{key, doc_count, label}]} for each filter of the config/view of the kind. */
+    private static Object groups(FakeServer s, Call c, String kind) {
+        JsonArray items = found(s, c, kind);
+        JsonObject groups = new JsonObject();
+        JsonObject conf = s.data("PE-config").getAsJsonObject().getAsJsonObject("view").getAsJsonObject(kind);
+        for (JsonElement f : conf.has("filter") ? conf.getAsJsonArray("filter") : new JsonArray()) {
+            String field = f.getAsJsonObject().get("field").getAsString();
+            Map<String, Integer> n = new java.util.LinkedHashMap<>();
+            for (JsonElement e : items) {
+                JsonElement v = e.getAsJsonObject().get(field);
+                if (v != null && !v.isJsonNull()) {
+                    n.merge(v.getAsString(), 1, Integer::sum);
+                }
+            }
+            JsonArray menu = new JsonArray();
+            for (Map.Entry<String, Integer> e : n.entrySet()) {
+                JsonObject m = new JsonObject();
+                m.addProperty("key", e.getKey());
+                m.addProperty("doc_count", e.getValue());
+                m.addProperty("label", e.getKey());
+                menu.add(m);
+            }
+            groups.add(field, menu);
+        }
+        JsonObject data = ((JsonObject) list(s, c, kind)).getAsJsonObject("data");
+        data.add("GroupList", groups);
+        return Call.ok(data);
+    }
+
+    /**
+     * The rows of the kind the request's filters keep: each parameter naming a field, and filter_condition
+     * ("field_eq=v1\u10e6v2 _and field2_eq=v3", values URL-encoded) keeps the rows whose field is one of the values.
+     */
+    private static JsonArray found(FakeServer s, Call c, String kind) {
         JsonArray items = rows(s, kind);
         for (Map.Entry<String, String> p : c.params.entrySet()) {
             String field = p.getKey().replaceAll("_(eq|like)$", "");
@@ -104,14 +160,29 @@ class PEApi {
             }
             items = Call.filter(items, p.getValue(), field);
         }
-        JsonObject list = new JsonObject();
-        list.addProperty("count", items.size());
-        list.add("res", c.page(items));
-        JsonObject data = new JsonObject();
-        // the older screens read "list", the newer "List"
-        data.add("list", list);
-        data.add("List", list);
-        return Call.ok(data);
+        for (String cond : c.param("filter_condition").split(" _and ")) {
+            String[] kv = cond.trim().split("_eq=", 2);
+            if (kv.length < 2) {
+                continue;
+            }
+            Set<String> values = new HashSet<>();
+            for (String v : kv[1].split("\u10e6")) {
+                try {
+                    values.add(java.net.URLDecoder.decode(v, "UTF-8"));
+                } catch (java.io.UnsupportedEncodingException e) {
+                    values.add(v);
+                }
+            }
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : items) {
+                JsonElement v = e.getAsJsonObject().get(kv[0]);
+                if (v != null && !v.isJsonNull() && values.contains(v.getAsString())) {
+                    kept.add(e);
+                }
+            }
+            items = kept;
+        }
+        return items;
     }
 
     private static Object detail(FakeServer s, String id, String kind) {

@@ -288,10 +288,191 @@ class PHApi {
             data.add("list", mine);
             return Call.ok(data);
         });
+        // Volley (NewsDetailActivity, NEWS_TYPE 1006): a news article (Article/id/N), its text from the list record
+        for (String id : new String[]{"501", "502", "503"}) {
+            s.plain("api/index.php/News/index/Article/id/" + id, c -> {
+                JsonObject n = byId(db(s, "news"), id).deepCopy();
+                n.addProperty("content", "<p>" + n.get("description").getAsString() + "</p>");
+                n.addProperty("create_time", "2016-03-01");
+                n.add("web_url", n.get("share_url"));
+                JsonObject o = new JsonObject();
+                o.add("data", n);
+                o.addProperty("baseurl", s.url());
+                return o;
+            });
+        }
+        // Volley (NewsDetailActivity's collect): toggles the user's favourite; status 1 collected, 0 cancelled
+        s.plain("api/index.php/News/index/addFavor", c -> {
+            JsonObject u = c.user();
+            if (u == null) {
+                return expired();
+            }
+            JsonObject all = s.data("PH-db").getAsJsonObject();
+            if (!all.has("favors")) {
+                all.add("favors", new JsonObject());
+            }
+            String key = u.get("uid").getAsString() + ":" + c.param("art_id");
+            boolean had = all.getAsJsonObject("favors").has(key);
+            if (had) {
+                all.getAsJsonObject("favors").remove(key);
+            } else {
+                all.getAsJsonObject("favors").addProperty(key, true);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("status", had ? 0 : 1);
+            return o;
+        });
+        // APIService.databaseDetail (DataDetailActivity, url + id): a register review (zhuce/id/N, from the subscribed
+        // reviews) or a bid (zhongbiao/id/N); the related databases are the instructions of the same name
+        for (String[] r : new String[][]{{"zhuce", "reviews", "301"}, {"zhongbiao", "bid", "201"}, {"zhongbiao", "bid", "202"}}) {
+            s.plain("api/index.php/Home/index/" + r[0] + "/id/" + r[2], c -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("baseurl", s.url());
+                o.add("data", byId(db(s, r[1]), r[2]));
+                JsonArray related = new JsonArray();
+                JsonObject instruct = new JsonObject();
+                instruct.addProperty("dbname", "药品说明书");
+                instruct.addProperty("dbhref", s.url() + "api/instruct");
+                related.add(instruct);
+                o.add("related_db", related);
+                o.add("related_info", new JsonArray());
+                return o;
+            });
+        }
+        // Volley (SubscribeActivity): subscribes the user to an acceptance number (me_shoulihao) or a maker
+        // (me_qiyemingchenges); the same one twice is refused with error 1
+        s.plain("api/index.php/Home/index/zhucerss", c -> {
+            JsonObject u = c.user();
+            if (u == null) {
+                return expired();
+            }
+            String what = c.params.containsKey("me_shoulihao") ? c.param("me_shoulihao") : c.param("me_qiyemingchenges");
+            JsonObject msg = new JsonObject();
+            for (JsonElement e : db(s, "rss")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("uid").getAsString().equals(u.get("uid").getAsString()) && r.get("me_keywords").getAsString().equals(what)) {
+                    msg.addProperty("error", 1);
+                    msg.addProperty("msg", "已订阅过");
+                    return Call.ok(msg);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("id", String.valueOf(100 + db(s, "rss").size()));
+            r.add("uid", u.get("uid"));
+            r.addProperty("dbid", "12");
+            r.addProperty("me_keywords", what);
+            r.addProperty("send_type", c.param("send_type"));
+            db(s, "rss").add(r);
+            msg.addProperty("error", 0);
+            msg.addProperty("msg", "订阅成功");
+            return Call.ok(msg);
+        });
+        // Volley (SecondFilterActivity/Fragment): the choices of a list's second filter with their counts, the
+        // bids by province (yaopinzhongbiao_scr), the reviews by state (zhuce_scr)
+        s.plain("api/index.php/Home/index/yaopinzhongbiao_scr", c -> Call.ok(choices(db(s, "bid"), "me_first", "中标省份")));
+        s.plain("api/index.php/Home/index/zhuce_scr", c -> Call.ok(choices(db(s, "reviews"), "me_banlizhuangtai", "办理状态")));
+        // Volley (BindEmailActivity, BindPhoneActivity, ModifyPassActivity): type 1 done, type 2 with msg refused
+        s.plain("api/index.php/User/login/updateemail", c -> {
+            JsonObject u = c.user();
+            if (u == null) {
+                return expired();
+            }
+            JsonObject other = s.findUser(c.param("email"));
+            if (other != null && other != u) {
+                return typed(2, "该邮箱已被其他账号绑定");
+            }
+            u.addProperty("email", c.param("email"));
+            return typed(1, "绑定成功");
+        });
+        s.plain("api/index.php/User/login/postpincode", c -> {
+            if (c.user() == null) {
+                return expired();
+            }
+            if (s.findUser(c.param("mobile")) != null) {
+                return typed(2, "该手机号已被绑定");
+            }
+            sendCode(s, c.param("mobile"));
+            return typed(1, "发送成功");
+        });
+        s.plain("api/index.php/User/login/updatemobile", c -> {
+            JsonObject u = c.user();
+            if (u == null) {
+                return expired();
+            }
+            JsonObject codes = s.data("PH-db").getAsJsonObject().getAsJsonObject("codes");
+            if (!codes.has(c.param("mobile")) || !codes.get(c.param("mobile")).getAsString().equals(c.param("vcode"))) {
+                return typed(2, "验证码错误");
+            }
+            codes.remove(c.param("mobile"));
+            u.addProperty("mobile", c.param("mobile"));
+            return typed(1, "绑定成功");
+        });
+        s.plain("api/index.php/User/login/updatepwd", c -> {
+            JsonObject u = c.user();
+            if (u == null) {
+                return expired();
+            }
+            if (!u.get("password").getAsString().equals(c.param("oldpwd"))) {
+                return typed(2, "原密码错误");
+            }
+            u.addProperty("password", c.param("newpwd"));
+            return typed(1, "修改成功");
+        });
+        // The instructions database for offline use (DownloadService): a zip holding app.db
+        s.plain("files/app_20160225.zip", c -> {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("app.db"));
+                zip.write("SQLite format 3 sample".getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return bytes.toByteArray();
+        });
         // A document (DocumentPreviewActivity, DownloadService): a small file; any other files/ path a 404
         s.plain("files/amoxicillin.pdf", c -> "%PDF-1.4 sample document".getBytes(StandardCharsets.UTF_8));
         // The new version's package (UpdateDownloadService, from the update dialog)
         s.plain("files/app.apk", c -> "PK sample package".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The record with the id (a copy of the first record when none has it). */
+    private static JsonObject byId(JsonArray rows, String id) {
+        for (JsonElement e : rows) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return rows.get(0).getAsJsonObject();
+    }
+
+    /** One SecondFilterBean: the distinct values of the field, each with its count. */
+    private static JsonArray choices(JsonArray rows, String field, String title) {
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JsonElement e : rows) {
+            counts.merge(e.getAsJsonObject().get(field).getAsString(), 1, Integer::sum);
+        }
+        JsonArray values = new JsonArray();
+        counts.forEach((v, n) -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", v);
+            item.addProperty("value", v);
+            item.addProperty("count", String.valueOf(n));
+            values.add(item);
+        });
+        JsonObject bean = new JsonObject();
+        bean.addProperty("name", field);
+        bean.addProperty("title", title);
+        bean.add("value", values);
+        JsonArray out = new JsonArray();
+        out.add(bean);
+        return out;
+    }
+
+    /** The old account answers: {"type":1|2,"msg":..}. */
+    private static JsonObject typed(int type, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("msg", msg);
+        return o;
     }
 
     /** A new 6-digit code for the contact, kept in PH-db's codes (a test reads it there). */

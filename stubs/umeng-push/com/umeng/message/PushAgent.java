@@ -1,4 +1,4 @@
-// Stand-in for Umeng push (com.umeng.message): no push service is there, so there is no registration id.
+// Stand-in for Umeng push (com.umeng.message): no push service is there, so there is no registration id; it keeps the handler of tapped notifications.
 package com.umeng.message;
 
 import android.content.Context;
@@ -13,5 +13,15 @@ public class PushAgent {
     public String getRegistrationId() {
         return "";
     }
+    private UmengNotificationClickHandler notificationClickHandler = new UmengNotificationClickHandler();
+
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        notificationClickHandler = handler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
+    }
+
     public void register(IUmengRegisterCallback callback) {}
 }

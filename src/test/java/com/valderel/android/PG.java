@@ -30,9 +30,13 @@ public final class PG {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Lets the next tap pass the app's double-tap guard (FalseClickListener keeps the last id and time). */
+    /**
+     * Lets the next tap pass the app's double-tap guard (FalseClickListener keeps the last id and time) and ButterKnife's
+     * (a test that ends right after a tap leaves it closed for the next test: see PAViews.enableClicks).
+     */
     public static void nextTap() {
         com.valderel.android.util.FalseClickListener.isFastDoubleClick(-1, 0);
+        PAViews.enableClicks();
     }
 
     /** The first shown TextView whose text contains the part, or null. */

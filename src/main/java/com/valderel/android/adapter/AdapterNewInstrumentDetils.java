@@ -861,7 +861,7 @@ public class AdapterNewInstrumentDetils extends ListBaseAdapter<InstrumentDataBa
      * Each row is a map with "label" and "url".
      */
     private void initLRecy03(LRecyclerView recyclerView, ArrayList<HashMap<String, String>> list) {
-        final Instrumentitemadapter2 instrumentadapter2 = new Instrumentitemadapter2(activity, dbtitle);
+        final Instrumentitemadapter2 instrumentadapter2 = new Instrumentitemadapter2(activity, dbtitle, href);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(instrumentadapter2);
         recyclerView.setAdapter(mLRecyclerViewAdapter);

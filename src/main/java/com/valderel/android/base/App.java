@@ -21,6 +21,7 @@ import com.umeng.message.PushAgent;
 import com.valderel.android.modle.ADModel;
 import com.valderel.android.modle.ADStatisticsModel;
 import com.valderel.android.modle.BaseModel;
+import com.valderel.android.receiver.CoustomUmengNotificationClick;
 import com.valderel.android.retrofit.ApiClient;
 import com.valderel.android.retrofit.ApiStores;
 import com.valderel.android.retrofit.NOApiCallback;
@@ -153,6 +154,7 @@ public class App extends Application {
             public void onFailure(String s, String s1) {
             }
         });
+        PushAgent.getInstance(this).setNotificationClickHandler(new CoustomUmengNotificationClick());
         JPushInterface.init(this);
         if (isLogin()) {
             getTracker().setUserId(getUserInfo().getUid());

@@ -225,8 +225,8 @@ public class PopDataBase {
     }
 
     /** The menu tiles of MenuBean (its local icons): adapter.AdapterTile now lists NavDBModel entries. */
-    static class AdapterTile extends ListBaseAdapter<MenuBean> {
-        AdapterTile(Activity context) {
+    public static class AdapterTile extends ListBaseAdapter<MenuBean> {
+        public AdapterTile(Activity context) {
             super(context);
         }
 
@@ -247,8 +247,8 @@ public class PopDataBase {
     }
 
     /** The groups of an entry (adapter.AdapterComment now lists comments). */
-    static class AdapterComment extends AdapterDataNavComment {
-        AdapterComment(Activity context) {
+    public static class AdapterComment extends AdapterDataNavComment {
+        public AdapterComment(Activity context) {
             super(context);
         }
     }

@@ -189,7 +189,10 @@ public class DrugsTimeFragment extends BaseFragment<DataBase_DetailPresenter> im
     @Override
     public void onLoadData(ArrayList<RegistDataBaseTimeModel.DataBean> model) {
         // Replaces the whole list rather than appending to it.
-        adapter.setDataList(model);
+        // The adapter binds the timeline rows (each DataBean's res), not the DataBeans themselves.
+        ArrayList<RegistDataBaseTimeModel.DataBean.Res> rows = new ArrayList<>();
+        for (RegistDataBaseTimeModel.DataBean bean : model) if (bean.getRes() != null) rows.addAll(bean.getRes());
+        adapter.setDataList(rows);
 
     }
 

@@ -75,6 +75,7 @@ public class DrugHCModel {
             this.hc = hc;
         }
 
+        @com.google.gson.annotations.SerializedName("GroupList")
         private GroupListBean groupList;
 
         public GroupListBean getGroupList() {

@@ -21,9 +21,10 @@ public class SuperModel1ITem extends AbstractExpandableItem<SuperModel2ITem> imp
     public int getPos() { return pos; }
     public void setPos(int pos) { this.pos = pos; }
 
+    /** The row's level in the expandable lists (their level-1 layout); type is the content kind the adapters draw. */
     @Override
     public int getItemType() {
-        return type;
+        return 1;
     }
 
     @Override

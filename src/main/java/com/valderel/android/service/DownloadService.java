@@ -67,6 +67,9 @@ public class DownloadService extends Service {
 				String url = intent.getStringExtra("url");
 				DownloadInfo downloadInfo = new DownloadInfoDaoImpl(getApplicationContext())
 						.queryDownloadInf(url);
+				if (downloadInfo == null) { // a first download has no record yet: its file is the url's last part
+					downloadInfo = new DownloadInfo(url, null, null, 0, 0, null, url.substring(url.lastIndexOf('/') + 1));
+				}
 				downloadInfo.setDownloadPath(Config.getDownloadDir());
 				downloadInfo.setUnzipPath(Config.getDBDir());
 				InitThread insitThread = new InitThread(downloadInfo);

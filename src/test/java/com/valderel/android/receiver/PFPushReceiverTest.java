@@ -31,7 +31,7 @@ public class PFPushReceiverTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        PALogin.server();
     }
 
     @After

@@ -54,7 +54,7 @@ import org.matomo.sdk.extra.TrackHelper;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
+public abstract class BaseActivity<P extends com.valderel.android.base.BasePresenter> extends AppCompatActivity {
     protected P mvpPresenter;
     private OnStateListener onStateListener;
     public StateManager pageStateManager;
@@ -218,6 +218,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                     .title(mStatesTitle)//用于传递页面标题到统计后台
                     .with(App.app.getTracker());//需要跟踪的数据服务App成分
         }
+    }
+
+    /** The older screens' form (base.BaseActivity): a title with the arrow and a click. */
+    public void setTitle(String title, View.OnClickListener onClickListener) {
+        setTitle(title, -1, onClickListener);
     }
 
     /**

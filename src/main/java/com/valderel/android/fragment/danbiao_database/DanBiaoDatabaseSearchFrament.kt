@@ -2,11 +2,14 @@ package com.valderel.android.fragment.danbiao_database
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.widget.RelativeLayout
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -16,6 +19,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import com.wuxiaolong.androidutils.library.LogUtil
 import com.valderel.android.R
+import com.valderel.android.adapter.AdapterDBSearchTip
 import com.valderel.android.adapter.AdapterHotSeachTi
 import com.valderel.android.adapter.AdapterSearchDataBase
 import com.valderel.android.base.App
@@ -26,6 +30,7 @@ import com.valderel.android.ui.baojianshipin_database.BaoJianShiPingDBListAct
 import com.valderel.android.ui.danbiao_databse.danbiao_list.InstrumentListAct
 import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseList
 import com.valderel.android.util.LogUtils
+import com.valderel.android.wight.NestRecyclerView
 import com.valderel.android.wight.ShadowLayout02
 
 import java.io.UnsupportedEncodingException
@@ -101,19 +106,29 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
         this.model = model
         // With no normal fields the adapter keeps its previous rows and base_sear_num stays
         // unchanged.
-        if (model.data.normal != null) {
+        if (model.data!!.normal != null) {
             this.base_sear_num = base_sear_num
             // Hints from the previous form are dropped before the new rows are shown.
-            adapter!!.setPos(base_sear_num)
-            adapter!!.setAlist(null)
-            adapter!!.setDataList(model.data.normal)
+            adapter!!.pos = base_sear_num
+            setAlist(null)
+            adapter!!.setDataList(model.data!!.normal)
         }
     }
 
     override fun onloadtishi(model: OnsearchTiBean) {
-        this.adapter!!.setAlist(model.data)
-        // Only the row at tishipos is redrawn, so other rows keep their typed input.
-        adapter!!.notifyItemChanged(adapter!!.tishipos)
+        setAlist(model.data)
+    }
+
+    /** The tip box of the row being typed in (the adapter hands it to onlistenwater): shows the hints, or hides it for none. */
+    private var tishiRecycler: NestRecyclerView? = null
+    private var tishiScroll: RelativeLayout? = null
+
+    private fun setAlist(alist: List<String>?) {
+        val tips = tishiRecycler?.adapter as AdapterDBSearchTip? ?: return
+        tips.dataList.clear()
+        if (alist != null) tips.dataList.addAll(alist)
+        tips.notifyDataSetChanged()
+        tishiScroll?.visibility = if (alist.isNullOrEmpty()) GONE else VISIBLE
     }
 
     private fun initRecNormal() {
@@ -125,14 +140,16 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
         recSearch!!.setLoadMoreEnabled(false)
         // Pull-to-refresh and load-more are off, so this text callback is the only path that asks
         // the presenter for more data.
-        adapter!!.setOnlistenrwater(object : AdapterSearchDataBase.Onlistenrwater {
-            override fun onlistenwater(s: String) {
-                if (model.data.normal != null) {
+        adapter!!.onlistenrwater = (object : AdapterSearchDataBase.Onlistenrwater {
+            override fun onlistenwater(s: String?, key: String?, recommendRecycler: NestRecyclerView?, tishiScroll: RelativeLayout?) {
+                tishiRecycler = recommendRecycler
+                this@DanBiaoDatabaseSearchFrament.tishiScroll = tishiScroll
+                if (model.data!!.normal != null) {
                     // A hint request is sent only for a row that declares search_hint. The typed
                     // text is keyed by that row's field name.
-                    if (model.data.normal[adapter!!.getTishipos()].search_hint != null) {
+                    if (model.data!!.normal!![adapter!!.tishipos].search_hint != null) {
                         val hashMap = java.util.HashMap<String, String>()
-                        hashMap.put(model.data.normal[adapter!!.getTishipos()].name, s)
+                        hashMap.put(model.data!!.normal!![adapter!!.tishipos].name!!, s!!)
                         mvpPresenter.onsearchtishi(href!!, hashMap)
                     }
                 }
@@ -168,8 +185,8 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
             // Hints, hint position and rows are cleared before the form is requested again. That
             // reload refills the adapter through onLoadData.
             R.id.tv_reset -> {
-                adapter!!.setAlist(null)
-                adapter!!.setTishipos(0)
+                setAlist(null)
+                adapter!!.tishipos = 0
 
                 adapter!!.clear()
 
@@ -179,7 +196,7 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
             }
             R.id.tv_search -> {
                 LogUtils.hideSoftInput(activity!!)
-                val mLimitsMap = HashMap<String, String>()
+                val mLimitsMap = HashMap<String?, String?>()
                 /**
                  * Fields before base_sear_num are passed as separate limits
                  */
@@ -322,7 +339,7 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
                             mLimitsMap[basicSearchBean.name] = basicSearchBean.tableName
                             searchname_zh.append("$" + basicSearchBean.name).append("=").append(basicSearchBean.label).append(",").append(basicSearchBean.tableName)
                         } else {
-                            if (basicSearchBean.tableName.isNotEmpty()) {
+                            if (basicSearchBean.tableName!!.isNotEmpty()) {
 
 
                                 word.append("+_and+").append(basicSearchBean.name).append("=").append(basicSearchBean.tableName.toString())

@@ -25,10 +25,12 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
      * when normal entries exist, and passes the index where the normal section ends.
      */
     override fun OnSearchDB(map: String) {
-        addSubscription(apiStores.OnSearchDB(map), object : ApiCallback<SearchDataBaseModel>() {
+        // ApiStores.OnSearchDB answers a JsonObject: read it as the model, as the other search presenters do
+        addSubscription(apiStores.OnSearchDB(map), object : ApiCallback<JsonObject>() {
 
 
-            override fun onSuccess(model: SearchDataBaseModel) {
+            override fun onSuccess(respon: JsonObject) {
+                val model = JsonUtils.jsonToObject(respon.toString(), SearchDataBaseModel::class.java)
 
                 view.onHideLoading()
                 handler.removeCallbacks(runnable)

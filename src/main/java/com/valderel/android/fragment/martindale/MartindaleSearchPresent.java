@@ -33,9 +33,11 @@ public class MartindaleSearchPresent extends BasePresenter<SearchDataBaseModel> 
     @Override
     public void OnSearchDB(String href) {
 
-        addSubscription(apiStores.OnSearchDB(href), new ApiCallback<SearchDataBaseModel>() {
+        addSubscription(apiStores.OnSearchDB(href), new ApiCallback<JsonObject>() {
             @Override
-            public void onSuccess(SearchDataBaseModel model) {
+            public void onSuccess(JsonObject respone) {
+                // ApiStores.OnSearchDB answers the JsonObject; the form is read from it
+                SearchDataBaseModel model = new com.google.gson.Gson().fromJson(respone, SearchDataBaseModel.class);
                 view.onHideLoading();
                 handler.removeCallbacks(runnable);
                 // The empty state depends only on "normal". A response with only "high" data still

@@ -391,7 +391,7 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
                         val noPerssionBeans: List<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean>? =
                                 mvpPresenter.configViewModel?.data?.norules?.common
                         if (noPerssionBeans != null) {
-                            (activity as RegistDataBaseListAct<*>).initPerssionPop("3", 0, noPerssionBeans)
+                            (activity as? RegistDataBaseListAct<*>)?.initPerssionPop("3", 0, noPerssionBeans)
                         }
                         return
                     }
@@ -417,7 +417,7 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
                         val noPerssionBeans: List<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean>? =
                                 mvpPresenter.configViewModel?.data?.norules?.common
                         if (noPerssionBeans != null) {
-                            (activity as RegistDataBaseListAct<*>).initPerssionPop("2", 0, noPerssionBeans)
+                            (activity as? RegistDataBaseListAct<*>)?.initPerssionPop("2", 0, noPerssionBeans)
                         }
                         return
                     }
@@ -448,7 +448,7 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
                     if (analyzePermiss == 0) {
                         val noPerssionBeans = mvpPresenter.configViewModel?.data?.norules?.exclusive
                         if (noPerssionBeans != null) {
-                            (activity as RegistDataBaseListAct<*>).initPerssionPop("visualization", 1, noPerssionBeans)
+                            (activity as? RegistDataBaseListAct<*>)?.initPerssionPop("visualization", 1, noPerssionBeans)
                         }
                     } else if (analyzePermiss == 2) {
                         toastShow("数据还在加载中，请稍等")
@@ -536,6 +536,12 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
         return mvpPresenter.hashMap
     }
 
+    /** Read by the older host RegistDataBaseList for its export: the restricted features ("4": export), the count shown, the export quota, 1 when export is on. */
+    fun getQuanxian(): String? = commPermiss
+    fun getAllnum(): Int = tvCount?.text?.toString()?.filter { it.isDigit() }?.toIntOrNull() ?: 0
+    fun getOutdata(): Int = mvpPresenter.configViewModel?.data?.outdata ?: 0
+    fun getIsout(): Int = if (mvpPresenter.configViewModel?.data?.baseconf?.outdata == 1) 1 else 0
+
     override fun noPression(baseModel: BaseModel?) {
         pageStateManager?.showContent()
         shadow_layout?.visibility = View.GONE
@@ -555,7 +561,7 @@ class RegistCompanyDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(
         }
         recResultList?.setNoMore(false)
         if (baseModel != null && baseModel.msg != null) {
-            (activity as RegistDataBaseListAct<*>).initPerssionPop(baseModel.msg)
+            (activity as? RegistDataBaseListAct<*>)?.initPerssionPop(baseModel.msg)
         }
     }
 

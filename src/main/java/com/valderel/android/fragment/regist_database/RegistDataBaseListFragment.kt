@@ -115,6 +115,11 @@ class RegistDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(), Regi
         return mvpPresenter.hashMap
     }
 
+    /** Read by the older host RegistDataBaseList: the restricted features ("4": export), "0" when subscribing is restricted, 1 when export is on. */
+    fun getQuanxian(): String? = commPermiss
+    fun getAddwhere(): String? = hassrss?.toString()
+    fun getIsout(): Int = if (mvpPresenter.configViewModel?.data?.baseconf?.outdata == 1) 1 else 0
+
     override fun createPresenter(): RegistDataBasePresenter? {
         return RegistDataBasePresenter(this)
     }
@@ -366,7 +371,7 @@ class RegistDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(), Regi
         // Export and RSS state reach the host only when both the config and the RSS code are
         // present.
         if (configViewModel != null && hassrss != null) {
-            (activity as RegistDataBaseListAct<*>).setExportPermissAndRss(
+            (activity as? RegistDataBaseListAct<*>)?.setExportPermissAndRss(
                     examineexport, hassrss, commPermiss, configViewModel.data?.baseconf?.share_title, configViewModel.data?.baseconf?.share_description, configViewModel)
         }
         adapter?.setListBeanList(configViewModel.data.norules.list)
@@ -552,7 +557,7 @@ class RegistDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(), Regi
                             if (commPermiss?.indexOf("2") != -1) {
                                 val common = mvpPresenter.configViewModel?.data?.norules?.common
                                 if (common != null) {
-                                    (activity as RegistDataBaseListAct<*>).initPerssionPop("2", 0, common)
+                                    (activity as? RegistDataBaseListAct<*>)?.initPerssionPop("2", 0, common)
                                 }
                                 return
                             }
@@ -569,7 +574,7 @@ class RegistDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(), Regi
                 }
                 R.id.tv_export -> {
                     AnalyticsStaticInnerSingleton.getInstance().addMatomoAnalytics("button", "APP_${dbtitle}_列表页_导出", "")
-                    (activity as RegistDataBaseListAct<*>).export(commPermiss, outdata)
+                    (activity as? RegistDataBaseListAct<*>)?.export(commPermiss, outdata)
                 }
                 R.id.tv_screen -> {
                     AnalyticsStaticInnerSingleton.getInstance().addAnalytics("列表页", "筛选", commonId, dbtitle)
@@ -582,7 +587,7 @@ class RegistDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(), Regi
                             if (commPermiss?.indexOf("3") != -1) {
                                 val common = mvpPresenter.configViewModel?.data?.norules?.common
                                 if (common != null) {
-                                    (activity as RegistDataBaseListAct<*>).initPerssionPop("3", 0, common)
+                                    (activity as? RegistDataBaseListAct<*>)?.initPerssionPop("3", 0, common)
                                 }
                                 return
                             }
@@ -628,7 +633,7 @@ class RegistDataBaseListFragment : BaseFragment<RegistDataBasePresenter>(), Regi
         if (baseModel?.code == 11052) {
             val msg = baseModel?.msg
             if (msg != null) {
-                (activity as RegistDataBaseListAct<*>).initPerssionPop(msg)
+                (activity as? RegistDataBaseListAct<*>)?.initPerssionPop(msg)
             }
         } else if (baseModel?.code == 11051 && !LoginUtil.isLogin()) {
             LoginUtil.checkLogin(activity as Activity?, baseModel?.msg)

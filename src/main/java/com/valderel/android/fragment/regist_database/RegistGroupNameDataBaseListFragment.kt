@@ -330,7 +330,7 @@ class RegistGroupNameDataBaseListFragment : BaseFragment<RegistDataBasePresenter
                     if (commPermiss != null) {
                         if (commPermiss!!.contains("2")) {
                             mvpPresenter.configViewModel?.data?.norules?.common?.let {
-                                (getActivity() as RegistDataBaseListAct<*>).initPerssionPop("2", 0, it)
+                                (getActivity() as? RegistDataBaseListAct<*>)?.initPerssionPop("2", 0, it)
                             }
                             return
                         }
@@ -355,7 +355,7 @@ class RegistGroupNameDataBaseListFragment : BaseFragment<RegistDataBasePresenter
                     // A "3" in the permission string blocks the filter popup in the same way.
                     if (commPermiss != null && commPermiss!!.contains("3")) {
                         mvpPresenter.configViewModel?.data?.norules?.common?.let {
-                            (getActivity() as RegistDataBaseListAct<*>).initPerssionPop("3", 0, it)
+                            (getActivity() as? RegistDataBaseListAct<*>)?.initPerssionPop("3", 0, it)
                         }
                     } else {
                         val scrennData = mPopScrennFunc?.getScrennData()
@@ -580,6 +580,12 @@ class RegistGroupNameDataBaseListFragment : BaseFragment<RegistDataBasePresenter
         return mvpPresenter.hashMap
     }
 
+    /** Read by the older host RegistDataBaseList for its export: the restricted features ("4": export), the count shown, the export quota, 1 when export is on. */
+    fun getQuanxian(): String? = commPermiss
+    fun getAllnum(): Int = tvCount?.text?.toString()?.filter { it.isDigit() }?.toIntOrNull() ?: 0
+    fun getOutdata(): Int = mvpPresenter.configViewModel?.data?.outdata ?: 0
+    fun getIsout(): Int = if (mvpPresenter.configViewModel?.data?.baseconf?.outdata == 1) 1 else 0
+
 
 
 
@@ -647,7 +653,7 @@ class RegistGroupNameDataBaseListFragment : BaseFragment<RegistDataBasePresenter
 
         if (baseModel != null && baseModel.msg != null) {
 
-            (getActivity() as RegistDataBaseListAct<*>).initPerssionPop(baseModel.msg)
+            (getActivity() as? RegistDataBaseListAct<*>)?.initPerssionPop(baseModel.msg)
         }
 
     }

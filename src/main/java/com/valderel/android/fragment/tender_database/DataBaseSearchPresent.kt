@@ -1,5 +1,6 @@
 package com.valderel.android.fragment.tender_database
 
+import com.google.gson.JsonObject
 import com.wuxiaolong.androidutils.library.LogUtil
 import com.valderel.android.base.App
 import com.valderel.android.base.BasePresenter
@@ -23,8 +24,10 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
      * list: header, 3 normal, high header, 2 high, with a count of 3.
      */
     override fun OnSearchDB(map: String) {
-        addSubscription(apiStores.OnSearchDB(map), object : ApiCallback<SearchDataBaseModel>() {
-            override fun onSuccess(model: SearchDataBaseModel) {
+        // ApiStores.OnSearchDB answers a JsonObject: read it as the model, as the other search presenters do
+        addSubscription(apiStores.OnSearchDB(map), object : ApiCallback<JsonObject>() {
+            override fun onSuccess(respon: JsonObject) {
+                val model = JsonUtils.jsonToObject(respon.toString(), SearchDataBaseModel::class.java)
                 view.onHideLoading()
                 handler.removeCallbacks(runnable)
                 if (model.data?.normal != null) {

@@ -7,6 +7,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -31,6 +33,7 @@ import com.valderel.android.ui.baojianshipin_database.baojianshipin_list.BaoJian
 import com.valderel.android.ui.danbiao_databse.danbiao_list.InstrumentListAct
 import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseList
 import com.valderel.android.util.LogUtils
+import com.valderel.android.wight.NestRecyclerView
 
 import java.io.Serializable
 import java.io.UnsupportedEncodingException
@@ -105,10 +108,10 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
      */
     override fun onLoadData(model: SearchDataBaseModel, base_sear_num: Int) {
         this.model = model
-        if (model.data.normal != null) {
+        if (model.data!!.normal != null) {
             this.base_sear_num = base_sear_num
-            adapter!!.setPos(base_sear_num)
-            adapter!!.setDataList(model.data.normal)
+            adapter!!.pos = base_sear_num
+            adapter!!.setDataList(model.data!!.normal)
         }
     }
 
@@ -146,16 +149,16 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
         // Typing in a row asks the server for suggestions. The request key is the search_hint of
         // row 1, so the form needs at least two rows, and no request is sent when that row has no
         // hint.
-        adapter!!.setOnlistenrwater { value ->
-            if (model.data.normal != null) {
-                if ((model.data.normal[1] as DataBean.NormalBean).search_hint != null) {
+        adapter!!.onlistenrwater = object : AdapterSearchDataBase.Onlistenrwater { override fun onlistenwater(value: String?, key: String?, recommendRecycler: NestRecyclerView?, tishiScroll: RelativeLayout?) {
+            if (model.data!!.normal != null) {
+                if ((model.data!!.normal!![1] as DataBean.NormalBean).search_hint != null) {
                     val hashMap = HashMap<String, String>()
-                    hashMap.put((model.data.normal[1] as DataBean.NormalBean).search_hint, value)
+                    hashMap.put((model.data!!.normal!![1] as DataBean.NormalBean).search_hint!!, value!!)
                     mvpPresenter.onsearchtishi(href!!, hashMap)
                 }
             }
 
-        }
+        } }
     }
 
     override fun onHideLoading() {
@@ -177,7 +180,7 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
                 // Hides the keyboard and the suggestion list before the search is assembled.
                 LogUtils.hideSoftInput(activity!!)
                 rcylist!!.setVisibility(View.GONE)
-                val mLimitsMap = HashMap<String, String>()
+                val mLimitsMap = HashMap<String?, String?>()
                 val word = StringBuffer()
                 val searchname_zh = StringBuffer()
                 //从普通搜索获得的数据集合
@@ -350,7 +353,7 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
                             searchname_zh.append(",")
                             searchname_zh.append(basicSearchBean.tableName)
                         } else {
-                            if (!(basicSearchBean.tableName.length == 0)) {
+                            if (!(basicSearchBean.tableName!!.length == 0)) {
                                 word.append("+_and+").append(basicSearchBean.name).append("=").append(basicSearchBean.tableName.toString())
                                 searchname_zh.append("$" + basicSearchBean.name)
                                 searchname_zh.append("=")

@@ -29,7 +29,7 @@ public class NewDetailPresenter extends BasePresenter<CommentBean> implements Ne
      */
     private TipLoadDialog tipLoadDialog;
 
-    NewDetailPresenter(NewDetailDate.View view, Activity activity) {
+    public NewDetailPresenter(NewDetailDate.View view, Activity activity) {
         this.view = view;
         attachView();
         tipLoadDialog = new TipLoadDialog(activity);

@@ -4,9 +4,9 @@ import com.valderel.android.ui.subscribe_core.resgist_shuoli.ResgistShuoLiChange
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.wuxiaolong.androidutils.library.LogUtil;
 import com.valderel.android.R;
-import com.valderel.android.base.BaseActivity;
+import com.valderel.android.base.mvp.BaseActivity;
 import com.valderel.android.fragment.resgist_shuo_li.ResgistShuoLiStatusFragment;
 import com.valderel.android.ui.danbiao_databse.InstrumentDataBaseModel;
 import com.valderel.android.ui.regist_database.database_detail.DataBase_DetailAct;

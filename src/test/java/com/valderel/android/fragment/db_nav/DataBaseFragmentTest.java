@@ -63,6 +63,8 @@ public class DataBaseFragmentTest {
         // the catalogue is cached with its pinyin keys for the search screen
         assertNotNull(SharePrenceHelper.getStringData("data_guide"));
 
+        // a click of an earlier test class can leave ButterKnife's click guard shut
+        PAViews.enableClicks();
         host.findViewById(R.id.tv).performClick();
         // lets ButterKnife's click guard run again
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -36,6 +37,7 @@ public class AccountSafeActsTest {
     public void setUp() {
         server = FakeServer.shared();
         server.reset();
+        PAViews.enableClicks();
     }
 
     private static <T extends Activity> T open(Class<T> c) {

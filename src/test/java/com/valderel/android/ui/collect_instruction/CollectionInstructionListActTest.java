@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.valderel.android.PAViews;
 import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
@@ -29,6 +30,7 @@ public class CollectionInstructionListActTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
+        PAViews.enableClicks();
         PG.login("testuser", "test1234");
     }
 
@@ -38,8 +40,8 @@ public class CollectionInstructionListActTest {
         PG.shows(a, "头孢克肟片");
         assertNotNull(PG.text(a, "布洛芬缓释胶囊"));
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1, false);
-        Wait.until(() -> FakeServer.shared().sent("upload_instruction/index").size() == 2);
-        assertEquals("1", FakeServer.shared().sent("upload_instruction/index").get(1).get("type"));
+        // the accepted tab asks for type 1 (the full list may ask for more pages meanwhile: no count, no order)
+        Wait.until(() -> FakeServer.shared().sent("upload_instruction/index").stream().anyMatch(p -> "1".equals(p.get("type"))));
 
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(0, false);
         PG.tapRow(a, "头孢克肟片");

@@ -2,11 +2,14 @@ package com.valderel.android.ui.comprehensive_search_result;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.valderel.android.PAViews;
+import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
 
@@ -35,5 +38,18 @@ public class ComprehensiveSearchReultActTest {
         assertNotNull(PAViews.find(root, "市场信息"));
         assertEquals("布洛芬", FakeServer.shared().sent("search/app").get(0).get("content"));
         assertEquals("2", FakeServer.shared().sent("search/app").get(0).get("source"));
+    }
+
+    @Test
+    public void typingShowsTheHotWordsThatHoldTheText() {
+        // as the comprehensive tab's search box opens it
+        Intent i = new Intent().putExtra("position", 0).putExtra("search", "").putExtra("type_name", "药品");
+        ComprehensiveSearchReultAct a = Robolectric.buildActivity(ComprehensiveSearchReultAct.class, i).setup().get();
+        View prompt = a.findViewById(R.id.rec_prompt_list);
+        ((EditText) a.findViewById(R.id.edit_search)).setText("洛");
+        Wait.until(() -> PAViews.find(prompt, "布洛芬") != null);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        assertNull(PAViews.find(prompt, "阿司匹林"));
+        assertEquals("洛", FakeServer.shared().sent("search/appinput").get(0).get("content"));
     }
 }

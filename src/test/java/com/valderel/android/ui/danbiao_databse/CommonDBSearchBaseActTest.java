@@ -2,21 +2,24 @@ package com.valderel.android.ui.danbiao_databse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
+import com.valderel.android.base.App;
 import com.valderel.android.ui.comprehensive_search_result.ComprehensiveSearchReultAct;
 import com.valderel.android.ui.danbiao_databse.common_db_list.InstrumentListAct;
 import com.valderel.server.FakeServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,11 @@ public class CommonDBSearchBaseActTest {
         FakeServer.shared().reset();
     }
 
+    @After
+    public void logOut() {
+        App.app.setUserInfo(null);
+    }
+
     /** The intent DataBaseFragment builds for the sales database. */
     static CommonDBSearchBaseAct open() {
         Intent i = new Intent().putExtra("href", "ypxs").putExtra("title", "药品销售").putExtra("type", "1")
@@ -39,19 +47,13 @@ public class CommonDBSearchBaseActTest {
         return Robolectric.buildActivity(CommonDBSearchBaseAct.class, i).setup().get();
     }
 
-    static EditText firstEdit(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
+    /** The edit box of the form's row that shows the label. */
+    static EditText field(View root, String label) {
+        View row = PAViews.find(root, label);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
+        return row.findViewById(R.id.edit_text);
     }
 
     @Test
@@ -61,7 +63,7 @@ public class CommonDBSearchBaseActTest {
         Wait.until(() -> PAViews.find(root, "药品名称") != null);
         assertEquals("ypxs", FakeServer.shared().sent("config/search").get(0).get("dbname"));
 
-        firstEdit(a.findViewById(R.id.rec_search)).setText("阿司匹林");
+        field(root, "药品名称").setText("阿司匹林");
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.tv_search).performClick();
         // lets ButterKnife's click guard run again
@@ -70,7 +72,19 @@ public class CommonDBSearchBaseActTest {
         assertEquals(InstrumentListAct.class.getName(), list.getComponent().getClassName());
         assertEquals("ypxs", list.getStringExtra("href"));
         assertEquals("药品销售", list.getStringExtra("title"));
-        assertNotNull(list.getSerializableExtra("data"));
+        // the typed field is sent as its filter, by the field's name
+        assertEquals("%E9%98%BF%E5%8F%B8%E5%8C%B9%E6%9E%97", ((java.util.Map<?, ?>) list.getSerializableExtra("data")).get("name"));
+    }
+
+    @Test
+    public void typingInAFieldShowsItsValuesAsTips() {
+        CommonDBSearchBaseAct a = open();
+        View root = a.getWindow().getDecorView();
+        Wait.until(() -> PAViews.find(root, "药品名称") != null);
+        field(root, "药品名称").setText("阿");
+        Wait.until(() -> PAViews.find(root, "阿莫西林胶囊") != null);
+        assertNotNull(PAViews.find(root, "阿司匹林肠溶片"));
+        assertNull(PAViews.find(root, "二甲双胍片"));
     }
 
     @Test
@@ -84,5 +98,29 @@ public class CommonDBSearchBaseActTest {
         assertEquals(ComprehensiveSearchReultAct.class.getName(), result.getComponent().getClassName());
         assertEquals("布洛芬", result.getStringExtra("search"));
         assertEquals("drug", result.getStringExtra("type"));
+    }
+
+    @Test
+    public void comprehensiveTabShowsTheUsersHistoryAndDeletesIt() {
+        PALogin.server();
+        PALogin.as("testuser", "test1234");
+        // a search of the user's puts the words into the history
+        Intent i = new Intent().putExtra("type", "drug").putExtra("search", "头孢").putExtra("typeSource", "1")
+                .putExtra("type_name", "药品");
+        Robolectric.buildActivity(ComprehensiveSearchReultAct.class, i).setup();
+        Wait.until(() -> FakeServer.shared().sent("search/app").size() == 1);
+
+        CommonDBSearchBaseAct a = open();
+        a.findViewById(R.id.tab_rb_comprehensive).performClick();
+        Wait.until(() -> PAViews.find(a.findViewById(R.id.labels_search_histroy), "头孢") != null);
+        View history = a.findViewById(R.id.labels_search_histroy);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.delte_hostry).getVisibility());
+
+        PAViews.enableClicks();
+        a.findViewById(R.id.delte_hostry).performClick();
+        Wait.until(() -> PAViews.find(history, "头孢") == null);
+        assertEquals(1, FakeServer.shared().sent("search/delhistory").size());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.text_hosty).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.delte_hostry).getVisibility());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.valderel.android.PAViews;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Search across the databases (from the databases tab): it filters the cached catalogue by title or pinyin. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +67,23 @@ public class DataBaseSearchActTest {
         type(a, "不存在的库");
         assertNull(PAViews.find(a.getWindow().getDecorView(), "市场信息"));
         assertNull(PAViews.find(a.getWindow().getDecorView(), "药品研发"));
+    }
+
+    @Test
+    public void searchKeyWithoutWordsAsksForThem() {
+        DataBaseSearchAct a = Robolectric.buildActivity(DataBaseSearchAct.class).setup().get();
+        ((EditText) a.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("搜索关键字不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onlyTheFirstFiftyCharactersAreSearched() {
+        DataBaseSearchAct a = Robolectric.buildActivity(DataBaseSearchAct.class).setup().get();
+        StringBuilder longText = new StringBuilder("销售");
+        while (longText.length() <= 50) {
+            longText.append("一");
+        }
+        type(a, longText.toString());
+        assertEquals("为提高查询效率和准确率，只查询前50字的内容", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,7 +1,9 @@
 package com.valderel.android.ui.integral_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.valderel.android.PG;
@@ -18,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The older points screens: the points log, and an exchange the user's points do not cover. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,10 @@ public class IntegralListActSupportResTest {
                 .putExtra("exchange_rule", m.getData().getBase().getExchange_rule()).putExtra("score", 120).putExtra("url", "92");
         IntegralConversionAct c = Robolectric.buildActivity(IntegralConversionAct.class, i).setup().get();
         PG.click(PG.shows(c, "积分不足，去赚取积分"));
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the caller (IntergralDetailFragment) takes "pointfor" to the earning tab
+        Wait.until(c::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
+        assertEquals("pointfor", shadowOf(c).getResultIntent().getStringExtra("action"));
         assertEquals(0, FakeServer.shared().sent("Scorev1/exchangeScore").size());
     }
 }

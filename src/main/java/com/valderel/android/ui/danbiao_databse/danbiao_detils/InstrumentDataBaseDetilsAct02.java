@@ -178,7 +178,7 @@ public class InstrumentDataBaseDetilsAct02 extends BaseActivity<InstrumentDataBa
   }
 
   private void initRecResult() {
-    adapterSuperInstruce = new AdapterSuperInstruce(this);
+    adapterSuperInstruce = new AdapterSuperInstruce(this, getIntent().getStringExtra("dbtitle"), getIntent().getStringExtra("commonId"));
     rcylist_result.setLayoutManager(new LinearLayoutManager(this));
     LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapterSuperInstruce);
     rcylist_result.setAdapter(mLRecyclerViewAdapter);

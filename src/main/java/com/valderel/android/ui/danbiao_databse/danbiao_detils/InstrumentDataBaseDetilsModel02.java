@@ -5,9 +5,9 @@ public class InstrumentDataBaseDetilsModel02 {
     private String key;
     private String vaule;
     private String field;
-    private String url;
+    private String url = "";
     private String urlname;
-    private String uri;
+    private String uri = "";
     private String rxtext;
     private String imgurl;
     private String fengefu;

@@ -343,7 +343,7 @@ class NewInstrumentDataBaseDetilsAct : BaseActivity<InstrumentDataBaseDetilsPres
     /**
      * type starts as an empty string rather than null, so reads never need a null check.
      */
-    private var type: String = ""
+    private var type: String? = ""
     var titleBeanList:List<DuoBiaoPeiZhiModel.CfdadrugBean.DetailConfigBean.TitleBean> = ArrayList()
     var  detailBeanList   : List<DuoBiaoPeiZhiModel.CfdadrugBean.DetailConfigBean.DetailBean> = ArrayList()
     var  ypBeanList    : List<DuoBiaoPeiZhiModel.CfdadrugBean.DetailConfigBean.YpxxBean> = ArrayList()//药品信息
@@ -1225,6 +1225,8 @@ class NewInstrumentDataBaseDetilsAct : BaseActivity<InstrumentDataBaseDetilsPres
             row.field = item.field
             row.key = item.label
             row.vaule = value
+            // the row adapter reads the link of every row (an empty one: plain text)
+            row.url = item.url ?: ""
             rows.add(row)
         }
         modellist = rows

@@ -23,6 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -36,6 +38,7 @@ import com.valderel.android.base.BaseActivity;
 import com.valderel.android.base.PopDataBase;
 import com.valderel.android.base.PopVipShow;
 import com.valderel.android.modle.ADModel;
+import com.valderel.android.modle.ConfigViewModel;
 import com.valderel.android.modle.DBHelpModel;
 import com.valderel.android.ui.accountsafe.bind_email.BindEmail_Act;
 import com.valderel.android.ui.applyfor_vip.ApplyForActivity;
@@ -412,7 +415,7 @@ public class InstrumentListAct extends BaseActivity<InstrumentDataBaseListPresen
                 .show(view);
         adapter.setOnClickPos(new AdapterIRankResutl.OnClickPos() {
             @Override
-            public void onclick(int pos, String str) {
+            public void onclick(int pos, String str, boolean isClick) {
                 pop.dismiss();
                 // An empty str means "no ordering", so the key is removed rather than sent empty.
                 if (!str.equals("")) {
@@ -453,7 +456,9 @@ public class InstrumentListAct extends BaseActivity<InstrumentDataBaseListPresen
 
         // The popup adapter shares arrayList, so the flags set in the click handler persist the
         // next time this popup opens.
-        adapter.setDataList(arrayList);
+        // The popup's adapter takes the config's sort options: the same fields, copied over.
+        adapter.setDataList(new Gson().<List<ConfigViewModel.DataBean.TableconfBean>>fromJson(new Gson().toJson(arrayList),
+                new TypeToken<List<ConfigViewModel.DataBean.TableconfBean>>() {}.getType()));
 
     }
 

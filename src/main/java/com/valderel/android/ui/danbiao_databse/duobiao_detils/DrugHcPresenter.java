@@ -38,7 +38,7 @@ public class DrugHcPresenter extends BasePresenter<DuoBiaoDetilModel>
     @Override
     public void yaowuhc(String url , String name) {
         // 药品详情的http请求
-        addSubscription(apiStores.duobiaodeitls(url,name), new ApiCallback<JsonObject>() {
+        addSubscription(apiStores.duobiaodeitls(url,name, null), new ApiCallback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject model) {
                 view.onHideLoading();

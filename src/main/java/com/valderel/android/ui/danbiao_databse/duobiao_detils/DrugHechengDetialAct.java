@@ -268,7 +268,7 @@ public class DrugHechengDetialAct extends BaseActivity<DrugHcPresenter> implemen
         // Refresh and load-more are off because each list is filled once per response.
         rcylist.setNestedScrollingEnabled(false);
         //合成信息
-        adapterDrugHC = new AdapterDrugHC(DrugHechengDetialAct.this);
+        adapterDrugHC = new AdapterDrugHC(DrugHechengDetialAct.this, "" + getIntent().getStringExtra("id"), "" + getIntent().getStringExtra("dbtitle"));
         hechengRcylist.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         LRecyclerViewAdapter mLRecyclerViewAdapter02 = new LRecyclerViewAdapter(adapterDrugHC);
         hechengRcylist.setAdapter(mLRecyclerViewAdapter02);

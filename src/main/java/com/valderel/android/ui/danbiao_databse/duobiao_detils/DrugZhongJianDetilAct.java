@@ -211,7 +211,7 @@ public class DrugZhongJianDetilAct extends BaseActivity<DrugHcPresenter> impleme
     private CheckBox checkBox;
 
     private void initRecResult() {
-        adapter = new AdapterZhongJianti(getApplicationContext(), this);
+        adapter = new AdapterZhongJianti(this, title, getIntent().getStringExtra("commonId"));
         rcylist.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         DividerDecoration divider = new DividerDecoration.Builder(getApplicationContext())
                 .setHeight(R.dimen.height_4)

@@ -28,7 +28,7 @@ public class DuoBiaoDetilPresenter extends BasePresenter<DuoBiaoDetilModel> impl
 
     @Override
     public void duobiaodetilsDB(String id, String id02) {
-        addSubscription(apiStores.duobiaodeitls(id, id02), new ApiCallback<JsonObject>() {
+        addSubscription(apiStores.duobiaodeitls(id, id02, null), new ApiCallback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject model) {
                 view.onHideLoading();
@@ -72,7 +72,7 @@ public class DuoBiaoDetilPresenter extends BasePresenter<DuoBiaoDetilModel> impl
 
     @Override
     public void duobiaodetilsDB02(String id, String id02) {
-        addSubscription(apiStores.duobiaodeitls02(id, id02), new ApiCallback<JsonObject>() {
+        addSubscription(apiStores.duobiaodeitls02(id, id02, null), new ApiCallback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject model) {
                 view.onHideLoading();

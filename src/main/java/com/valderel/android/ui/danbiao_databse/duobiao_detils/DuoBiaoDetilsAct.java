@@ -84,6 +84,7 @@ public class DuoBiaoDetilsAct extends BaseActivity<InstrumentDataBaseDetilsPrese
         super.onCreate(savedInstanceState);
         setContentView(R.layout.duo_biao_detils_act);
         ButterKnife.bind(this);
+        init_view(nested);
         href = getIntent().getStringExtra("href");
         id = getIntent().getStringExtra("id");
         showBackLable();

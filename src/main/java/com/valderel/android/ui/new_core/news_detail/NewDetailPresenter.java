@@ -1,78 +1,93 @@
-// Written from ui.news_detail.NewDetailPresenter for the current screen (new_core NewDetailAct): base.mvp bases, onDetail(aid), getMessageDetailSec.
+// Joins ui.news_detail.NewDetailPresenter to the current screen (new_core NewDetailAct): base.mvp bases, onDetail(aid), getMessageDetailSec.
 package com.valderel.android.ui.new_core.news_detail;
 
 import android.app.Activity;
 
-import com.google.gson.JsonObject;
-import com.valderel.android.base.App;
 import com.valderel.android.base.mvp.BasePresenter;
 import com.valderel.android.modle.BaseModel;
 import com.valderel.android.modle.CommentBean;
 import com.valderel.android.modle.CommentSuFaBean;
 import com.valderel.android.modle.MessageDetailModel;
 import com.valderel.android.modle.NewDetailModel;
-import com.valderel.android.retrofit.ApiCallback;
 import com.valderel.android.retrofit.NOApiCallback;
-import com.valderel.android.util.JsonUtils;
-import com.valderel.android.util.ToastUtils;
-import com.valderel.android.wight.load.TipLoadDialog;
 
 /**
- * Presenter for the news detail screen. Loading tasks are posted with a delay and removed when a
- * request ends, so a response that arrives before the delay never shows a spinner or dialog.
+ * Presenter for the news detail screen: the requests of the older screen's presenter, whose
+ * callbacks go to this screen, and the marking of the message that opened the article.
  */
 public class NewDetailPresenter extends BasePresenter<CommentBean> implements NewDetailDate.Presenter {
-    private NewDetailDate.View view;
-    // Delayed task that shows the tip dialog for praise, comment and favourite requests
-    private Runnable runnable2;
-    /**
-     * One dialog, built with the activity, is shared by the praise, comment and favourite
-     * requests.
-     */
-    private TipLoadDialog tipLoadDialog;
+    private final com.valderel.android.ui.news_detail.NewDetailPresenter older;
 
-    public NewDetailPresenter(NewDetailDate.View view, Activity activity) {
-        this.view = view;
+    public NewDetailPresenter(final NewDetailDate.View view, Activity activity) {
         attachView();
-        tipLoadDialog = new TipLoadDialog(activity);
+        older = new com.valderel.android.ui.news_detail.NewDetailPresenter(new com.valderel.android.ui.news_detail.NewDetailDate.View() {
+            @Override
+            public void oncommentnull() {
+                view.onCommentNull();
+            }
+
+            @Override
+            public void onDetail(NewDetailModel.DataBean data) {
+                view.onDetail(data);
+            }
+
+            @Override
+            public void onComment(CommentBean model) {
+                view.onComment(model);
+            }
+
+            @Override
+            public void onCommentArticle(CommentSuFaBean model) {
+                view.onCommentArticle(model);
+            }
+
+            @Override
+            public void onPraiseMessage(CommentSuFaBean model) {
+                view.onPraiseMessage(model);
+            }
+
+            @Override
+            public void onPraiseArticle(CommentSuFaBean model) {
+                view.onPraiseArticle(model);
+            }
+
+            @Override
+            public void onShareSuccess(BaseModel model) {
+                view.onShareSuccess(model);
+            }
+
+            @Override
+            public void onCollectSuccess(BaseModel model) {
+                view.onCollectSuccess(model);
+            }
+
+            @Override
+            public void onHideLoading() {
+                view.onHideLoading();
+            }
+
+            @Override
+            public void onShowNetError() {
+                view.onShowNetError();
+            }
+
+            @Override
+            public void onShowNull() {
+                view.onShowNull();
+            }
+        }, activity);
     }
 
+    /** The older presenter, showing this screen's loading state (set by the screen after creation). */
+    private com.valderel.android.ui.news_detail.NewDetailPresenter older() {
+        older.runnable = runnable;
+        return older;
+    }
 
+    /** No limits: the same request as getDetail(aid), since a null query parameter is left out. */
     @Override
     public void onDetail(String aid) {
-        addSubscription(apiStores.getDetail(aid), new ApiCallback<NewDetailModel>() {
-            @Override
-            public void onSuccess(NewDetailModel model) {
-
-                view.onHideLoading();
-                // Cancels the loading task posted in onStart in case it has not run yet. Removing
-                // a task that never ran is a no-op.
-                handler.removeCallbacks(runnable);
-                // The view gets detail data only when the result code passes and newsinfo is
-                // present. Otherwise only the loading state is cleared.
-                if (resultCodeStatus(model.getCode())) {
-                    if (model.getData().getNewsinfo() != null) {
-                        view.onDetail(model.getData());
-                    }
-                }
-
-            }
-
-            @Override
-            protected void onStart() {
-                super.onStart();
-                // The inherited loading task runs only if the request is still pending after 50
-                // ms.
-                handler.postDelayed(runnable, 50);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                ToastUtils.showLong(App.app, msg);
-                view.onHideLoading();
-                handler.removeCallbacks(runnable);
-            }
-        });
+        older().onDetail(null, aid);
     }
 
     /** Marks the message that opened the article as read; nothing is shown from its reply. */
@@ -90,249 +105,43 @@ public class NewDetailPresenter extends BasePresenter<CommentBean> implements Ne
     }
 
     @Override
-    public void onComment(String aid, String pageSize, String page, final boolean is_showload) {
-        addSubscription(apiStores.getComment(aid, pageSize, page), new NOApiCallback<CommentBean>() {
-            @Override
-            public void onSuccess(CommentBean model) {
-                handler.removeCallbacks(runnable);
-                view.onHideLoading();
-                view.onComment(model);
-
-            }
-
-            @Override
-            protected void onStart() {
-                super.onStart();
-                if (is_showload) {
-                    handler.postDelayed(runnable, 50);
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                view.onHideLoading();
-                // The loading state is cleared before the empty-comment callback, so the loading
-                // indicator is gone when the empty state is shown.
-                view.onCommentNull();
-                if (is_showload) {
-                    handler.removeCallbacks(runnable);
-                }
-
-            }
-        });
-    }
-
-    @Override
-    public void praiseArticle(String access_token, String aid) {
-        addSubscription(apiStores.praiseArticle(aid), new ApiCallback<JsonObject>() {
-
-            @Override
-            public void onSuccess(JsonObject model) {
-                handler.removeCallbacks(runnable2);
-                tipLoadDialog.dismiss();
-                try {
-                    // If the response cannot be parsed into CommentSuFaBean, the exception is only
-                    // logged and the view receives no callback.
-                    CommentSuFaBean babobj = (CommentSuFaBean) JsonUtils.jsonToObject(model.toString(), CommentSuFaBean.class);
-                    view.onPraiseArticle(babobj);
-                } catch (JsonUtils.JsonException e) {
-                    e.printStackTrace();
-                }
-            }
-
-
-            @Override
-            protected void onStart() {
-                super.onStart();
-                // runnable2 is a single field. Each onStart replaces it, so completion can cancel
-                // only the most recently posted dialog task.
-                runnable2 = new Runnable() {
-                    @Override
-                    public void run() {
-                        tipLoadDialog.setMsgAndType("点赞中", 5).show();
-                    }
-                };
-                // The praise dialog appears only if the request takes longer than 300 ms.
-                handler.postDelayed(runnable2, 300);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                ToastUtils.showLong(App.app, msg);
-                handler.removeCallbacks(runnable2);
-                tipLoadDialog.dismiss();
-            }
-        });
-    }
-
-    @Override
-    public void upadid(int id) {
-        // The result is not used. Success and failure are both ignored and no loading state is
-        // shown.
-        addSubscription(apiStores.upadid(id), new ApiCallback<JsonObject>() {
-
-            @Override
-            public void onSuccess(JsonObject model) {
-
-            }
-
-
-            @Override
-            protected void onStart() {
-                super.onStart();
-
-            }
-
-            @Override
-            public void onFailure(String msg) {
-
-            }
-        });
+    public void onComment(String aid, String pageSize, String page, boolean is_showload) {
+        older().onComment(aid, pageSize, page, is_showload);
     }
 
     @Override
     public void onCommentArticle(String aid, String access_token, String content) {
-        addSubscription(apiStores.onCommentArticle(aid, content), new ApiCallback<JsonObject>() {
-            @Override
-            public void onSuccess(JsonObject model) {
-                handler.removeCallbacks(runnable2);
-                tipLoadDialog.dismiss();
-                try {
-                    // A parse failure is only logged, and onCommentArticle is not called.
-                    CommentSuFaBean babobj = (CommentSuFaBean) JsonUtils.jsonToObject(model.toString(), CommentSuFaBean.class);
-                    view.onCommentArticle(babobj);
-                } catch (JsonUtils.JsonException e) {
-                    e.printStackTrace();
-                }
-            }
-
-
-            @Override
-            protected void onStart() {
-                super.onStart();
-                runnable2 = new Runnable() {
-                    @Override
-                    public void run() {
-                        tipLoadDialog.setMsgAndType("提交评论中", 5).show();
-                    }
-                };
-                // The comment dialog appears only if submission takes longer than 300 ms.
-                handler.postDelayed(runnable2, 300);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                ToastUtils.showLong(App.app, msg);
-                handler.removeCallbacks(runnable2);
-                tipLoadDialog.dismiss();
-            }
-        });
+        older().onCommentArticle(aid, access_token, content);
     }
-
 
     @Override
-    public void onPraiseComment(String access_token, String comment_pid) {
-        // Unlike the other requests in this class, access_token is passed to the API call here.
-        addSubscription(apiStores.onPraiseComment(access_token, comment_pid), new NOApiCallback<JsonObject>() {
-            @Override
-            public void onSuccess(JsonObject model) {
-                handler.removeCallbacks(runnable2);
-                tipLoadDialog.dismiss();
-                try {
-                    CommentSuFaBean babobj = (CommentSuFaBean) JsonUtils.jsonToObject(model.toString(), CommentSuFaBean.class);
-                    view.onPraiseMessage(babobj);
-                } catch (JsonUtils.JsonException e) {
-                    e.printStackTrace();
-                }
-            }
-
-
-            @Override
-            protected void onStart() {
-                super.onStart();
-                runnable2 = new Runnable() {
-                    @Override
-                    public void run() {
-                        tipLoadDialog.setMsgAndType("点赞中", 5).show();
-                    }
-                };
-                handler.postDelayed(runnable2, 300);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                ToastUtils.showLong(App.app, msg);
-                handler.removeCallbacks(runnable2);
-                tipLoadDialog.dismiss();
-            }
-        });
+    public void onPraiseComment(String access_token, String comment_id) {
+        older().onPraiseComment(access_token, comment_id);
     }
-
 
     @Override
     public void onShare() {
+        older().onShare();
+    }
 
-        // Sends the fixed tag "appsharenews". No loading state is shown, and failure only raises a
-        // toast.
-        addSubscription(apiStores.setSharescore("appsharenews"), new ApiCallback<BaseModel>() {
-            @Override
-            public void onSuccess(BaseModel model) {
-                view.onShareSuccess(model);
-            }
+    @Override
+    public void praiseArticle(String access_token, String aid) {
+        older().praiseArticle(access_token, aid);
+    }
 
-            @Override
-            protected void onStart() {
-                super.onStart();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                ToastUtils.showLong(App.app, msg);
-            }
-        });
+    @Override
+    public void upadid(int id) {
+        older().upadid(id);
     }
 
     @Override
     public void setFavnews(String aid, String access_token) {
-        addSubscription(apiStores.setFavnews(aid), new ApiCallback<BaseModel>() {
-            @Override
-            public void onSuccess(BaseModel model) {
-                handler.removeCallbacks(runnable2);
-                if (tipLoadDialog!=null){
-                    tipLoadDialog.dismiss();
-                }
+        older().setFavnews(aid, access_token);
+    }
 
-                // The view is notified whatever the result code. The same dialog is then reused to
-                // show the outcome.
-                view.onCollectSuccess(model);
-                if (resultCodeStatus(model.getCode())){
-                    tipLoadDialog.setMsgAndType("收藏成功", 2).show();
-                }else {
-                    tipLoadDialog.setMsgAndType("收藏失败", 2).show();
-                }
-            }
-
-            @Override
-            protected void onStart() {
-                super.onStart();
-
-                runnable2 = new Runnable() {
-                    @Override
-                    public void run() {
-                        tipLoadDialog.setMsgAndType("正在收藏中", 5).show();
-                    }
-                };
-                // The favourite dialog waits 50 ms, shorter than the 300 ms used for praise and
-                // comment.
-                handler.postDelayed(runnable2, 50);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                ToastUtils.showLong(App.app, msg);
-                handler.removeCallbacks(runnable2);
-                tipLoadDialog.dismiss();
-            }
-        });
+    @Override
+    public void detachView() {
+        super.detachView();
+        older.detachView();
     }
 }

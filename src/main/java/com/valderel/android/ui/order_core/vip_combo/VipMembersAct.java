@@ -308,14 +308,14 @@ public class VipMembersAct extends BaseActivity<VipMembersPresenter> implements 
                     String id=String.valueOf(dataBean.getAccess_primary().getList().get(i).getId());
                     if(goods_id.equals(id)) {
                         gold_vip_ispop=true;
-                        // The tips check reads the item at hot_pos. If it is level 1, the tip is
+                        // The tips check reads the matched item (as the list click does). If it is level 1, the tip is
                         // shown, the list is revealed, and the return also skips the pc_info setup
                         // below.
                         if(dataBean.getAccess_primary().getList() != null
-                            && dataBean.getAccess_primary().getList().size() > hot_pos
-                            && dataBean.getAccess_primary().getList().get(hot_pos).getTips_info() != null
-                            && dataBean.getAccess_primary().getList().get(hot_pos).getTips_info().getLevel() == 1){
-                            toastShow(dataBean.getAccess_primary().getList().get(hot_pos).getTips_info().getTips());
+                            && dataBean.getAccess_primary().getList().size() > i
+                            && dataBean.getAccess_primary().getList().get(i).getTips_info() != null
+                            && dataBean.getAccess_primary().getList().get(i).getTips_info().getLevel() == 1){
+                            toastShow(dataBean.getAccess_primary().getList().get(i).getTips_info().getTips());
                             loadingView.setVisibility(View.GONE);
                             content.setVisibility(View.VISIBLE);
                             return;

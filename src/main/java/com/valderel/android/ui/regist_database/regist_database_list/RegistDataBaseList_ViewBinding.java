@@ -20,8 +20,8 @@ public class RegistDataBaseList_ViewBinding implements Unbinder {
   public RegistDataBaseList_ViewBinding(final RegistDataBaseList target, View source) {
     this.target = target;
 
-    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", android.support.design.widget.TabLayout.class);
-    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", android.support.v4.view.ViewPager.class);
+    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", com.google.android.material.tabs.TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", androidx.viewpager.widget.ViewPager.class);
     target.iv_subscribe = Utils.findRequiredViewAsType(source, R.id.iv_subscribe, "field 'iv_subscribe'", android.widget.ImageView.class);
     target.commHistoryLable = Utils.findRequiredViewAsType(source, R.id.comm_history_lable, "field 'commHistoryLable'", android.widget.ImageView.class);
   }

@@ -1,17 +1,24 @@
 package com.valderel.android.ui.danbiao_databse.common_db_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
+import com.valderel.android.base.App;
+import com.valderel.android.ui.danbiao_databse.new_db_detail.DBDetailActMenuTest;
+import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.wight.CustomPopWindow;
 import com.valderel.server.FakeServer;
 
 import java.net.URLEncoder;
@@ -22,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** A database's result list, opened by the search form (DanBiaoDatabaseSearchFrament.goIntent). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +76,44 @@ public class InstrumentListActTest {
         InstrumentListAct vip = Robolectric.buildActivity(InstrumentListAct.class, search(conditions)).setup().get();
         Wait.until(() -> PAViews.find(vip.getWindow().getDecorView(), "阿司匹林肠溶片") != null);
         assertNull(PAViews.find(vip.getWindow().getDecorView(), "销售额(万元):查看"));
+    }
+
+    @Test
+    public void favouriteIsWithdrawnFromTheMenu() throws Exception {
+        PALogin.as("testuser", "test1234");
+        SharePrenceHelper.setInfo("hrefs", ",ypxs");
+        try {
+            InstrumentListAct a = Robolectric.buildActivity(InstrumentListAct.class, search(new HashMap<>())).setup().get();
+            a.findViewById(R.id.img_right).performClick();
+            Object menu = DBDetailActMenuTest.field(DBDetailActMenuTest.field(a, "mPopRightFuc"), "mPopRight");
+            CheckBox favourite = ((CustomPopWindow) menu).getPopupWindow().getContentView().findViewById(R.id.cb_collection);
+            assertTrue(favourite.isChecked());
+            favourite.performClick();
+            Wait.until(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("ypxs", FakeServer.shared().sent("applist/cancelone").get(0).get("dbname"));
+            assertFalse(SharePrenceHelper.getStringData("hrefs").contains("ypxs"));
+        } finally {
+            SharePrenceHelper.setInfo("hrefs", "");
+            App.app.setUserInfo(null);
+        }
+    }
+
+    @Test
+    public void filterNeedsALoginAndAFilterConfig() {
+        InstrumentListAct guest = Robolectric.buildActivity(InstrumentListAct.class, search(new HashMap<>())).setup().get();
+        PAViews.enableClicks();
+        guest.findViewById(R.id.tv_screen).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        PALogin.as("testuser", "test1234");
+        InstrumentListAct user = Robolectric.buildActivity(InstrumentListAct.class, search(new HashMap<>())).setup().get();
+        Wait.until(() -> PAViews.find(user.getWindow().getDecorView(), "阿司匹林肠溶片") != null);
+        PAViews.enableClicks();
+        user.findViewById(R.id.tv_screen).performClick();
+        // the sales database has no filter fields
+        assertEquals("暂时还没有数据！", ShadowToast.getTextOfLatestToast());
+        PAViews.enableClicks();
+        App.app.setUserInfo(null);
     }
 
     @Test

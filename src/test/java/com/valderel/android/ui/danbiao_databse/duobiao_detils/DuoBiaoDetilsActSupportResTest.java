@@ -45,6 +45,7 @@ public class DuoBiaoDetilsActSupportResTest {
     public void anUnknownRecordKeepsTheRowTitle() {
         DuoBiaoDetilsAct a = open("none");
         Wait.until(() -> FakeServer.shared().requests().contains("qixie/none 404"));
+        Wait.until(() -> a.findViewById(R.id.iv_empty_state) != null && a.findViewById(R.id.iv_empty_state).isShown());
         assertEquals("…", ((TextView) a.findViewById(R.id.instrument_detils_title)).getText().toString());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.server.FakeServer;
 
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A document's preview (opened from a detail's attachment, DBDetailCLick). */
@@ -33,6 +36,37 @@ public class PdfActTest {
         PdfAct<?> a = Robolectric.buildActivity(PdfAct.class, i).setup().get();
         assertFalse(a.isFinishing());
         assertEquals("说明书附件", ((TextView) a.findViewById(R.id.comm_title)).getText().toString());
+    }
+
+    /** Opens the attachment as a detail does; answers the open-with choice the screen shows. */
+    static android.app.Dialog choice(PdfAct<?>[] a, String url) {
+        Intent i = new Intent().putExtra("url", url).putExtra("title", "药品销售").putExtra("commonId", "4");
+        a[0] = Robolectric.buildActivity(PdfAct.class, i).setup().get();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("请选择打开附件方式！", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
+        return d;
+    }
+
+    @Test
+    public void ownDocumentOpensInTheAppsPreview() {
+        PdfAct<?>[] a = new PdfAct<?>[1];
+        TextView inApp = choice(a, "https://files.example/doc/leaflet.pdf").findViewById(R.id.tv_cancel);
+        assertEquals("本应用打开", inApp.getText().toString());
+        inApp.performClick();
+        String loaded = Shadows.shadowOf(PAViews.webView(a[0].getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://preview.example/onlinePreview?url="));
+    }
+
+    @Test
+    public void otherDocumentsOpenOnlyInTheBrowser() {
+        PdfAct<?>[] a = new PdfAct<?>[1];
+        android.app.Dialog d = choice(a, "https://other.example/a.pdf");
+        assertEquals(android.view.View.GONE, d.findViewById(R.id.tv_cancel).getVisibility());
+        d.findViewById(R.id.tv_comfir).performClick();
+        Intent view = Shadows.shadowOf(a[0]).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://other.example/a.pdf", view.getDataString());
+        assertTrue(a[0].isFinishing());
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.valderel.android.ui.martindale_database.martindale_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.valderel.android.PALogin;
+import com.valderel.android.PEViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
@@ -24,7 +27,7 @@ public class MartindaleDataBaseListSupportResTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        PALogin.server();
     }
 
     private static String count(HashMap<String, String> data) {
@@ -45,5 +48,20 @@ public class MartindaleDataBaseListSupportResTest {
         data.put("name", "Amoxicillin");
         assertEquals("共1条", count(data));
         assertEquals("Amoxicillin", FakeServer.shared().sent("martindale/list").get(1).get("name"));
+    }
+
+    /** The preparations list: the brand-name rows the backend finds for the search map. */
+    @Test
+    public void preparationsListShowsTheBrands() {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("sbm", "Amox");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MartindalePrepDataBaseList.class);
+        i.putExtra("data", data);
+        i.putExtra("href", "martindale");
+        MartindalePrepDataBaseList a = Robolectric.buildActivity(MartindalePrepDataBaseList.class, i).setup().get();
+        Wait.until(() -> PEViews.shows(a, "Amoxil"));
+        assertEquals("共1条", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
+        assertTrue(PEViews.shows(a, "GSK, UK"));
+        assertTrue(!PEViews.shows(a, "Lipitor"));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valderel.android.PALogin;
+import com.valderel.android.PAViews;
 import com.valderel.android.PFViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
@@ -28,7 +29,8 @@ public class NewDetailActTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        PALogin.server();
+        PAViews.enableClicks();
     }
 
     @After

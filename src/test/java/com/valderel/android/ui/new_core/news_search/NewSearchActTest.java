@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.valderel.android.PALogin;
+import com.valderel.android.PAViews;
 import com.valderel.android.PFViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +27,13 @@ public class NewSearchActTest {
 
     @Before
     public void setUp() {
-        FakeServer.shared().reset();
+        PALogin.server();
+        PAViews.enableClicks();
+    }
+
+    @After
+    public void tearDown() {
+        PAViews.enableClicks();
     }
 
     @Test

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.valderel.android.PG;
 import com.valderel.android.R;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -47,6 +50,18 @@ public class PayActTest {
         return Robolectric.buildActivity(OrderCreatAct.class, i).setup().get();
     }
 
+    /**
+     * Waits until the app has the created order (its reply starts the countdown: 30:00 less a second), not only until the
+     * server has answered: a tap on pay before that does nothing.
+     */
+    private static void created(PayAct pay) {
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return "2".equals(((TextView) pay.findViewById(R.id.min_tv)).getText().toString());
+        });
+        assertEquals(1, FakeServer.shared().sent("order/createOrder").size());
+    }
+
     @Test
     public void createdOrderIsPaidWithAlipayStandInAndStaysUnpaid() {
         OrderCreatAct create = confirm(1);
@@ -63,8 +78,8 @@ public class PayActTest {
         assertEquals("32", payIntent.getStringExtra("goods_id"));
 
         PayAct pay = Robolectric.buildActivity(PayAct.class, payIntent).setup().get();
-        Wait.until(() -> FakeServer.shared().sent("order/createOrder").size() == 1
-                && pay.findViewById(R.id.relate_ant).getVisibility() == android.view.View.VISIBLE);
+        Wait.until(() -> pay.findViewById(R.id.relate_ant).getVisibility() == android.view.View.VISIBLE);
+        created(pay);
         assertEquals("32", FakeServer.shared().sent("order/createOrder").get(0).get("goods_id"));
         assertNotNull(PG.text(pay, "VIP会员（3个月）"));
 
@@ -83,9 +98,8 @@ public class PayActTest {
     public void wechatPayAsksTheServerAndNothingIsPaid() {
         Intent i = new Intent().putExtra("goods_id", "31").putExtra("title", "VIP会员（1个月）").putExtra("price", "￥68");
         PayAct pay = Robolectric.buildActivity(PayAct.class, i).setup().get();
-        Wait.until(() -> FakeServer.shared().sent("order/createOrder").size() == 1
-                && pay.findViewById(R.id.relate_wx).getVisibility() == android.view.View.VISIBLE);
-        Wait.until(() -> FakeServer.shared().requests().contains("order/createorder 200"));
+        Wait.until(() -> pay.findViewById(R.id.relate_wx).getVisibility() == android.view.View.VISIBLE);
+        created(pay);
         PG.click(pay.findViewById(R.id.tv_pay));
         Wait.until(() -> FakeServer.shared().sent("order/wxTopay").size() == 1);
         assertEquals("2", FakeServer.shared().sent("order/wxTopay").get(0).get("pay_type"));

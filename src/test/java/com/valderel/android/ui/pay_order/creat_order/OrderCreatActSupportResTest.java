@@ -21,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older order confirmation: the plan and its privileges, the agreement check, then the payment screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp") // the privileges list sits below the fold of a phone screen: no rows are made there
 public class OrderCreatActSupportResTest {
 
     @Before

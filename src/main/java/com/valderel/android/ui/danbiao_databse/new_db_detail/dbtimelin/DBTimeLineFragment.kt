@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.widget.NestedScrollView
+import android.support.v4.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import butterknife.BindView

@@ -2,7 +2,7 @@ package com.valderel.android.ui.danbiao_databse.new_db_detail.dbtimelin;
 
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
+import android.support.v4.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -1,0 +1,50 @@
+package com.valderel.android.fragment.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.valderel.android.PALogin;
+import com.valderel.android.PAViews;
+import com.valderel.android.Wait;
+import com.valderel.android.ui.danbiao_databse.DanBiaoDataBaseAct;
+import com.valderel.android.util.SharePrenceHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The older databases tab: category tabs from config/getNav, the first group of the checked one, and the database a tap opens. */
+@RunWith(RobolectricTestRunner.class)
+public class DataBaseFragmentSupportResTest {
+
+    @Before
+    public void setUp() {
+        PALogin.server();
+    }
+
+    @Test
+    public void tabsListTheirGroupAndOpenTheDatabase() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DataBaseFragment()).commitNow();
+        View root = host.getWindow().getDecorView();
+        Wait.until(() -> PAViews.find(root, "药品注册与受理") != null);
+        assertNull(PAViews.find(root, "药品销售"));
+
+        PAViews.tapRow(root, "市场信息");
+        Wait.until(() -> PAViews.find(root, "药品销售") != null);
+        PAViews.tapRow(root, "药品销售");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(DanBiaoDataBaseAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("ypxs", next.getStringExtra("href"));
+        assertEquals("药品销售", next.getStringExtra("title"));
+        // the catalogue is kept for the next start
+        assertEquals(false, SharePrenceHelper.getStringData("data_guide").isEmpty());
+    }
+}

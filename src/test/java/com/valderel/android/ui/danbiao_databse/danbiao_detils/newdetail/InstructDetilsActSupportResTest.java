@@ -1,0 +1,47 @@
+package com.valderel.android.ui.danbiao_databse.danbiao_detils.newdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.valderel.android.PALogin;
+import com.valderel.android.PEViews;
+import com.valderel.android.R;
+import com.valderel.android.Wait;
+import com.valderel.android.base.App;
+import com.valderel.server.FakeServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The newer insert screen (href, detail_id, title): config/view, then the record's jbxx by the config's fields. */
+@RunWith(RobolectricTestRunner.class)
+public class InstructDetilsActSupportResTest {
+
+    @Before
+    public void setUp() {
+        PALogin.server();
+        PALogin.as("testuser", "test1234");
+    }
+
+    @After
+    public void tearDown() {
+        App.app.setUserInfo(null);
+    }
+
+    /** The job: the title field and the rows of the insert. */
+    @Test
+    public void showsTheInsert() {
+        Intent i = new Intent().putExtra("href", "instruct").putExtra("detail_id", "s1").putExtra("title", "药品说明书");
+        InstructDetilsAct a = Robolectric.buildActivity(InstructDetilsAct.class, i).setup().get();
+        Wait.until(() -> PEViews.shows(a, "华北制药股份有限公司"));
+        assertTrue(PEViews.shows(a, "阿莫西林胶囊"));
+        assertEquals("instruct", FakeServer.shared().sent("config/view").get(0).get("dbname"));
+    }
+}

@@ -1,0 +1,38 @@
+package com.valderel.android.ui.danbiao_databse.duobiao_detils;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.valderel.android.PALogin;
+import com.valderel.android.PG;
+import com.valderel.android.Wait;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A route's intermediates, handed over as AdapterDrugHC hands them (data, herf, commonId, title): no request, a member's field shows 查看. */
+@RunWith(RobolectricTestRunner.class)
+public class DrugZhongJianDetilActSupportResTest {
+
+    @Test
+    public void listsTheIntermediatesOfTheRoute() {
+        PALogin.server();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DrugZhongJianDetilAct.class)
+                .putExtra("data", "[{\"id\":\"z1\",\"name\":\"阿托伐他汀钙\",\"casn\":\"125971-95-1\",\"en\":\"Intermediate A\",\"zjtbh\":\"ZJ-001\"},"
+                        + "{\"id\":\"z2\",\"name\":\"阿托伐他汀钙\",\"casn\":\"125971-96-2\",\"zjtbh\":\"ZJ-002\"}]")
+                .putExtra("herf", "ywfzk").putExtra("commonId", "1").putExtra("title", "合成路线1");
+        DrugZhongJianDetilAct a = Robolectric.buildActivity(DrugZhongJianDetilAct.class, i).setup().get();
+        Wait.until(() -> PG.text(a, "ZJ-002") != null);
+        assertNotNull(PG.text(a, "ZJ-001"));
+        assertNotNull(PG.text(a, "Intermediate A"));
+        assertNotNull(PG.text(a, "125971-96-2"));
+        assertNotNull(PG.text(a, "原料药编号"));
+        assertNotNull(PG.text(a, "查看"));
+        assertNull(PG.text(a, "分子编号"));
+    }
+}

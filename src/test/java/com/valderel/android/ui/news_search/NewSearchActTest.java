@@ -1,0 +1,42 @@
+package com.valderel.android.ui.news_search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.valderel.android.PALogin;
+import com.valderel.android.PFViews;
+import com.valderel.android.R;
+import com.valderel.android.Wait;
+import com.valderel.server.FakeServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The older news search: a hot word's label searches it and shows its news per category. */
+@RunWith(RobolectricTestRunner.class)
+public class NewSearchActTest {
+    private FakeServer server;
+
+    @Before
+    public void setUp() {
+        server = PALogin.server();
+    }
+
+    @Test
+    public void hotWordSearchesItsNews() {
+        NewSearchAct a = Robolectric.buildActivity(NewSearchAct.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        Wait.until(() -> PFViews.find(root, "审批") != null);
+        PFViews.find(root, "审批").performClick();
+        Wait.until(() -> PFViews.find(root, "全部文章(1)") != null);
+        assertNotNull(PFViews.find(root, "头条(1)"));
+        assertEquals("审批", ((EditText) a.findViewById(R.id.edit_searchwords)).getText().toString());
+        assertEquals("审批", server.sent("news").get(server.sent("news").size() - 1).get("searchwords"));
+    }
+}

@@ -1,0 +1,60 @@
+package com.valderel.android.ui.tender_database.tender_db_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valderel.android.PALogin;
+import com.valderel.android.PEViews;
+import com.valderel.android.R;
+import com.valderel.android.Wait;
+import com.valderel.android.base.App;
+import com.valderel.server.FakeServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+/** The older tender result list, opened as its search form (TenderDataBaseSearchFragment) opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class TenderDataBaseListActSupportResTest {
+    private FakeServer server;
+
+    @Before
+    public void setUp() {
+        server = PALogin.server();
+        PALogin.as("testuser", "test1234");
+    }
+
+    @After
+    public void tearDown() {
+        App.app.setUserInfo(null);
+    }
+
+    /** The job: the tenders holding the searched name, with their count. */
+    @Test
+    public void listsTheSearchedTenders() {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("name", "阿莫西林");
+        Intent i = new Intent(App.app, TenderDataBaseListAct.class).putExtra("data", data).putExtra("href", "zhongbiao");
+        TenderDataBaseListAct a = Robolectric.buildActivity(TenderDataBaseListAct.class, i).setup().get();
+        View list = a.findViewById(R.id.rec_result_list);
+        Wait.until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return PEViews.shows(list, "阿莫西林胶囊");
+        });
+        assertTrue(PEViews.shows(a, "共2条"));
+        assertEquals("阿莫西林", server.sent("zhongbiao/list").get(0).get("name"));
+        assertEquals("zhongbiao", server.sent("config/view").get(0).get("dbname"));
+        assertFalse(PEViews.shows(list, "头孢克肟片"));
+    }
+}

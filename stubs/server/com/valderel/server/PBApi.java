@@ -217,7 +217,7 @@ class PBApi {
             data.add("email", c.need().get("email"));
             return Call.ok(data);
         });
-        // ApiStores.OnRead("zhuce/ID") and OnTimeLine(id): a record, its timeline
+        // ApiStores.OnRead("zhuce/ID") and OnTimeLine(id): a record (its fields, and again under "detail"), its timeline
         // (the routes are named by the record ids of the data file, read here: the server loads it only at start)
         JsonObject file;
         try {
@@ -231,7 +231,10 @@ class PBApi {
             s.on("zhuce/" + id, c -> {
                 for (JsonElement e : zhuce(s).getAsJsonArray("records")) {
                     if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                        return Call.ok(e);
+                        // the older detail screens read the fields from data, the current one from data.detail
+                        JsonObject d = e.getAsJsonObject().deepCopy();
+                        d.add("detail", e.deepCopy());
+                        return Call.ok(d);
                     }
                 }
                 return Call.fail(11028, "暂无数据");

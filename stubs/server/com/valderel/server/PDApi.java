@@ -46,14 +46,42 @@ class PDApi {
         // ApiStores.zhongbiaokeshihua (yaopinzhongbiao/aggsview): ZhongBiaoKSHModel, no chart buckets in this data
         s.on("yaopinzhongbiao/aggsview", c -> Call.ok(new JsonObject()));
         s.on("yaopinzhongbiao/secondoption", c -> Call.ok(new JsonArray()));
-        // ApiStores.xiaoshoushihua (ypxs/visualization): XiaoShouModel, no chart data in this data
-        s.on("ypxs/visualization", c -> Call.ok(new JsonObject()));
+        // ApiStores.xiaoshoushihua (ypxs/visualization): XiaoShouModel, the header counts only (no chart data)
+        s.on("ypxs/visualization", c -> {
+            JsonObject basic = new JsonObject();
+            basic.addProperty("sp_count", 4);
+            basic.addProperty("qy_count", 2);
+            basic.addProperty("atc_count", 3);
+            basic.addProperty("nd_count", 2);
+            JsonObject data = new JsonObject();
+            data.add("basic", basic);
+            return Call.ok(data);
+        });
         s.on("ypxs/secondoption", c -> Call.ok(new JsonArray()));
         // ApiStores.terminalYears / terminalDeatilYears (terminal/years): the years, newest first
         s.on("terminal/years", c -> Call.ok(db(s).get("terminalYears")));
         // ApiStores.getTerminalAnalyList / getTerminalDetail: the chart rows (handed to the page's script as they are)
         s.on("terminal/analyList", c -> Call.ok(new JsonArray()));
         s.on("terminal/details", c -> Call.ok(new JsonArray()));
+        // The volume-procurement analysis tabs (dailiangcaigounew): the batches, the most searched drug and company
+        s.on("dailiangcaigounew/BatchAnalysisList", c -> {
+            JsonObject data = new JsonObject();
+            JsonArray res = new JsonArray();
+            res.add("第一批");
+            res.add("第二批");
+            data.add("res", res);
+            return Call.ok(data);
+        });
+        s.on("dailiangcaigounew/mostEnterprisesName", c -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("guifanname", "阿莫西林胶囊");
+            return Call.ok(data);
+        });
+        s.on("dailiangcaigounew/mostEnterprises", c -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("guifanqiyezhongbiao", "华北制药");
+            return Call.ok(data);
+        });
         duobiao(s);
         registerOld(s);
     }

@@ -21,7 +21,7 @@ class PEApi {
     /** This part's databases (their config/view and config/search come from PE-config.json). */
     private static final Set<String> MINE = new HashSet<>(Arrays.asList(
             "pqf", "linchuangshiyan", "baojianshipin", "yibao", "yibaozy", "fda", "cfdadrug", "martindale", "quanqiu",
-            "report", "qxzhuce"));
+            "report", "qxzhuce", "orangebook"));
 
     static void register(FakeServer s) {
         // ApiStores.configView / instrument02 (config/view?dbname=): ConfigViewModel (JsonObject) for this part's
@@ -54,8 +54,31 @@ class PEApi {
         for (String id : new String[]{"b1", "b2"}) {
             s.on("baojianshipin/" + id, c -> detail(s, id, "baojian"));
         }
-        s.on("cfdadrug/detail", c -> detail(s, c.param("pzwh").isEmpty() ? c.param("id") : c.param("pzwh"), "cfdadrug"));
-        s.on("martindale/detail", c -> detail(s, c.param("id"), "martindale"));
+        // The drug / Martindale details (DrugDataBase_DetailModel): data is a list of {label, value}
+        s.on("cfdadrug/detail", c -> labelled(s, c.param("pzwh").isEmpty() ? c.param("id") : c.param("pzwh"), "cfdadrug"));
+        s.on("cfdadrug/jkdetail", c -> labelled(s, c.param("id"), "cfdadrug"));
+        s.on("martindale/detail", c -> labelled(s, c.param("id"), "martindale"));
+        s.on("martindale/zjdetail", c -> labelled(s, c.param("id"), "martindale"));
+        // The FDA detail (FDADataBase_DetailAct): appread is the row by applno; ypxx / ssp have no groups
+        s.on("fda/appread", c -> {
+            JsonArray found = Call.filter(rows(s, "fda"), c.param("id"), "applno");
+            return found.size() == 0 ? Call.fail(11028, "暂无数据") : Call.ok(found.get(0));
+        });
+        s.on("fda/ypxx", c -> Call.ok(new JsonArray()));
+        s.on("fda/ssp", c -> Call.ok(new JsonArray()));
+        // The orange-book detail (Chinese_chengpi_DetilAct): {GroupList: {list, title: {name, jixing, cname}}}
+        s.on("orangebook/o1", c -> {
+            JsonObject title = new JsonObject();
+            title.addProperty("name", "阿托伐他汀钙片");
+            title.addProperty("jixing", "片剂");
+            title.addProperty("cname", "立普妥");
+            JsonObject group = new JsonObject();
+            group.add("list", new JsonObject());
+            group.add("title", title);
+            JsonObject data = new JsonObject();
+            data.add("GroupList", group);
+            return Call.ok(data);
+        });
         // The second filter menu: none
         s.on("pqf/secondoption", c -> Call.ok(new JsonArray()));
         s.on("linchuangshiyan/secondoption", c -> Call.ok(new JsonArray()));
@@ -183,6 +206,25 @@ class PEApi {
             items = kept;
         }
         return items;
+    }
+
+    /** The row's fields (but id and href) as [{label, value}], or the failure of detail(). */
+    private static Object labelled(FakeServer s, String id, String kind) {
+        for (JsonElement e : rows(s, kind)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                JsonArray out = new JsonArray();
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                    if (!f.getKey().equals("id") && !f.getKey().equals("href")) {
+                        JsonObject one = new JsonObject();
+                        one.addProperty("label", f.getKey());
+                        one.add("value", f.getValue());
+                        out.add(one);
+                    }
+                }
+                return Call.ok(out);
+            }
+        }
+        return detail(s, id, kind);
     }
 
     private static Object detail(FakeServer s, String id, String kind) {

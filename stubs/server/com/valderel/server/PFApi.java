@@ -329,7 +329,12 @@ class PFApi {
             return Call.done("取消成功");
         });
         // ApiStores.tongzhivip(id) (OpenVipAct) and noLongerRemind: acknowledged
-        s.on("member/userchange", c -> Call.ok());
+        s.on("member/userchange", c -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("content", "<p>您的VIP订单" + c.param("id") + "待支付</p>");
+            data.addProperty("push_type", 2);
+            return Call.ok(data);
+        });
         s.on("member/noLongerRemind", c -> Call.ok());
         // a new subscription is a member's right: 11048 (a permission code) for the others
         s.on("rss/addwhere", c -> {

@@ -323,7 +323,7 @@ class PHApi {
             return o;
         });
         // APIService.databaseDetail (DataDetailActivity, url + id): a register review (zhuce/id/N, from the subscribed
-        // reviews) or a bid (zhongbiao/id/N); the related databases are the instructions of the same name
+        // reviews) or a bid (zhongbiao/id/N); the related databases are the instructions of the same name, a bid's related info the other bids
         for (String[] r : new String[][]{{"zhuce", "reviews", "301"}, {"zhongbiao", "bid", "201"}, {"zhongbiao", "bid", "202"}}) {
             s.plain("api/index.php/Home/index/" + r[0] + "/id/" + r[2], c -> {
                 JsonObject o = new JsonObject();
@@ -335,7 +335,16 @@ class PHApi {
                 instruct.addProperty("dbhref", s.url() + "api/instruct");
                 related.add(instruct);
                 o.add("related_db", related);
-                o.add("related_info", new JsonArray());
+                // a bid's related info: the other bids, as list rows
+                JsonArray info = new JsonArray();
+                for (JsonElement e : r[1].equals("bid") ? db(s, "bid") : new JsonArray()) {
+                    if (!e.getAsJsonObject().get("id").getAsString().equals(r[2])) {
+                        JsonObject row = e.getAsJsonObject().deepCopy();
+                        row.add("me_uid", row.get("id"));
+                        info.add(row);
+                    }
+                }
+                o.add("related_info", info);
                 return o;
             });
         }

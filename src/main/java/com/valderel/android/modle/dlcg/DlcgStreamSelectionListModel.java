@@ -10,7 +10,7 @@ public class DlcgStreamSelectionListModel {
         return data;
     }
 
-    public static class Data implements MultiItemEntity {
+    public static class Data implements MultiItemEntity, java.io.Serializable {
         private String name;
         private String type;
         private String status;

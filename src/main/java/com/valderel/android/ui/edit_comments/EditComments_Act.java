@@ -105,6 +105,8 @@ public class EditComments_Act extends BaseActivity<EditCommentsPresenter> implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // BaseActivity builds the presenter before tipLoadDialog: build it again now that the dialog exists
+        mvpPresenter = createPresenter();
         setContentView(R.layout.act_edit_comment);
         ButterKnife.bind(this);
         initInfo();

@@ -8,6 +8,7 @@ public class ChineseChengPiModel {
     }
 
     public static class DataBean {
+        @com.google.gson.annotations.SerializedName("GroupList")
         private GroupListBean groupList;
 
         public GroupListBean getGroupList() {

@@ -99,7 +99,7 @@ class TerminalDetailAct : BaseActivity<TerminalDetailPresenter>(), TerminalDetai
             try {
                 val jsonObject = gson.fromJson(it, JsonObject::class.java)
                 val index = if (jsonObject.has("index")) jsonObject.get("index").asInt else -1
-                val tmpYear = if (jsonObject.has("year")) jsonObject.get("year").toString() else ""
+                val tmpYear = if (jsonObject.has("year")) jsonObject.get("year").let { y -> if (y.isJsonPrimitive) y.asString else y.toString() } else ""
                 val year = if (tmpYear == "NOYEAR") "" else tmpYear
                 when (index) {
                     //品牌/厂家

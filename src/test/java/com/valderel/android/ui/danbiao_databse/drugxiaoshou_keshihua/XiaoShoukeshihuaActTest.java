@@ -1,0 +1,49 @@
+package com.valderel.android.ui.danbiao_databse.drugxiaoshou_keshihua;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.valderel.android.PALogin;
+import com.valderel.android.PEViews;
+import com.valderel.android.Wait;
+import com.valderel.android.base.App;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/** 药品销售 智能分析: the header counts from ypxs/visualization, asked with the list's query. */
+@RunWith(RobolectricTestRunner.class)
+public class XiaoShoukeshihuaActTest {
+
+    @Before
+    public void setUp() {
+        PALogin.server();
+        PALogin.as("testuser", "test1234");
+    }
+
+    @After
+    public void tearDown() {
+        App.app.setUserInfo(null);
+    }
+
+    @Test
+    public void showsTheSalesCounts() {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("name", "阿莫西林");
+        // as common_db_list.InstrumentListAct starts it
+        Intent i = new Intent(App.app, XiaoShoukeshihuaAct.class).putExtra("data", data).putExtra("commonId", "5")
+                .putExtra("is_atc", false).putExtra("title", "药品销售").putExtra("filter", new ArrayList<>())
+                .putExtra("filterArray", new ArrayList<String>());
+        XiaoShoukeshihuaAct a = Robolectric.buildActivity(XiaoShoukeshihuaAct.class, i).setup().get();
+        Wait.until(() -> PEViews.shows(a, "品种数") && PEViews.shows(a, "治疗领域"));
+        assertEquals("阿莫西林", com.valderel.server.FakeServer.shared().sent("ypxs/visualization").get(0).get("name"));
+    }
+}

@@ -1,0 +1,88 @@
+package com.valderel.android.ui.danbiao_databse.zhongbiao_keshihua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.valderel.android.PALogin;
+import com.valderel.android.PEViews;
+import com.valderel.android.R;
+import com.valderel.android.Wait;
+import com.valderel.android.base.App;
+import com.valderel.server.FakeServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/** 药品中标 智能分析 (ZhongBiaoKSHAnalysis) and its 药品/企业 tabs (WinDidDbDurg/CommAnalyzeFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class ZhongBiaoKSHActTest {
+
+    @Before
+    public void setUp() {
+        PALogin.server();
+        PALogin.as("testuser", "test1234");
+    }
+
+    @After
+    public void tearDown() {
+        App.app.setUserInfo(null);
+    }
+
+    /** Started as AnaylysisDBListFragment starts it. */
+    private static ZhongBiaoKSHAct open() {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("name", "阿莫西林");
+        Intent i = new Intent(App.app, ZhongBiaoKSHAct.class).putExtra("data", data)
+                .putExtra("filter", new ArrayList<>()).putExtra("filterArray", new ArrayList<String>())
+                .putExtra("is_atc", false).putExtra("commonId", "3").putExtra("title", "药品中标");
+        return Robolectric.buildActivity(ZhongBiaoKSHAct.class, i).setup().get();
+    }
+
+    /** The tiles of the header pager, laid out at a page's size (the pager leaves its pages 0 high here). */
+    private static boolean tiles(ZhongBiaoKSHAct a, String... texts) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ZhongBiaoKSHAnalysis && ((ZhongBiaoKSHAnalysis) f).mPagerList != null) {
+                int found = 0;
+                for (Object o : ((ZhongBiaoKSHAnalysis) f).mPagerList) {
+                    View page = (View) o;
+                    page.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+                    page.layout(0, 0, 320, 400);
+                    for (String t : texts) {
+                        if (PEViews.shows(page, t)) {
+                            found++;
+                        }
+                    }
+                }
+                return found == texts.length;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void showsTheTenderCountsAndSwitchesTabs() {
+        ZhongBiaoKSHAct a = open();
+        Wait.until(() -> tiles(a, "中标数量", "中标地区", "中标价格", "26.30"));
+        assertEquals("阿莫西林", FakeServer.shared().sent("yaopinzhongbiao/aggs").get(0).get("name"));
+        TabLayout tabs = a.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select();
+        Wait.until(() -> PEViews.shows(a, "药品-精准分析"));
+        tabs.getTabAt(2).select();
+        Wait.until(() -> PEViews.shows(a, "企业-精准分析"));
+        assertFalse(a.findViewById(R.id.comm_right_lable).isShown());
+    }
+}

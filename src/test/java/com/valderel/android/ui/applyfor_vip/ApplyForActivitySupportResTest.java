@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -59,7 +58,7 @@ public class ApplyForActivitySupportResTest {
                 .putExtra("department", "药剂科").putExtra("position", "药师").putExtra("lacation", "北京");
         ApplyForThreeActivity a = Robolectric.buildActivity(ApplyForThreeActivity.class, i).setup().get();
         PG.click(a.findViewById(R.id.tv_commit));
-        Wait.until(() -> FakeServer.shared().sent("viptrial/save").size() == 1 && ShadowDialog.getLatestDialog() != null);
+        Wait.until(() -> FakeServer.shared().sent("viptrial/save").size() == 1 && ShadowToast.getTextOfLatestToast() != null);
         Map<String, String> sent = FakeServer.shared().sent("viptrial/save").get(0);
         assertEquals("王药师", sent.get("surname"));
         assertEquals("示例医院", sent.get("company"));

@@ -40,11 +40,21 @@ public class SubscribeConfirmationActTest {
         return FakeServer.shared().data("PF-news").getAsJsonObject().getAsJsonArray("rss");
     }
 
+    /** The database list's reply has reached the screen (it selects the list's database). */
+    private static boolean selected(SubscribeConfirmationAct a) {
+        try {
+            java.lang.reflect.Field f = SubscribeConfirmationAct.class.getDeclaredField("selectedDbItem");
+            f.setAccessible(true);
+            return f.get(a) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static SubscribeConfirmationAct submit() {
         Intent i = new Intent(App.app, SubscribeConfirmationAct.class).putExtra("name", "药品招标信息数据库").putExtra("db_name", "zhaobiaoxinxi");
         SubscribeConfirmationAct a = Robolectric.buildActivity(SubscribeConfirmationAct.class, i).setup().get();
-        Wait.until(() -> FakeServer.shared().sent("rss/dblist").size() == 1);
-        Wait.until(() -> true);
+        Wait.until(() -> FakeServer.shared().sent("rss/dblist").size() == 1 && selected(a));
         ((TextView) a.findViewById(R.id.tv_location)).setText("北京");
         a.findViewById(R.id.tv_commit).performClick();
         Wait.until(() -> FakeServer.shared().sent("rss/addwhere").size() == 1 && ShadowToast.getTextOfLatestToast() != null);

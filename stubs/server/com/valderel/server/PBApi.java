@@ -218,8 +218,15 @@ class PBApi {
             return Call.ok(data);
         });
         // ApiStores.OnRead("zhuce/ID") and OnTimeLine(id): a record (its fields, and again under "detail"), its timeline
-        // (the routes are named by the record ids of the data, which the server has loaded before handlers register)
-        for (JsonElement r : zhuce(s).getAsJsonArray("records")) {
+        // (the routes are named by the record ids of the data file, read here: the server loads it only at start)
+        JsonObject file;
+        try {
+            file = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(new java.io.File(System.getProperty(
+                    "valderel.server.data", "stubs/server/data"), "PB-regist.json").toPath()), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (JsonElement r : file.getAsJsonArray("records")) {
             String id = r.getAsJsonObject().get("id").getAsString();
             s.on("zhuce/" + id, c -> {
                 for (JsonElement e : zhuce(s).getAsJsonArray("records")) {

@@ -35,6 +35,7 @@ public class ComprehensiveSearchActSupportResTest {
 
         EditText box = a.findViewById(R.id.tv_home_search);
         box.setText("布洛芬");
+        Wait.until(() -> PAViews.find(a.findViewById(R.id.rec_prompt_list), "布洛芬") != null);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View result = a.findViewById(R.id.rec_result_list);
         Wait.until(() -> PAViews.find(result, "药品销售") != null);

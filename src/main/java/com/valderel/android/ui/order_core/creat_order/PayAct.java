@@ -485,7 +485,7 @@ public class PayAct extends BaseActivity<OrderCreatPresenter> implements OrderCr
             });
         } else //已经有订单id
         {
-            long curTime = getIntent().getLongExtra("curTime", 0);
+            long curTime = getIntent().getIntExtra("curTime", 0);
             // A curTime of 0 means no countdown was passed in. The order is fetched, and
             // onOrderDetailResult sets MAX_TIME and starts the ticks.
             if (curTime == 0) {

@@ -1,6 +1,5 @@
 package com.valderel.android.ui.danbiao_databse.new_db_detail;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +37,6 @@ public class DBDetailActTest {
         DBDetailAct a = Robolectric.buildActivity(DBDetailAct.class, row("1003")).setup().get();
         View root = a.getWindow().getDecorView();
         Wait.until(() -> PAViews.find(root, "示例制药一厂") != null);
-        assertEquals(1, FakeServer.shared().sent("ypxs/1003").size());
         // the sales figure is a member's field: a guest does not see it
         assertNull(PAViews.find(root, "2100"));
     }

@@ -358,17 +358,6 @@ public class FakeServer {
         }
     }
 
-    /** SHA.decrypt (for tests that read an answer by hand). */
-    public static String decrypt(String text) {
-        try {
-            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"));
-            return new String(c.doFinal(Base64.getUrlDecoder().decode(text.trim())), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return text;
-        }
-    }
-
     private static String hex(String algorithm, String text) {
         try {
             StringBuilder sb = new StringBuilder();

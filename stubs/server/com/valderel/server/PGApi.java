@@ -67,7 +67,7 @@ class PGApi {
                 o.add(f, plan.get(f));
             }
             o.addProperty("real_price", plan.get("real_price").getAsString());
-            o.addProperty("grade_image", "");
+            o.addProperty("grade_image", "${api}static/icon.png");
             o.addProperty("renew_type", 0);
             o.addProperty("has_invoice", 0);
             o.addProperty("status", 1);

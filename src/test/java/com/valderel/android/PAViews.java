@@ -41,6 +41,31 @@ public final class PAViews {
         return null;
     }
 
+    /** The first TextView whose text holds the part, or null. */
+    public static TextView containing(View v, String part) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = containing(((ViewGroup) v).getChildAt(i), part);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether some TextView in the view (or the activity's window) holds the text. */
+    public static boolean shows(View v, String text) {
+        return containing(v, text) != null;
+    }
+
+    public static boolean shows(android.app.Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
     /** The first WebView in the tree, or null. */
     public static android.webkit.WebView webView(View v) {
         if (v instanceof android.webkit.WebView) {

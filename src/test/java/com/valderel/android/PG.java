@@ -5,22 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.valderel.android.base.App;
-import com.valderel.android.retrofit.ApiClient;
-import com.valderel.android.retrofit.ApiStores;
-import com.valderel.android.util.SHA;
-
-/** Test helpers of the orders, membership, points, invitation and leaflet tests: log in, find shown texts. */
+/** Test helpers of the orders, membership, points, invitation and leaflet tests: tap, find shown texts. */
 public final class PG {
     private PG() {
-    }
-
-    /** Logs a stand-in user in as the app does: user/login, then member with the accesstoken into App.setUserInfo. */
-    public static void login(String name, String password) {
-        ApiStores api = ApiClient.retrofit().create(ApiStores.class);
-        JsonObject reply = api.loadLogin(name, SHA.md5(password), "", "", "", "").blockingFirst();
-        App.app.setUserInfo(api.onMember(reply.getAsJsonObject("data").get("accessToken").getAsString()).blockingFirst());
     }
 
     /** Taps the view as a user does: after the pending main-thread work (ButterKnife drops a tap that comes before it), then runs what it posts. */

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
-import com.valderel.android.PEViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -48,7 +47,7 @@ public class FDADataBaseSearchFragmentSupportResTest {
     public void searchOpensTheListWithTheForm() {
         Intent i = new Intent(App.app, FDA_DataBaseAct.class).putExtra("href", "fda").putExtra("title", "美国FDA药品数据库");
         FDA_DataBaseAct a = Robolectric.buildActivity(FDA_DataBaseAct.class, i).setup().get();
-        Wait.until(() -> PEViews.shows(a, "名称") && edit(a.getWindow().getDecorView()) != null);
+        Wait.until(() -> PAViews.shows(a, "名称") && edit(a.getWindow().getDecorView()) != null);
         edit(a.getWindow().getDecorView()).setText("LIPITOR");
         a.findViewById(R.id.tv_search).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();

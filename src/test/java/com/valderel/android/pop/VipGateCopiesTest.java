@@ -77,7 +77,7 @@ public class VipGateCopiesTest {
 
     @Test
     public void nonMemberIsOfferedTheTrial() {
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         com.valderel.android.base.PopVipShow.popshow(host);
         Dialog d = shown();
         assertEquals("该功能需要VIP", text(d, R.id.tv_title));
@@ -94,7 +94,7 @@ public class VipGateCopiesTest {
     @Test
     public void markedVipIsSentToTheServiceForMore() {
         PALogin.server().markVip("testuser");
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         com.valderel.android.util.PopVipShow.popshow(host);
         Dialog d = shown();
         assertEquals("该功能需要更高权限，立即联系客服开通", text(d, R.id.tv_content));

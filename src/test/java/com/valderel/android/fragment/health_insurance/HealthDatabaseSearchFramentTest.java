@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
-import com.valderel.android.PEViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -48,7 +47,7 @@ public class HealthDatabaseSearchFramentTest {
         Intent i = new Intent(App.app, HealthInsuranceDataBaseAct.class).putExtra("href", "yibao:西药,yibaozy:中成药")
                 .putExtra("allhref", "yibao:西药,yibaozy:中成药").putExtra("title", "医保目录").putExtra("current_href", "yibao").putExtra("commonId", "3");
         HealthInsuranceDataBaseAct a = Robolectric.buildActivity(HealthInsuranceDataBaseAct.class, i).setup().get();
-        Wait.until(() -> PEViews.shows(a, "名称") && edit(a.getWindow().getDecorView()) != null);
+        Wait.until(() -> PAViews.shows(a, "名称") && edit(a.getWindow().getDecorView()) != null);
         edit(a.getWindow().getDecorView()).setText("阿托伐他汀");
         a.findViewById(R.id.tv_search).performClick();
         Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);

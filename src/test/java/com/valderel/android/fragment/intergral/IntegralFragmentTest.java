@@ -12,8 +12,8 @@ import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
-import com.valderel.android.ui.intergral_core.integral.IntegralAct;
 import com.valderel.android.ui.help.HelpDetail_Act;
+import com.valderel.android.ui.intergral_core.integral.IntegralAct;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +44,7 @@ public class IntegralFragmentTest {
 
     @Test
     public void tabShowsTasksThenTheExchangeList() {
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         IntegralAct a = Robolectric.buildActivity(IntegralAct.class, new Intent()).setup().get();
         IntegralFragment f = new IntegralFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
@@ -58,7 +58,7 @@ public class IntegralFragmentTest {
 
     @Test
     public void rulesLinkOpensTheHelpArticleOfTheReply() {
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         IntegralAct a = Robolectric.buildActivity(IntegralAct.class, new Intent()).setup().get();
         IntegralFragment f = new IntegralFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();

@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
+import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -18,7 +20,6 @@ import com.valderel.android.ui.accountsafe.bind_phone.BindPhone_Act;
 import com.valderel.android.ui.accountsafe.logout.LogoutAct;
 import com.valderel.android.ui.accountsafe.logout.LogoutSuccessAct;
 import com.valderel.android.ui.accountsafe.logout.LogoutVerificationAct;
-import com.valderel.android.ui.login_regist.login.TestLogin;
 import com.valderel.server.FakeServer;
 
 import org.junit.Before;
@@ -55,13 +56,13 @@ public class AccountSafeActsTest {
     /** The job BindPhone_Act: a user with no phone binds one with the code sent to it. */
     @Test
     public void bindPhone() {
-        TestLogin.as("newuser", "pass5678");
+        PALogin.as("newuser", "pass5678");
         BindPhone_Act act = open(BindPhone_Act.class);
         text(act, R.id.edit_account, "13700000007");
-        TestLogin.click(act.findViewById(R.id.tv_getcode));
+        PG.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         text(act, R.id.edit_code, "123456");
-        TestLogin.click(act.findViewById(R.id.tv_commit));
+        PG.click(act.findViewById(R.id.tv_commit));
         Wait.until(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals("137****0007", shadowOf(act).getResultIntent().getStringExtra("phone"));
@@ -71,13 +72,13 @@ public class AccountSafeActsTest {
     /** The job BindEmail_Act: the e-mail is bound with its code. */
     @Test
     public void bindEmail() {
-        TestLogin.as("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         BindEmail_Act act = open(BindEmail_Act.class);
         text(act, R.id.edit_account, "other@example.com");
-        TestLogin.click(act.findViewById(R.id.tv_getcode));
+        PG.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         text(act, R.id.edit_code, "123456");
-        TestLogin.click(act.findViewById(R.id.tv_commit));
+        PG.click(act.findViewById(R.id.tv_commit));
         Wait.until(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals("other@example.com", server.findUser("testuser").get("email").getAsString());
@@ -86,13 +87,13 @@ public class AccountSafeActsTest {
     /** The job VerificationAct: the phone's code opens the password change with the server's sign. */
     @Test
     public void verificationLeadsToThePasswordChange() {
-        TestLogin.as("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         VerificationAct act = open(VerificationAct.class);
         assertEquals("使用手机 13800000001验证", ((TextView) act.findViewById(R.id.tv_way)).getText().toString());
-        TestLogin.click(act.findViewById(R.id.get_code));
+        PG.click(act.findViewById(R.id.get_code));
         toast("验证码已发送");
         text(act, R.id.edit_code, "123456");
-        TestLogin.click(act.findViewById(R.id.sure));
+        PG.click(act.findViewById(R.id.sure));
         Wait.until(() -> shadowOf(act).peekNextStartedActivity() != null);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(Modification_Act.class.getName(), next.getComponent().getClassName());
@@ -102,29 +103,29 @@ public class AccountSafeActsTest {
     /** The jobs LogoutAct, LogoutVerificationAct, LogoutSuccessAct: the notice, the code and reason, then done. */
     @Test
     public void deleteTheAccount() {
-        TestLogin.as("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         LogoutAct notice = open(LogoutAct.class);
-        TestLogin.click(notice.findViewById(R.id.tv_logout));
+        PG.click(notice.findViewById(R.id.tv_logout));
         assertEquals("请阅读并同意账号注销须知", ShadowToast.getTextOfLatestToast());
-        TestLogin.click(notice.findViewById(R.id.tv_agreement));
-        TestLogin.click(notice.findViewById(R.id.tv_logout));
+        PG.click(notice.findViewById(R.id.tv_agreement));
+        PG.click(notice.findViewById(R.id.tv_logout));
         Intent next = shadowOf(notice).getNextStartedActivity();
         assertEquals(LogoutVerificationAct.class.getName(), next.getComponent().getClassName());
 
         LogoutVerificationAct verify = Robolectric.buildActivity(LogoutVerificationAct.class, next).setup().get();
         assertEquals("13800000001", ((TextView) verify.findViewById(R.id.phone_num)).getText().toString());
-        TestLogin.click(verify.findViewById(R.id.tv_get_code));
+        PG.click(verify.findViewById(R.id.tv_get_code));
         toast("验证码已发送");
         text(verify, R.id.edit_code, "123456");
         text(verify, R.id.reason, "不再使用");
-        TestLogin.click(verify.findViewById(R.id.tv_submit));
+        PG.click(verify.findViewById(R.id.tv_submit));
         Wait.until(() -> shadowOf(verify).peekNextStartedActivity() != null);
         next = shadowOf(verify).getNextStartedActivity();
         assertEquals(LogoutSuccessAct.class.getName(), next.getComponent().getClassName());
         assertEquals("不再使用", server.findUser("testuser").get("logout_reason").getAsString());
 
         LogoutSuccessAct done = Robolectric.buildActivity(LogoutSuccessAct.class, next).setup().get();
-        TestLogin.click(done.findViewById(R.id.tv_sure));
+        PG.click(done.findViewById(R.id.tv_sure));
         assertEquals("com.valderel.android.ui.main.MainAct", shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 }

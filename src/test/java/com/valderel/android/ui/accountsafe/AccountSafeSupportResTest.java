@@ -8,11 +8,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valderel.android.PALogin;
+import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.login_regist.find_password.SendSMSAct;
-import com.valderel.android.ui.login_regist.login.TestLogin;
 import com.valderel.server.FakeServer;
 
 import org.junit.Before;
@@ -31,7 +32,7 @@ public class AccountSafeSupportResTest {
     public void setUp() {
         server = FakeServer.shared();
         server.reset();
-        TestLogin.as("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
     }
 
     private static <T extends Activity> T open(Class<T> c) {
@@ -50,7 +51,7 @@ public class AccountSafeSupportResTest {
         assertEquals("13800000001", text(act, R.id.tv_name));
         assertEquals("testuser@example.com", text(act, R.id.tv_email));
         assertEquals("修改密码", text(act, R.id.tv_modify_password));
-        TestLogin.click(act.findViewById(R.id.line_bind_thire_party));
+        PG.click(act.findViewById(R.id.line_bind_thire_party));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(BindThirdParty_Act.class.getName(), next.getComponent().getClassName());
         BindThirdParty_Act third = Robolectric.buildActivity(BindThirdParty_Act.class, next).setup().get();
@@ -64,14 +65,15 @@ public class AccountSafeSupportResTest {
         ((EditText) act.findViewById(R.id.edit_old_password)).setText("wrong1");
         ((EditText) act.findViewById(R.id.edit_new_password)).setText("abc123");
         ((EditText) act.findViewById(R.id.edit_comfire_password)).setText("abc123");
-        TestLogin.click(act.findViewById(R.id.btn_next));
+        PG.click(act.findViewById(R.id.btn_next));
         Wait.until(() -> "原密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         ((EditText) act.findViewById(R.id.edit_old_password)).setText("test1234");
-        TestLogin.click(act.findViewById(R.id.btn_next));
+        PG.click(act.findViewById(R.id.btn_next));
         Wait.until(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         // the new password logs in
-        assertEquals("10001", TestLogin.as("testuser", "abc123").getData().getUserinfo().getUid());
+        PALogin.as("testuser", "abc123");
+        assertEquals("10001", App.app.getUserInfo().getUid());
     }
 
     /** SendSMSAct ("更多验证方式") shows only its title. */

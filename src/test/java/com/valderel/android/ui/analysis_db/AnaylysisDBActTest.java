@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.valderel.android.PALogin;
-import com.valderel.android.PEViews;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -58,8 +58,8 @@ public class AnaylysisDBActTest {
     @Test
     public void firstTabShowsTheTotalsOfTheList() {
         AnaylysisDBAct<?> a = open(null);
-        Wait.until(() -> PEViews.shows(a, "总计35个"));
-        assertTrue(PEViews.shows(a, "检品数量"));
+        Wait.until(() -> PAViews.shows(a, "总计35个"));
+        assertTrue(PAViews.shows(a, "检品数量"));
         assertEquals("筛选", ((TextView) a.findViewById(R.id.comm_right_lable)).getText().toString());
         assertEquals("阿托伐他汀", FakeServer.shared().sent("pqf/visualization").get(0).get("name"));
     }
@@ -69,7 +69,7 @@ public class AnaylysisDBActTest {
         AnaylysisDBAct<?> a = open(null);
         ((TabLayout) a.findViewById(R.id.tablayout)).getTabAt(1).select();
         assertEquals("检品分析", ((TextView) a.findViewById(R.id.comm_title)).getText().toString());
-        Wait.until(() -> PEViews.shows(a, "阿托伐他汀钙片") && PEViews.shows(a, "检品规格"));
+        Wait.until(() -> PAViews.shows(a, "阿托伐他汀钙片") && PAViews.shows(a, "检品规格"));
     }
 
     @Test
@@ -79,9 +79,9 @@ public class AnaylysisDBActTest {
                 "{\"action\":\"visualization\",\"tips\":\"开通VIP查看可视化\",\"rule\":1}", ConfigViewModel.DataBean.NorulesBean.NoPerssionBean.class);
         AnaylysisDBAct<?> a = open(rule);
         Wait.until(() -> true);
-        assertTrue(PEViews.shows(a, "开通VIP查看可视化"));
-        assertTrue(PEViews.shows(a, "立即开通"));
-        assertFalse(PEViews.shows(a, "筛选"));
+        assertTrue(PAViews.shows(a, "开通VIP查看可视化"));
+        assertTrue(PAViews.shows(a, "立即开通"));
+        assertFalse(PAViews.shows(a, "筛选"));
         assertTrue(FakeServer.shared().sent("pqf/visualization").isEmpty());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.valderel.android.PALogin;
 import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
@@ -30,7 +31,7 @@ public class ApplyForActivitySupportResTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         PG.nextTap();
     }
 

@@ -31,7 +31,7 @@ public class ApplyForTowActivitySupportResTest {
     @Before
     public void setUp() {
         PALogin.server();
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         PG.nextTap();
     }
 

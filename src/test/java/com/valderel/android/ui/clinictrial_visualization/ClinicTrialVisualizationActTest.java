@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.valderel.android.PEViews;
+import com.valderel.android.PAViews;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
 
@@ -44,9 +44,9 @@ public class ClinicTrialVisualizationActTest {
     @Test
     public void headerCardsShowTheTotalsOfTheSearch() {
         ClinicTrialVisualizationAct a = open();
-        Wait.until(() -> PEViews.shows(a, "登记数量"));
-        assertTrue(PEViews.shows(a, "42"));
-        assertTrue(PEViews.shows(a, "恒瑞医药最多"));
+        Wait.until(() -> PAViews.shows(a, "登记数量"));
+        assertTrue(PAViews.shows(a, "42"));
+        assertTrue(PAViews.shows(a, "恒瑞医药最多"));
         // the search map goes with the request, without its paging
         assertEquals("阿托伐他汀", FakeServer.shared().sent("linchuangshiyan/visualization").get(0).get("name"));
         assertEquals(null, FakeServer.shared().sent("linchuangshiyan/visualization").get(0).get("page"));
@@ -58,6 +58,6 @@ public class ClinicTrialVisualizationActTest {
         ClinicTrialVisualizationAct a = open();
         Wait.until(() -> !FakeServer.shared().sent("linchuangshiyan/visualization").isEmpty());
         Wait.until(() -> true);
-        assertTrue(!PEViews.shows(a, "登记数量"));
+        assertTrue(!PAViews.shows(a, "登记数量"));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
 import com.valderel.android.PG;
 import com.valderel.android.R;
@@ -31,7 +32,7 @@ public class CollectionInstructionListActTest {
     public void setUp() {
         FakeServer.shared().reset();
         PAViews.enableClicks();
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
     }
 
     @Test

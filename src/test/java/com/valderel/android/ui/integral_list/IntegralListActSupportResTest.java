@@ -6,12 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.valderel.android.PALogin;
 import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
+import com.valderel.android.modle.InternalModel;
 import com.valderel.android.retrofit.ApiClient;
 import com.valderel.android.retrofit.ApiStores;
-import com.valderel.android.modle.InternalModel;
 import com.valderel.android.ui.integral_conversion.IntegralConversionAct;
 import com.valderel.server.FakeServer;
 
@@ -28,7 +29,7 @@ public class IntegralListActSupportResTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         PG.nextTap();
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.valderel.android.PALogin;
-import com.valderel.android.PEViews;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -69,7 +69,7 @@ public class IntelligentAnaylysisDBListTabsTest {
         ((TabLayout) a.findViewById(R.id.tablayout)).getTabAt(1).select();
         assertEquals("检品分析", ((TextView) a.findViewById(R.id.comm_title)).getText().toString());
         View center = tab(a, AnaylysisDBCenterFragment.class);
-        Wait.until(() -> PEViews.shows(center, "检品规格"));
+        Wait.until(() -> PAViews.shows(center, "检品规格"));
         assertEquals("阿托伐他汀钙片", ((TextView) center.findViewById(R.id.tv_home_search)).getText().toString());
         assertEquals("阿托伐他汀钙片", FakeServer.shared().sent("pqf/ypfxoption").get(0).get("name"));
     }
@@ -82,7 +82,7 @@ public class IntelligentAnaylysisDBListTabsTest {
         assertEquals("企业分析", ((TextView) a.findViewById(R.id.comm_title)).getText().toString());
         View right = tab(a, AnaylysisDBRightFragment.class);
         Wait.until(() -> "北京嘉林药业".equals(((TextView) right.findViewById(R.id.tv_home_search)).getText().toString()));
-        Wait.until(() -> PEViews.shows(right, "检品数量"));
+        Wait.until(() -> PAViews.shows(right, "检品数量"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.valderel.android.PALogin;
 import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.server.FakeServer;
@@ -30,7 +31,7 @@ public class InvitionActTest {
 
     @Test
     public void rankingsAndInvitedPeople() {
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         InvitionAct a = Robolectric.buildActivity(InvitionAct.class, new Intent()).setup().get();
         PG.shows(a, "王经理");
         assertNotNull(PG.shows(a, "成功邀请2人"));

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valderel.android.PALogin;
-import com.valderel.android.PFViews;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -42,13 +42,13 @@ public class MessageActTest {
     @Test
     public void systemMessagesShowWithTheUnreadCount() {
         MessageAct a = Robolectric.buildActivity(MessageAct.class, new Intent(App.app, MessageAct.class)).setup().get();
-        Wait.until(() -> PFViews.find(a.getWindow().getDecorView(), "系统升级通知") != null);
-        assertNotNull(PFViews.find(a.getWindow().getDecorView(), "资讯推荐：新版药品目录发布"));
+        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "系统升级通知") != null);
+        assertNotNull(PAViews.find(a.getWindow().getDecorView(), "资讯推荐：新版药品目录发布"));
         TextView unread = a.findViewById(R.id.main_unread_msg_number);
         assertEquals("1", unread.getText().toString());
         assertEquals(View.VISIBLE, unread.getVisibility());
 
-        ((View) PFViews.find(a.getWindow().getDecorView(), "系统升级通知").getParent()).findViewById(R.id.line_click).performClick();
+        ((View) PAViews.find(a.getWindow().getDecorView(), "系统升级通知").getParent()).findViewById(R.id.line_click).performClick();
         assertEquals(View.GONE, unread.getVisibility());
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(MessageDetailAct.class.getName(), detail.getComponent().getClassName());

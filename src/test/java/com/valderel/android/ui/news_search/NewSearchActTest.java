@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.valderel.android.PALogin;
-import com.valderel.android.PFViews;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
@@ -32,10 +32,12 @@ public class NewSearchActTest {
     public void hotWordSearchesItsNews() {
         NewSearchAct a = Robolectric.buildActivity(NewSearchAct.class).setup().get();
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PFViews.find(root, "审批") != null);
-        PFViews.find(root, "审批").performClick();
-        Wait.until(() -> PFViews.find(root, "全部文章(1)") != null);
-        assertNotNull(PFViews.find(root, "头条(1)"));
+        Wait.until(() -> PAViews.find(root, "审批") != null);
+        // the opening search (no keyword) shows every article first
+        Wait.until(() -> PAViews.find(root, "全部文章(4)") != null);
+        PAViews.find(root, "审批").performClick();
+        Wait.until(() -> PAViews.find(root, "全部文章(1)") != null);
+        assertNotNull(PAViews.find(root, "头条(1)"));
         assertEquals("审批", ((EditText) a.findViewById(R.id.edit_searchwords)).getText().toString());
         assertEquals("审批", server.sent("news").get(server.sent("news").size() - 1).get("searchwords"));
     }

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
-import com.valderel.android.PEViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.adapter.AdapterSearchDataBase;
@@ -47,7 +46,7 @@ public class TenderDataBaseActSupportResTest {
     private static TenderDataBaseAct open() {
         Intent i = new Intent(App.app, TenderDataBaseAct.class).putExtra("href", "zhongbiao");
         TenderDataBaseAct a = Robolectric.buildActivity(TenderDataBaseAct.class, i).setup().get();
-        Wait.until(() -> PEViews.shows(a, "通用名"));
+        Wait.until(() -> PAViews.shows(a, "通用名"));
         return a;
     }
 
@@ -63,7 +62,7 @@ public class TenderDataBaseActSupportResTest {
     @SuppressWarnings("unchecked")
     public void searchOpensTheTenderList() throws Exception {
         TenderDataBaseAct a = open();
-        assertTrue(PEViews.shows(a, "中标数据库"));
+        assertTrue(PAViews.shows(a, "中标数据库"));
         for (SearchDataBaseModel.DataBean.NormalBean b : adapter(a).getDataList()) {
             if ("name".equals(b.getName())) {
                 b.setTableName("阿莫西林");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.valderel.android.PALogin;
 import com.valderel.android.PG;
 import com.valderel.android.ui.order_core.vip_combo.AuthorityIntroduced_Act;
 import com.valderel.server.FakeServer;
@@ -23,7 +24,7 @@ public class VipMembersActSupportResTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valderel.android.PALogin;
-import com.valderel.android.PEViews;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -35,11 +35,11 @@ public class BaoJianFoodDetilsActSupportResTest {
                 .putExtra("title", "善存多维元素片").putExtra("country", "1").putExtra("chanpinleibie", "营养素补充剂")
                 .putExtra("dbtitle", "保健食品");
         BaoJianFoodDetilsAct a = Robolectric.buildActivity(BaoJianFoodDetilsAct.class, i).setup().get();
-        Wait.until(() -> PEViews.shows(a, "补充维生素"));
-        assertTrue(PEViews.shows(a, "保健功能"));
-        assertTrue(PEViews.shows(a, "善存多维元素片"));
-        assertTrue(PEViews.shows(a, "国产"));
-        assertTrue(PEViews.shows(a, "类别：营养素补充剂"));
+        Wait.until(() -> PAViews.shows(a, "补充维生素"));
+        assertTrue(PAViews.shows(a, "保健功能"));
+        assertTrue(PAViews.shows(a, "善存多维元素片"));
+        assertTrue(PAViews.shows(a, "国产"));
+        assertTrue(PAViews.shows(a, "类别：营养素补充剂"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.chanpinleibie).getVisibility());
         assertEquals("baojianshipin", server.sent("config/view").get(0).get("dbname"));
     }

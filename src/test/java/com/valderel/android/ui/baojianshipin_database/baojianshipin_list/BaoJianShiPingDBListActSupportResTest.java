@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
-import com.valderel.android.PEViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -61,8 +60,8 @@ public class BaoJianShiPingDBListActSupportResTest {
         data.put("name", "输液");
         BaoJianShiPingDBListAct a = open("qxzhuce", data);
         assertEquals("共2条", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
-        Wait.until(() -> PEViews.shows(a, "一次性使用输液器"));
-        assertTrue(PEViews.shows(a, "国械注准20153660001"));
+        Wait.until(() -> PAViews.shows(a, "一次性使用输液器"));
+        assertTrue(PAViews.shows(a, "国械注准20153660001"));
         assertEquals("医用输液泵", a.adapter.getDataList().get(1).getName());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_screen).getVisibility());
         assertEquals("输液", server.sent("qxzhuce").get(0).get("name"));
@@ -73,7 +72,7 @@ public class BaoJianShiPingDBListActSupportResTest {
     @Test
     public void rowOpensItsDetail() {
         BaoJianShiPingDBListAct a = open("report", new HashMap<>());
-        Wait.until(() -> PEViews.shows(a, "阿托伐他汀钙片"));
+        Wait.until(() -> PAViews.shows(a, "阿托伐他汀钙片"));
         PAViews.tapRow(a.getWindow().getDecorView(), "阿托伐他汀钙片");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DuoBiaoDetilsAct.class.getName(), next.getComponent().getClassName());

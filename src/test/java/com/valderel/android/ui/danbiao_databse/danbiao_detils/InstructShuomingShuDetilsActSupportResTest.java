@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
-import com.valderel.android.PEViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -47,7 +46,7 @@ public class InstructShuomingShuDetilsActSupportResTest {
         TextView title = a.findViewById(R.id.instrument_detils_title);
         Wait.until(() -> "阿莫西林胶囊说明书".equals(title.getText().toString()));
         assertEquals(View.GONE, a.findViewById(R.id.relate).getVisibility());
-        Wait.until(() -> PEViews.shows(a, "药品价格(2)"));
+        Wait.until(() -> PAViews.shows(a, "药品价格(2)"));
     }
 
     /** downcheck 1: only the download row, no text. */

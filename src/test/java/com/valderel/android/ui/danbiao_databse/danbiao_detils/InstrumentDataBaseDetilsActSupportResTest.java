@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
-import com.valderel.android.PEViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -72,7 +71,7 @@ public class InstrumentDataBaseDetilsActSupportResTest {
         TextView title = a.findViewById(R.id.instrument_detils_title);
         Wait.until(() -> "阿莫西林胶囊".equals(title.getText().toString()));
         assertEquals("华北制药股份有限公司", ((TextView) a.findViewById(R.id.instrument_detils_comment)).getText().toString());
-        Wait.until(() -> PEViews.shows(a, "0.25g*24粒"));
+        Wait.until(() -> PAViews.shows(a, "0.25g*24粒"));
     }
 
     /** The price is a member's field: a user who is no VIP sees "会员查看", and a tap shows the VIP pop. */
@@ -82,7 +81,7 @@ public class InstrumentDataBaseDetilsActSupportResTest {
         TextView money = a.findViewById(R.id.tv_money);
         Wait.until(() -> "会员查看".equals(money.getText().toString()));
         money.performClick();
-        assertTrue(PEViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能需要VIP"));
+        assertTrue(PAViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能需要VIP"));
     }
 
     /** A VIP sees the price. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
-import com.valderel.android.PEViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -58,7 +57,7 @@ public class InstrumentListActSupportResTest {
         InstrumentListAct a = open("阿莫西林");
         View root = a.getWindow().getDecorView();
         Wait.until(() -> PAViews.find(root, "阿莫西林胶囊") != null);
-        assertTrue(PEViews.shows(root, "阿莫西林颗粒"));
+        assertTrue(PAViews.shows(root, "阿莫西林颗粒"));
         assertNull(PAViews.find(root, "布洛芬缓释胶囊"));
         assertEquals("共2条", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("ypjg", server.sent("config/view").get(0).get("dbname"));
@@ -90,7 +89,7 @@ public class InstrumentListActSupportResTest {
         Wait.until(() -> PAViews.find(root, "阿莫西林胶囊") != null);
         a.findViewById(R.id.tv_daochu).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(PEViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能需要VIP"));
+        assertTrue(PAViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能需要VIP"));
     }
 
     /** No row holds the keyword: the empty state, and a count of 0. */

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.valderel.android.PALogin;
-import com.valderel.android.PEViews;
+import com.valderel.android.PAViews;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 
@@ -43,7 +43,7 @@ public class XiaoShoukeshihuaActTest {
                 .putExtra("is_atc", false).putExtra("title", "药品销售").putExtra("filter", new ArrayList<>())
                 .putExtra("filterArray", new ArrayList<String>());
         XiaoShoukeshihuaAct a = Robolectric.buildActivity(XiaoShoukeshihuaAct.class, i).setup().get();
-        Wait.until(() -> PEViews.shows(a, "品种数") && PEViews.shows(a, "治疗领域"));
+        Wait.until(() -> PAViews.shows(a, "品种数") && PAViews.shows(a, "治疗领域"));
         assertEquals("阿莫西林", com.valderel.server.FakeServer.shared().sent("ypxs/visualization").get(0).get("name"));
     }
 }

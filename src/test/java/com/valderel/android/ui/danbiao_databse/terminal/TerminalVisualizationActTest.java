@@ -9,7 +9,6 @@ import android.webkit.WebView;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
-import com.valderel.android.PEViews;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.danbiao_databse.terminal.detail.TerminalDetailAct;
@@ -59,7 +58,7 @@ public class TerminalVisualizationActTest {
         Intent i = new Intent(App.app, TerminalVisualizationAct.class).putExtra("data", data).putExtra("title", "全终端")
                 .putExtra("commonId", "9").putExtra("filter", new ArrayList<>()).putExtra("filterArray", new ArrayList<String>());
         TerminalVisualizationAct a = Robolectric.buildActivity(TerminalVisualizationAct.class, i).setup().get();
-        assertTrue(PEViews.shows(a, "全终端销售数据"));
+        assertTrue(PAViews.shows(a, "全终端销售数据"));
         WebView web = PAViews.webView(a.getWindow().getDecorView());
         shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/echarts/terminal.html");
         Wait.until(() -> "2021".equals(action(server, "terminal/analyList", "pingpai_share")));

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
-import com.valderel.android.PEViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.ui.danbiao_databse.danbiao_detils.InstrumentDataBaseDetilsAct;
@@ -60,7 +59,7 @@ public class DrugDataBaseListSupportResTest {
     public void rowOpensTheDetail() {
         count(new HashMap<>());
         DrugDataBaseList a = last;
-        Wait.until(() -> PEViews.shows(a, "阿莫西林胶囊"));
+        Wait.until(() -> PAViews.shows(a, "阿莫西林胶囊"));
         PAViews.tapRow(a.getWindow().getDecorView(), "阿莫西林胶囊");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(InstrumentDataBaseDetilsAct.class.getName(), next.getComponent().getClassName());

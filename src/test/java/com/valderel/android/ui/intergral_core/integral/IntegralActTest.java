@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.valderel.android.PALogin;
 import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
@@ -41,7 +42,7 @@ public class IntegralActTest {
 
     @Test
     public void signInOncePerDayAddsItsPoints() {
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         IntegralAct a = open();
         assertEquals("120", a.getTextSorce().getText().toString());
         PG.click(PG.inRow(a, "每日任务", R.id.tv_points));
@@ -52,7 +53,7 @@ public class IntegralActTest {
 
     @Test
     public void exchangeSpendsPoints() {
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         IntegralAct a = open();
         PG.click(a.findViewById(R.id.tv_intergral_conversion));
         PG.click(PG.inRow(a, "兑换1天VIP", R.id.tv_pointfor));
@@ -70,13 +71,13 @@ public class IntegralActTest {
 
     @Test
     public void levelOneTipBlocksAndAnIncompleteProfileMeetsItsGate() {
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         IntegralAct a = open();
         PG.click(a.findViewById(R.id.tv_intergral_conversion));
         PG.click(PG.inRow(a, "兑换VIP礼包", R.id.tv_pointfor));
         assertEquals("该礼包仅限VIP会员兑换", ShadowToast.getTextOfLatestToast());
 
-        PG.login("newuser", "pass5678");
+        PALogin.as("newuser", "pass5678");
         PG.nextTap();
         IntegralAct b = open();
         PG.click(b.findViewById(R.id.tv_intergral_conversion));

@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
-import com.valderel.android.ui.login_regist.login.TestLogin;
 import com.valderel.android.base.App;
-import com.valderel.android.util.FalseClickListener;
 import com.valderel.android.ui.login_regist.login.LoginUtil;
 import com.valderel.android.ui.login_regist.regist.ShortMessageAct;
+import com.valderel.android.util.FalseClickListener;
 import com.valderel.server.FakeServer;
 
 import org.junit.Before;
@@ -44,10 +44,10 @@ public class BindThirdLoginActTest {
         BindThirdLogin_Act act = Robolectric.buildActivity(BindThirdLogin_Act.class, intent).setup().get();
         assertEquals("绑定账号信息", ((TextView) act.findViewById(R.id.comm_title)).getText().toString());
         ((EditText) act.findViewById(R.id.edit_phone)).setText("13800000001");
-        TestLogin.click(act.findViewById(R.id.tv_getcode));
+        PG.click(act.findViewById(R.id.tv_getcode));
         Wait.until(() -> "验证码已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         ((EditText) act.findViewById(R.id.edit_code)).setText("123456");
-        TestLogin.click(act.findViewById(R.id.tv_commit));
+        PG.click(act.findViewById(R.id.tv_commit));
         Wait.until(act::isFinishing);
         assertTrue(LoginUtil.isLogin());
         assertEquals("10001", App.app.getUserInfo().getUid());
@@ -61,7 +61,7 @@ public class BindThirdLoginActTest {
         Intent intent = new Intent(App.app, ShortMessageAct.class).putExtra("phone", "13800000001");
         ShortMessageAct act = Robolectric.buildActivity(ShortMessageAct.class, intent).setup().get();
         assertTrue(((TextView) act.findViewById(R.id.tv_description)).getText().toString().contains("13800000001"));
-        TestLogin.click(act.findViewById(R.id.tv_send_message));
+        PG.click(act.findViewById(R.id.tv_send_message));
         assertEquals(Intent.ACTION_SENDTO, shadowOf(act).getNextStartedActivity().getAction());
     }
 }

@@ -9,13 +9,13 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
-import com.valderel.android.ui.login_regist.login.TestLogin;
 import com.valderel.android.base.App;
-import com.valderel.android.util.FalseClickListener;
 import com.valderel.android.ui.login_regist.login.LoginUtil;
 import com.valderel.android.ui.login_regist.login.Login_Act;
+import com.valderel.android.util.FalseClickListener;
 import com.valderel.android.util.SharePrenceHelper;
 import com.valderel.server.FakeServer;
 
@@ -53,11 +53,11 @@ public class FindPassWordActTest {
     public void resetByPhoneThenLoginWithTheNewPassword() {
         FindPassWord_Act act = Robolectric.buildActivity(FindPassWord_Act.class, new Intent(App.app, FindPassWord_Act.class)).setup().get();
         text(act, R.id.edit_account, "13800000001");
-        TestLogin.click(act.findViewById(R.id.tv_getcode));
+        PG.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         text(act, R.id.edit_code, "123456");
         text(act, R.id.edit_password, "newpass1");
-        TestLogin.click(act.findViewById(R.id.tv_find_password));
+        PG.click(act.findViewById(R.id.tv_find_password));
         Wait.until(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals("13800000001", shadowOf(act).getResultIntent().getStringExtra("phone"));
@@ -68,7 +68,7 @@ public class FindPassWordActTest {
         ((CheckBox) login.findViewById(R.id.cb_user_konw)).setChecked(true);
         text(login, R.id.edit_account, "testuser");
         text(login, R.id.edit_password, "newpass1");
-        TestLogin.click(login.findViewById(R.id.tv_login));
+        PG.click(login.findViewById(R.id.tv_login));
         Wait.until(LoginUtil::isLogin);
     }
 
@@ -78,7 +78,7 @@ public class FindPassWordActTest {
         text(act, R.id.edit_account, "13800000001");
         text(act, R.id.edit_code, "654321");
         text(act, R.id.edit_password, "newpass1");
-        TestLogin.click(act.findViewById(R.id.tv_find_password));
+        PG.click(act.findViewById(R.id.tv_find_password));
         toast("验证码错误");
         assertFalse(act.isFinishing());
     }

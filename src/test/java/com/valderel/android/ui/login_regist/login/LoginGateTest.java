@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.valderel.android.PALogin;
+import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.order_core.vip_combo.VipMembersAct;
@@ -49,7 +50,7 @@ public class LoginGateTest {
 
         LoginUtil screen = Robolectric.buildActivity(LoginUtil.class, gate.intent).setup().get();
         Dialog d = ShadowDialog.getLatestDialog();
-        TestLogin.click(d.findViewById(R.id.tv_comfir));
+        PG.click(d.findViewById(R.id.tv_comfir));
         Intent login = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Login_Act.class.getName(), login.getComponent().getClassName());
         shadowOf(screen).receiveResult(login, Activity.RESULT_CANCELED, null);
@@ -58,7 +59,7 @@ public class LoginGateTest {
         assertTrue(screen.isFinishing());
 
         // a logged-in user is not sent there
-        TestLogin.as("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         LoginUtil.loginWithCallback(host, null);
         assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
@@ -67,7 +68,7 @@ public class LoginGateTest {
     public void declinedLoginClosesThePlans() {
         VipMembersAct a = Robolectric.buildActivity(VipMembersAct.class, new Intent()).setup().get();
         Dialog d = ShadowDialog.getLatestDialog();
-        TestLogin.click(d.findViewById(R.id.tv_cancel));
+        PG.click(d.findViewById(R.id.tv_cancel));
         assertTrue(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertTrue(com.valderel.server.FakeServer.shared().sent("order/payInfo").isEmpty());

@@ -9,12 +9,12 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
-import com.valderel.android.ui.login_regist.login.TestLogin;
 import com.valderel.android.base.App;
-import com.valderel.android.util.FalseClickListener;
 import com.valderel.android.ui.login_regist.login.LoginUtil;
+import com.valderel.android.util.FalseClickListener;
 import com.valderel.android.util.SharePrenceHelper;
 import com.valderel.server.FakeServer;
 
@@ -51,11 +51,11 @@ public class NoteLoginActTest {
     @Test
     public void smsCodeLogsTheUserIn() {
         ((EditText) act.findViewById(R.id.edit_account)).setText("13800000001");
-        TestLogin.click(act.findViewById(R.id.tv_getcode));
+        PG.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         assertEquals("2", server.sent("user/postmobilecode").get(0).get("type"));
         ((EditText) act.findViewById(R.id.edit_code)).setText("123456");
-        TestLogin.click(act.findViewById(R.id.tv_login));
+        PG.click(act.findViewById(R.id.tv_login));
         Wait.until(() -> act.isFinishing());
         assertTrue(LoginUtil.isLogin());
         assertEquals("13800000001", App.app.getUserInfo().getMobile());
@@ -66,10 +66,10 @@ public class NoteLoginActTest {
     @Test
     public void wrongCodeIsRefused() {
         ((EditText) act.findViewById(R.id.edit_account)).setText("13800000001");
-        TestLogin.click(act.findViewById(R.id.tv_getcode));
+        PG.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         ((EditText) act.findViewById(R.id.edit_code)).setText("000000");
-        TestLogin.click(act.findViewById(R.id.tv_login));
+        PG.click(act.findViewById(R.id.tv_login));
         toast("验证码错误");
         assertFalse(LoginUtil.isLogin());
     }
@@ -77,7 +77,7 @@ public class NoteLoginActTest {
     @Test
     public void unknownPhoneGetsNoCode() {
         ((EditText) act.findViewById(R.id.edit_account)).setText("13900000000");
-        TestLogin.click(act.findViewById(R.id.tv_getcode));
+        PG.click(act.findViewById(R.id.tv_getcode));
         toast("账号不存在");
     }
 }

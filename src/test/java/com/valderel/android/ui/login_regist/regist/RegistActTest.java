@@ -10,13 +10,13 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
-import com.valderel.android.ui.login_regist.login.TestLogin;
 import com.valderel.android.base.App;
-import com.valderel.android.util.FalseClickListener;
 import com.valderel.android.ui.login_regist.login.LoginUtil;
 import com.valderel.android.ui.position_choose.PositionChooseAct;
+import com.valderel.android.util.FalseClickListener;
 import com.valderel.android.util.SharePrenceHelper;
 import com.valderel.server.FakeServer;
 
@@ -55,10 +55,10 @@ public class RegistActTest {
         Regist_Act act = Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup().get();
         ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(true);
         text(act, R.id.edit_account, "13900000009");
-        TestLogin.click(act.findViewById(R.id.tv_getcode));
+        PG.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         text(act, R.id.edit_code, "123456");
-        TestLogin.click(act.findViewById(R.id.tv_register));
+        PG.click(act.findViewById(R.id.tv_register));
         Wait.until(() -> shadowOf(act).peekNextStartedActivity() != null);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(Regist_Comfire_Act.class.getName(), next.getComponent().getClassName());
@@ -68,10 +68,10 @@ public class RegistActTest {
         text(confirm, R.id.edit_password, "abc123");
         text(confirm, R.id.edit_password_repeat, "abc124");
         ((CheckBox) confirm.findViewById(R.id.cb_user_konw)).setChecked(true);
-        TestLogin.click(confirm.findViewById(R.id.tv_register));
+        PG.click(confirm.findViewById(R.id.tv_register));
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         text(confirm, R.id.edit_password_repeat, "abc123");
-        TestLogin.click(confirm.findViewById(R.id.tv_register));
+        PG.click(confirm.findViewById(R.id.tv_register));
         Wait.until(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals(PositionChooseAct.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         assertTrue(LoginUtil.isLogin());
@@ -84,7 +84,7 @@ public class RegistActTest {
         Regist_Act act = Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup().get();
         ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(true);
         text(act, R.id.edit_account, "13800000001");
-        TestLogin.click(act.findViewById(R.id.tv_getcode));
+        PG.click(act.findViewById(R.id.tv_getcode));
         toast("该手机号已注册");
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.valderel.android.PALogin;
-import com.valderel.android.PEViews;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
@@ -59,9 +59,9 @@ public class MartindaleDataBaseListSupportResTest {
         i.putExtra("data", data);
         i.putExtra("href", "martindale");
         MartindalePrepDataBaseList a = Robolectric.buildActivity(MartindalePrepDataBaseList.class, i).setup().get();
-        Wait.until(() -> PEViews.shows(a, "Amoxil"));
+        Wait.until(() -> PAViews.shows(a, "Amoxil"));
         assertEquals("共1条", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
-        assertTrue(PEViews.shows(a, "GSK, UK"));
-        assertTrue(!PEViews.shows(a, "Lipitor"));
+        assertTrue(PAViews.shows(a, "GSK, UK"));
+        assertTrue(!PAViews.shows(a, "Lipitor"));
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
-import com.valderel.android.PEViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.adapter.AdapterSearchDataBase;
@@ -41,14 +40,14 @@ public class MartindaleDataBaseActSupportResTest {
         i.putExtra("href", "martindale");
         i.putExtra("title", "马丁代尔药物大典");
         MartindaleDataBaseAct a = Robolectric.buildActivity(MartindaleDataBaseAct.class, i).setup().get();
-        Wait.until(() -> PEViews.shows(a, "名称"));
+        Wait.until(() -> PAViews.shows(a, "名称"));
         return a;
     }
 
     @Test
     public void searchTabShowsTheConfiguredForm() {
         MartindaleDataBaseAct a = open();
-        assertTrue(PEViews.shows(a, "马丁代尔药物大典"));
+        assertTrue(PAViews.shows(a, "马丁代尔药物大典"));
         assertEquals("martindale", FakeServer.shared().sent("config/search").get(0).get("dbname"));
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valderel.android.PALogin;
-import com.valderel.android.PFViews;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -43,19 +43,19 @@ public class NewsCommentDetailActTest {
     public void replyTabOpensTheCommentWithItsReplies() {
         MessageAct m = Robolectric.buildActivity(MessageAct.class, new Intent(App.app, MessageAct.class)).setup().get();
         m.findViewById(R.id.mess_realte_02).performClick();
-        Wait.until(() -> PFViews.find(m.getWindow().getDecorView(), "同意") != null);
+        Wait.until(() -> PAViews.find(m.getWindow().getDecorView(), "同意") != null);
         TextView unread = m.findViewById(R.id.main_unread_msg_number_02);
         assertEquals("1", unread.getText().toString());
-        ((View) PFViews.find(m.getWindow().getDecorView(), "同意").getParent()).findViewById(R.id.room_item_comment).performClick();
+        ((View) PAViews.find(m.getWindow().getDecorView(), "同意").getParent()).findViewById(R.id.room_item_comment).performClick();
         assertEquals(View.GONE, unread.getVisibility());
         Intent open = shadowOf(m).getNextStartedActivity();
         assertEquals(NewsCommentDetailAct.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("comment_pid"));
 
         NewsCommentDetailAct d = Robolectric.buildActivity(NewsCommentDetailAct.class, open).setup().get();
-        Wait.until(() -> PFViews.find(d.getWindow().getDecorView(), "很有用的信息") != null);
-        assertNotNull(PFViews.find(d.getWindow().getDecorView(), "同意"));
-        assertNotNull(PFViews.find(d.getWindow().getDecorView(), "testuser"));
+        Wait.until(() -> PAViews.find(d.getWindow().getDecorView(), "很有用的信息") != null);
+        assertNotNull(PAViews.find(d.getWindow().getDecorView(), "同意"));
+        assertNotNull(PAViews.find(d.getWindow().getDecorView(), "testuser"));
         assertEquals("1", server.sent("member/getCommentList").get(0).get("comment_pid"));
     }
 }

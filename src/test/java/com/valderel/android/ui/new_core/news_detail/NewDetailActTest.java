@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
-import com.valderel.android.PFViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -54,7 +53,7 @@ public class NewDetailActTest {
         NewDetailAct a = open("101");
         assertEquals("新版药品目录发布", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("3", ((TextView) a.findViewById(R.id.tv_foot_zan_num)).getText().toString());
-        Wait.until(() -> PFViews.find(a.getWindow().getDecorView(), "很有用的信息") != null);
+        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "很有用的信息") != null);
         assertEquals("101", FakeServer.shared().sent("news/getComment").get(0).get("aid"));
     }
 

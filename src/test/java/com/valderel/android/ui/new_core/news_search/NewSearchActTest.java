@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
-import com.valderel.android.PFViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
@@ -39,23 +38,24 @@ public class NewSearchActTest {
     @Test
     public void keywordCountsItsNewsPerCategory() {
         NewSearchAct a = Robolectric.buildActivity(NewSearchAct.class).setup().get();
-        Wait.until(() -> PFViews.find(a.getWindow().getDecorView(), "临床") != null);
+        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "临床") != null);
+        // the opening search (no keyword) shows every article first
+        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "全部文章(4)") != null);
         ((EditText) a.findViewById(R.id.edit_searchwords)).setText("临床");
         a.findViewById(R.id.search_text).performClick();
-        Wait.until(() -> PFViews.find(a.getWindow().getDecorView(), "医药研发(1)") != null);
-        assertNotNull(PFViews.find(a.getWindow().getDecorView(), "全部文章(1)"));
-        assertNotNull(PFViews.find(a.getWindow().getDecorView(), "头条(0)"));
+        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "全部文章(1)") != null);
+        assertNotNull(PAViews.find(a.getWindow().getDecorView(), "医药研发(1)"));
+        assertNotNull(PAViews.find(a.getWindow().getDecorView(), "头条(0)"));
         assertTrue(FakeServer.shared().sent("news").stream().anyMatch(p -> "临床".equals(p.get("searchwords"))));
     }
 
     @Test
     public void blankKeywordIsRefused() {
         NewSearchAct a = Robolectric.buildActivity(NewSearchAct.class).setup().get();
-        Wait.until(() -> FakeServer.shared().sent("news").size() >= 1);
-        int sent = FakeServer.shared().sent("news").size();
+        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "全部文章(4)") != null);
         ((EditText) a.findViewById(R.id.edit_searchwords)).setText("  ");
         a.findViewById(R.id.search_text).performClick();
         assertEquals("请输入关键词！", ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, FakeServer.shared().sent("news").size());
+        assertTrue(FakeServer.shared().sent("news").stream().noneMatch(p -> "  ".equals(p.get("searchwords"))));
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.valderel.android.PALogin;
 import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
@@ -39,7 +40,7 @@ public class PayActTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         PG.nextTap();
     }
 

@@ -33,7 +33,7 @@ public class PaySuccessTest {
     @Before
     public void setUp() {
         PALogin.server();
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         PG.nextTap();
     }
 

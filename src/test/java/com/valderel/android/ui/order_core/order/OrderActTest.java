@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.valderel.android.PALogin;
 import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
@@ -31,7 +32,7 @@ public class OrderActTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         PG.nextTap();
     }
 

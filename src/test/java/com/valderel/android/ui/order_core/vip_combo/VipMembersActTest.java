@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.valderel.android.PALogin;
 import com.valderel.android.PG;
 import com.valderel.android.retrofit.ApiClient;
 import com.valderel.android.retrofit.ApiStores;
@@ -33,7 +34,7 @@ public class VipMembersActTest {
 
     @Test
     public void memberSeesPlansAndOrdersOne() {
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         VipMembersAct a = Robolectric.buildActivity(VipMembersAct.class, new Intent()).setup().get();
         PG.shows(a, "最受欢迎的季度套餐");
         assertNotNull(PG.text(a, "暂未开通VIP"));
@@ -62,7 +63,7 @@ public class VipMembersActTest {
 
     @Test
     public void privilegeScreensShowThePlansPrivileges() {
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         OrderPayInfoModel info = ApiClient.retrofit().create(ApiStores.class).onPayInfo().blockingFirst();
         Intent i = new Intent().putExtra("pos", 1).putExtra("base_info", info.getData().getAccess_primary());
         AuthorityIntroduced_Act a = Robolectric.buildActivity(AuthorityIntroduced_Act.class, i).setup().get();

@@ -43,7 +43,7 @@ public class VipMembersRulesTest {
     public void markedVipSeesTheEndDate() {
         FakeServer s = PALogin.server();
         s.markVip("testuser");
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         VipMembersAct a = Robolectric.buildActivity(VipMembersAct.class, new Intent()).setup().get();
         PG.shows(a, "最受欢迎的季度套餐");
         String date = ((TextView) a.findViewById(R.id.tv_vip_date)).getText().toString();
@@ -54,7 +54,7 @@ public class VipMembersRulesTest {
     @Test
     public void planAdOpensItsOrder() {
         PALogin.server();
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         VipMembersAct a = fromAd("31");
         Wait.until(a::isFinishing);
         Intent order = shadowOf(a).getNextStartedActivity();
@@ -67,7 +67,7 @@ public class VipMembersRulesTest {
     @Test
     public void adOfABlockedPlanShowsItsTip() {
         PALogin.server();
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         VipMembersAct a = fromAd("33");
         Wait.until(() -> "您已是年卡会员，无需重复购买".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());

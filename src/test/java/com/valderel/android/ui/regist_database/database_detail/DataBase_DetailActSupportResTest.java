@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.valderel.android.PALogin;
-import com.valderel.android.PEViews;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -54,10 +54,10 @@ public class DataBase_DetailActSupportResTest {
     public void showsTheRecord() {
         DataBase_DetailAct a = open();
         Wait.until(() -> !server.sent("zhuce/z1").isEmpty());
-        assertTrue(PEViews.shows(a, "CXHL2000001"));
-        assertTrue(PEViews.shows(a, "阿司匹林肠溶片"));
-        assertTrue(PEViews.shows(a, "化药"));
-        assertTrue(PEViews.shows(a, "药品注册与受理"));
+        assertTrue(PAViews.shows(a, "CXHL2000001"));
+        assertTrue(PAViews.shows(a, "阿司匹林肠溶片"));
+        assertTrue(PAViews.shows(a, "化药"));
+        assertTrue(PAViews.shows(a, "药品注册与受理"));
     }
 
     /** The menu's favourite box: checking it keeps the database "zhuce" among the user's favourites. */

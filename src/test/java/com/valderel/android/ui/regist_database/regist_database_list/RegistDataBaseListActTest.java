@@ -13,10 +13,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.valderel.android.PALogin;
+import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
-import com.valderel.android.ui.login_regist.login.TestLogin;
 import com.valderel.server.FakeServer;
 
 import java.util.HashMap;
@@ -100,21 +101,21 @@ public class RegistDataBaseListActTest {
     @Test
     public void subscribingNeedsALoginThenMembership() {
         RegistDataBaseListAct<?> guest = open(new HashMap<>());
-        TestLogin.click(guest.findViewById(R.id.iv_subscribe));
+        PG.click(guest.findViewById(R.id.iv_subscribe));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).length() > 0);
 
-        TestLogin.as("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         RegistDataBaseListAct<?> user = open(new HashMap<>());
         Wait.until(() -> shown(user.getSupportFragmentManager().getFragments().get(0)).contains("布洛芬缓释胶囊"));
-        TestLogin.click(user.findViewById(R.id.iv_subscribe));
+        PG.click(user.findViewById(R.id.iv_subscribe));
         assertNull(shadowOf(user).getNextStartedActivity());
 
         server.markVip("testuser");
-        TestLogin.as("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         RegistDataBaseListAct<?> vip = open(new HashMap<>());
         Wait.until(() -> shown(vip.getSupportFragmentManager().getFragments().get(0)).contains("布洛芬缓释胶囊"));
-        TestLogin.click(vip.findViewById(R.id.iv_subscribe));
+        PG.click(vip.findViewById(R.id.iv_subscribe));
         assertEquals("com.valderel.android.ui.subscribe_core.subscribeconfirmation.SubscribeConfirmationAct",
                 shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
     }

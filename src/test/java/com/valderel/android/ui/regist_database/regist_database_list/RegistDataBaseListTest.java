@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.valderel.android.PALogin;
-import com.valderel.android.PEViews;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -58,7 +58,7 @@ public class RegistDataBaseListTest {
         }
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 4000);
-        return PEViews.shows(v, text);
+        return PAViews.shows(v, text);
     }
 
     /** The job: three tabs; the first lists the registrations holding the searched name. */
@@ -70,7 +70,7 @@ public class RegistDataBaseListTest {
         Wait.until(() -> shows(byNumber, "布洛芬缓释胶囊"));
         assertFalse(shows(byNumber, "板蓝根颗粒"));
         assertEquals("布洛芬", server.sent("zhuce").get(0).get("name"));
-        assertTrue(PEViews.shows(a, "药品注册与受理"));
+        assertTrue(PAViews.shows(a, "药品注册与受理"));
     }
 
     /** The export menu item: a user who is no VIP meets the VIP pop (export is among the guest's restricted features). */
@@ -84,7 +84,7 @@ public class RegistDataBaseListTest {
         com.valderel.android.wight.CustomPopWindow pop = field(a, "pop");
         pop.getPopupWindow().getContentView().findViewById(R.id.tv_daochu).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(PEViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能需要VIP"));
+        assertTrue(PAViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能需要VIP"));
         assertEquals("0", a.fragment.getAddwhere());
     }
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
-import com.valderel.android.PEViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.adapter.AdapterSearchDataBase;
@@ -47,7 +46,7 @@ public class RegistDataBaseActSupportResTest {
     private static RegistDataBaseAct open() {
         Intent i = new Intent(App.app, RegistDataBaseAct.class).putExtra("href", "zhuce").putExtra("title", "药品注册与受理");
         RegistDataBaseAct a = Robolectric.buildActivity(RegistDataBaseAct.class, i).setup().get();
-        Wait.until(() -> PEViews.shows(a, "药品名称"));
+        Wait.until(() -> PAViews.shows(a, "药品名称"));
         return a;
     }
 
@@ -82,7 +81,7 @@ public class RegistDataBaseActSupportResTest {
     public void searchOpensTheListWithTheTypedConditions() throws Exception {
         PALogin.as("testuser", "test1234");
         RegistDataBaseAct a = open();
-        assertTrue(PEViews.shows(a, "药品注册与受理"));
+        assertTrue(PAViews.shows(a, "药品注册与受理"));
         assertEquals("zhuce", server.sent("config/search").get(0).get("dbname"));
         row(a, "name").setTableName("布洛芬");
         HashMap<String, String> data = search(a);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 
 import com.valderel.android.PALogin;
-import com.valderel.android.PFViews;
+import com.valderel.android.PAViews;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.server.FakeServer;
@@ -41,8 +41,8 @@ public class SubscribeConditionActTest {
         FakeServer.shared().markVip("testuser");
         PALogin.as("testuser", "test1234");
         SubscribeConditionAct a = open();
-        Wait.until(() -> PFViews.find(a.getWindow().getDecorView(), "药品招标") != null);
-        assertNotNull(PFViews.find(a.getWindow().getDecorView(), "北京"));
+        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "药品招标") != null);
+        assertNotNull(PAViews.find(a.getWindow().getDecorView(), "北京"));
         assertEquals("zhaobiaoxinxi", FakeServer.shared().sent("rss/where").get(0).get("dbname"));
     }
 
@@ -50,7 +50,7 @@ public class SubscribeConditionActTest {
     public void nonMemberMeetsTheGate() {
         PALogin.as("testuser", "test1234");
         SubscribeConditionAct a = open();
-        Wait.until(() -> PFViews.containing(a.getWindow().getDecorView(), "开通会员后可订阅该数据库") != null);
+        Wait.until(() -> PAViews.containing(a.getWindow().getDecorView(), "开通会员后可订阅该数据库") != null);
         assertEquals(0, FakeServer.shared().sent("rss/where").size());
     }
 }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valderel.android.PALogin;
-import com.valderel.android.PEViews;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -50,11 +50,11 @@ public class TenderDataBaseListActSupportResTest {
         Wait.until(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
-            return PEViews.shows(list, "阿莫西林胶囊");
+            return PAViews.shows(list, "阿莫西林胶囊");
         });
-        assertTrue(PEViews.shows(a, "共2条"));
+        assertTrue(PAViews.shows(a, "共2条"));
         assertEquals("阿莫西林", server.sent("zhongbiao/list").get(0).get("name"));
         assertEquals("zhongbiao", server.sent("config/view").get(0).get("dbname"));
-        assertFalse(PEViews.shows(list, "头孢克肟片"));
+        assertFalse(PAViews.shows(list, "头孢克肟片"));
     }
 }

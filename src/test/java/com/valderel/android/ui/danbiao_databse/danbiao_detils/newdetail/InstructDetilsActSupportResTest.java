@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.valderel.android.PALogin;
-import com.valderel.android.PEViews;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -40,8 +40,8 @@ public class InstructDetilsActSupportResTest {
     public void showsTheInsert() {
         Intent i = new Intent().putExtra("href", "instruct").putExtra("detail_id", "s1").putExtra("title", "药品说明书");
         InstructDetilsAct a = Robolectric.buildActivity(InstructDetilsAct.class, i).setup().get();
-        Wait.until(() -> PEViews.shows(a, "华北制药股份有限公司"));
-        assertTrue(PEViews.shows(a, "阿莫西林胶囊"));
+        Wait.until(() -> PAViews.shows(a, "华北制药股份有限公司"));
+        assertTrue(PAViews.shows(a, "阿莫西林胶囊"));
         assertEquals("instruct", FakeServer.shared().sent("config/view").get(0).get("dbname"));
     }
 }

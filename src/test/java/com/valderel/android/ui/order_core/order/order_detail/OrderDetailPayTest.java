@@ -35,7 +35,7 @@ public class OrderDetailPayTest {
     @Before
     public void setUp() {
         PALogin.server();
-        PG.login("testuser", "test1234");
+        PALogin.as("testuser", "test1234");
         PG.nextTap();
     }
 

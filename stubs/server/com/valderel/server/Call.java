@@ -149,6 +149,33 @@ public class Call {
         return out;
     }
 
+    /** The items' count and the request's page of them: {count, res}. */
+    public JsonObject counted(JsonArray items) {
+        JsonObject list = new JsonObject();
+        list.addProperty("count", items.size());
+        list.add("res", page(items));
+        return list;
+    }
+
+    /** The database lists' answer: {List: {count, res}}. */
+    public JsonObject list(JsonArray items) {
+        JsonObject data = new JsonObject();
+        data.add("List", counted(items));
+        return ok(data);
+    }
+
+    /** The items whose field equals the value. */
+    public static JsonArray byField(JsonArray items, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && v.getAsString().equals(value)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
     /** The request's page of the items (params page from 1, pageSize / pagesize, 10 by default). */
     public JsonArray page(JsonArray items) {
         int page = Math.max(1, intParam("page", 1));

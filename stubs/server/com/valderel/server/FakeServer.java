@@ -180,6 +180,11 @@ public class FakeServer {
         routes.put(key(path), handler);
     }
 
+    /** The handler on the path so far, or null (a later part wraps it to add its own cases). */
+    public Handler route(String path) {
+        return routes.get(key(path));
+    }
+
     /** A plain route (APIService, Volley, the update check): no signature, plain JSON. */
     public void plain(String path, Handler handler) {
         on(path, handler);

@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
@@ -16,7 +15,7 @@ class P0607Api {
 
     static void register(FakeServer s) {
         // ApiStores.OnSearchDB (config/search?dbname=): SearchDataBaseModel; other databases keep the handler before this one
-        FakeServer.Handler before = handler(s, "config/search");
+        FakeServer.Handler before = s.route("config/search");
         s.on("config/search", c -> {
             JsonElement form = s.data("P0607-search").getAsJsonObject().get(c.param("dbname"));
             if (form != null) {
@@ -40,16 +39,5 @@ class P0607Api {
             }
             return Call.ok(out);
         });
-    }
-
-    @SuppressWarnings("unchecked")
-    private static FakeServer.Handler handler(FakeServer s, String path) {
-        try {
-            Field f = FakeServer.class.getDeclaredField("routes");
-            f.setAccessible(true);
-            return ((Map<String, FakeServer.Handler>) f.get(s)).get(path.toLowerCase());
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
     }
 }

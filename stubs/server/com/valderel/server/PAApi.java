@@ -62,12 +62,12 @@ class PAApi {
         // ApiStores.getHelplistChild(art_cat_id) (HelpeSecondAct): HelpSecondBean {"data":{"list":[...]}}
         s.on("member/getHelplistchild", c -> {
             JsonObject data = new JsonObject();
-            data.add("list", where(pa(s).getAsJsonArray("helpchild"), "art_cat_id", c.param("art_cat_id")));
+            data.add("list", Call.byField(pa(s).getAsJsonArray("helpchild"), "art_cat_id", c.param("art_cat_id")));
             return Call.ok(data);
         });
         // ApiStores.getHelplistDetail(art_id) (HelpDetail_Act): HelpDetailModel {"data":{"title","content"}}
         s.on("member/getHelplistDetail", c -> {
-            JsonArray found = where(pa(s).getAsJsonArray("helpdetail"), "art_id", c.param("art_id"));
+            JsonArray found = Call.byField(pa(s).getAsJsonArray("helpdetail"), "art_id", c.param("art_id"));
             return found.size() == 0 ? Call.fail(201, "文章不存在") : Call.ok(found.get(0));
         });
         // ApiStores.OnFeedBack (FeedBackAct, FeedBackListAct): FeedBackModel {"data":[threads]};
@@ -76,12 +76,12 @@ class PAApi {
             JsonObject u = c.need();
             JsonArray threads = pa(s).getAsJsonArray("feedback");
             if (!c.param("fb_id").isEmpty()) {
-                return Call.ok(where(threads, "fb_id", c.param("fb_id")));
+                return Call.ok(Call.byField(threads, "fb_id", c.param("fb_id")));
             }
             if (u.get("is_admin").getAsInt() == 1) {
                 return Call.ok(c.page(threads));
             }
-            return Call.ok(where(threads, "uid", u.get("uid").getAsString()));
+            return Call.ok(Call.byField(threads, "uid", u.get("uid").getAsString()));
         });
         // ApiStores.OnSendFeedback(content, fb_id) (FeedBackAct): adds the message to the thread
         s.on("member/sendFeedback", c -> {
@@ -119,21 +119,10 @@ class PAApi {
         return s.data("PA").getAsJsonObject();
     }
 
-    /** The items whose field equals the value. */
-    static JsonArray where(JsonArray items, String field, String value) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : items) {
-            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
-                out.add(e);
-            }
-        }
-        return out;
-    }
-
     /** Appends a message (type 1 text, 2 an image URL) to the thread fb_id, or to the user's own thread (made when missing). */
     private static void chat(FakeServer s, JsonObject u, String fbId, String content, int type) {
         JsonArray threads = pa(s).getAsJsonArray("feedback");
-        JsonArray found = fbId.isEmpty() ? where(threads, "uid", u.get("uid").getAsString()) : where(threads, "fb_id", fbId);
+        JsonArray found = fbId.isEmpty() ? Call.byField(threads, "uid", u.get("uid").getAsString()) : Call.byField(threads, "fb_id", fbId);
         JsonObject thread;
         if (found.size() == 0) {
             thread = new JsonObject();

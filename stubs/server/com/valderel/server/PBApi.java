@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.UUID;
 
@@ -21,7 +20,7 @@ class PBApi {
     static void register(FakeServer s) {
         registerZhuce(s);
         // user/login (UserApi): a user whose password was set here logs in with the new one
-        FakeServer.Handler login = handler(s, "user/login");
+        FakeServer.Handler login = s.route("user/login");
         s.on("user/login", c -> {
             JsonObject u = s.findUser(c.param("name"));
             if (u != null && u.has("pwd_md5")) {
@@ -30,7 +29,7 @@ class PBApi {
             return login.handle(c);
         });
         // member/usersave (UserApi) with new_pwd (Modification_Act): sets the password, after pre_pwd when there is one
-        FakeServer.Handler save = handler(s, "member/usersave");
+        FakeServer.Handler save = s.route("member/usersave");
         s.on("member/usersave", c -> {
             if (c.params.containsKey("new_pwd")) {
                 JsonObject u = c.need();
@@ -164,21 +163,10 @@ class PBApi {
         return u.has("pwd_md5") ? u.get("pwd_md5").getAsString() : FakeServer.md5(u.get("password").getAsString());
     }
 
-    @SuppressWarnings("unchecked")
-    private static FakeServer.Handler handler(FakeServer s, String path) {
-        try {
-            Field f = FakeServer.class.getDeclaredField("routes");
-            f.setAccessible(true);
-            return ((Map<String, FakeServer.Handler>) f.get(s)).get(path);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The registration database (RegistDataBaseListAct, its three fragments, RegistKeShiHuaAct, the export). */
     static void registerZhuce(FakeServer s) {
         // ApiStores.configView / instrument02 (config/view?dbname=zhuce): ConfigViewModel; other names keep the handler before this one
-        FakeServer.Handler before = handler(s, "config/view");
+        FakeServer.Handler before = s.route("config/view");
         s.on("config/view", c -> {
             if (!c.param("dbname").startsWith("zhuce")) {
                 return before != null ? before.handle(c) : Call.fail(11028, "暂无数据");
@@ -218,15 +206,7 @@ class PBApi {
             return Call.ok(data);
         });
         // ApiStores.OnRead("zhuce/ID") and OnTimeLine(id): a record (its fields, and again under "detail"), its timeline
-        // (the routes are named by the record ids of the data file, read here: the server loads it only at start)
-        JsonObject file;
-        try {
-            file = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(new java.io.File(System.getProperty(
-                    "valderel.server.data", "stubs/server/data"), "PB-regist.json").toPath()), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        for (JsonElement r : file.getAsJsonArray("records")) {
+        for (JsonElement r : zhuce(s).getAsJsonArray("records")) {
             String id = r.getAsJsonObject().get("id").getAsString();
             s.on("zhuce/" + id, c -> {
                 for (JsonElement e : zhuce(s).getAsJsonArray("records")) {
@@ -269,12 +249,7 @@ class PBApi {
                 found.add(e);
             }
         }
-        JsonObject list = new JsonObject();
-        list.addProperty("count", found.size());
-        list.add("res", c.page(found));
-        JsonObject data = new JsonObject();
-        data.add("List", list);
-        return Call.ok(data);
+        return c.list(found);
     }
 
     private static JsonObject codes(FakeServer s) {

@@ -4,13 +4,8 @@ package com.valderel.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -31,25 +26,13 @@ class PCApi {
             "timeStamp", "randStr", "signature", "accesstoken", "access_token", "type", "dbname"));
 
     static void register(FakeServer s) {
-        // The routes are named by the databases and record ids of the data file (read here: the server loads it at start).
-        JsonObject file;
-        try {
-            file = JsonParser.parseString(new String(Files.readAllBytes(new File(System.getProperty("valderel.server.data",
-                    "stubs/server/data"), "pc-db.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        // The routes are named by the databases and record ids of the data (loaded before the parts register).
+        JsonObject file = s.data("pc-db").getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : file.getAsJsonObject("dbs").entrySet()) {
             String href = e.getKey();
             // ApiStores.instrument(@Url href, params): {List: {count, res}}
             s.on(href, c -> {
-                JsonArray found = find(c, records(s, href));
-                JsonObject list = new JsonObject();
-                list.addProperty("count", found.size());
-                list.add("res", c.page(found));
-                JsonObject data = new JsonObject();
-                data.add("List", list);
-                return Call.ok(data);
+                return c.list(find(c, records(s, href)));
             });
             // ApiStores.onsearchtishi(href, {field: text}): the field's values that hold the text (OnsearchTiBean)
             s.on(href + "/input", c -> {
@@ -91,13 +74,7 @@ class PCApi {
         for (Map.Entry<String, JsonElement> e : file.getAsJsonObject("special").entrySet()) {
             String key = e.getKey();
             s.on("report/" + key, c -> {
-                JsonArray all = s.data("pc-db").getAsJsonObject().getAsJsonObject("special").getAsJsonArray(key);
-                JsonObject list = new JsonObject();
-                list.addProperty("count", all.size());
-                list.add("res", c.page(all));
-                JsonObject data = new JsonObject();
-                data.add("List", list);
-                return Call.ok(data);
+                return c.list(s.data("pc-db").getAsJsonObject().getAsJsonObject("special").getAsJsonArray(key));
             });
         }
         // ApiStores.onTerminalSearch(type, content, source): the terminal sales entry of the home search (no such records here)

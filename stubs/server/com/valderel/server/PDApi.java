@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
@@ -18,7 +17,7 @@ class PDApi {
     static void register(FakeServer s) {
         // ApiStores.instrument02 / configView (config/view?dbname=): the config of qixie and zhongbiao;
         // every other database keeps the answer of the handler registered before this one.
-        FakeServer.Handler before = handler(s, "config/view");
+        FakeServer.Handler before = s.route("config/view");
         s.on("config/view", c -> {
             JsonElement conf = db(s).getAsJsonObject("config").get(c.param("dbname"));
             if (conf != null) {
@@ -93,7 +92,7 @@ class PDApi {
      * norules.detail, and norules.common holds rule 4 (export).
      */
     private static void registerOld(FakeServer s) {
-        FakeServer.Handler before = handler(s, "config/view");
+        FakeServer.Handler before = s.route("config/view");
         s.on("config/view", c -> {
             JsonElement conf = old(s).getAsJsonObject("config").get(c.param("dbname"));
             if (conf == null) {
@@ -157,10 +156,8 @@ class PDApi {
                         found.add(r);
                     }
                 }
-                JsonObject list = new JsonObject();
-                list.addProperty("count", found.size());
+                JsonObject list = c.counted(found);
                 list.addProperty("page", Math.max(1, c.intParam("page", 1)));
-                list.add("res", c.page(found));
                 JsonObject data = new JsonObject();
                 data.add("List", list);
                 data.add("GroupList", new JsonObject());
@@ -191,7 +188,7 @@ class PDApi {
      */
     private static void duobiao(FakeServer s) {
         // ApiStores.configView (config/view?dbname=zwqk): a field marked "vip" is masked (rule 1) unless the user is a VIP
-        FakeServer.Handler before = handler(s, "config/view");
+        FakeServer.Handler before = s.route("config/view");
         s.on("config/view", c -> {
             JsonElement conf = s.data("PD-duobiao").getAsJsonObject().getAsJsonObject("config").get(c.param("dbname"));
             if (conf == null) {
@@ -242,11 +239,8 @@ class PDApi {
         for (String f : fields) {
             found = Call.filter(found, c.param(f), f);
         }
-        JsonObject list = new JsonObject();
-        list.addProperty("count", found.size());
-        list.add("res", c.page(found));
         JsonObject data = new JsonObject();
-        data.add(key, list);
+        data.add(key, c.counted(found));
         data.add("GroupList", new JsonObject());
         return Call.ok(data);
     }
@@ -258,17 +252,5 @@ class PDApi {
             }
         }
         return Call.fail(11028, "暂无数据");
-    }
-
-    /** The handler registered for the path so far (FakeServer keeps its table private). */
-    @SuppressWarnings("unchecked")
-    private static FakeServer.Handler handler(FakeServer s, String path) {
-        try {
-            Field f = FakeServer.class.getDeclaredField("routes");
-            f.setAccessible(true);
-            return ((Map<String, FakeServer.Handler>) f.get(s)).get(path.toLowerCase());
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
     }
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
@@ -26,11 +25,11 @@ class PEApi {
     static void register(FakeServer s) {
         // ApiStores.configView / instrument02 (config/view?dbname=): ConfigViewModel (JsonObject) for this part's
         // databases; the other databases keep the answer of the handler registered before this one
-        FakeServer.Handler viewBefore = handler(s, "config/view");
+        FakeServer.Handler viewBefore = s.route("config/view");
         s.on("config/view", c -> MINE.contains(c.param("dbname")) || viewBefore == null
                 ? config(s, c, "view", c.param("dbname")) : viewBefore.handle(c));
         // ApiStores.OnSearchDB (config/search?dbname=): SearchDataBaseModel (JsonObject), the same way
-        FakeServer.Handler searchBefore = handler(s, "config/search");
+        FakeServer.Handler searchBefore = s.route("config/search");
         s.on("config/search", c -> MINE.contains(c.param("dbname")) || searchBefore == null
                 ? config(s, c, "search", c.param("dbname")) : searchBefore.handle(c));
         // The old list screens: {list: {count, res}} filtered by their search map, paged
@@ -100,17 +99,6 @@ class PEApi {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static FakeServer.Handler handler(FakeServer s, String path) {
-        try {
-            Field f = FakeServer.class.getDeclaredField("routes");
-            f.setAccessible(true);
-            return ((Map<String, FakeServer.Handler>) f.get(s)).get(path.toLowerCase());
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
-    }
-
     private static JsonArray rows(FakeServer s, String kind) {
         return s.data("PE-lists").getAsJsonObject().getAsJsonArray(kind);
     }
@@ -129,10 +117,7 @@ class PEApi {
 
     /** The rows whose fields hold each filter's value (a key "name_eq" or "name" filters the field "name"). */
     private static Object list(FakeServer s, Call c, String kind) {
-        JsonArray items = found(s, c, kind);
-        JsonObject list = new JsonObject();
-        list.addProperty("count", items.size());
-        list.add("res", c.page(items));
+        JsonObject list = c.counted(found(s, c, kind));
         JsonObject data = new JsonObject();
         // the older screens read "list", the newer "List"
         data.add("list", list);

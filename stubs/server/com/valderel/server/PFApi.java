@@ -28,17 +28,17 @@ class PFApi {
                     String cid = cat.getAsJsonObject().get("cid").getAsString();
                     o.addProperty("cate_id", cid);
                     o.addProperty("name", cat.getAsJsonObject().get("cate_name").getAsString());
-                    o.addProperty("all_count", byField(found, "cate_id", cid).size());
+                    o.addProperty("all_count", Call.byField(found, "cate_id", cid).size());
                     cats.add(o);
                 }
-                JsonArray inCat = c.param("cate_id").isEmpty() || "0".equals(c.param("cate_id")) ? found : byField(found, "cate_id", c.param("cate_id"));
+                JsonArray inCat = c.param("cate_id").isEmpty() || "0".equals(c.param("cate_id")) ? found : Call.byField(found, "cate_id", c.param("cate_id"));
                 JsonObject res = new JsonObject();
                 res.add("newsLists", c.page(inCat));
                 res.add("categoryLists", cats);
                 data.add("res", res);
                 data.addProperty("count", inCat.size());
             } else {
-                JsonArray inCat = byField(news, "cate_id", c.param("cate_id"));
+                JsonArray inCat = Call.byField(news, "cate_id", c.param("cate_id"));
                 data.add("res", c.page(inCat));
                 data.addProperty("count", inCat.size());
             }
@@ -67,7 +67,7 @@ class PFApi {
             info.addProperty("is_fav", u != null && has(u, "pf_favs", c.param("aid")) ? "1" : "0");
             info.addProperty("is_praise", u != null && has(u, "pf_praised", "a" + c.param("aid")) ? 1 : 0);
             JsonArray other = new JsonArray();
-            for (JsonElement e : byField(d(s).getAsJsonArray("news"), "cate_id", n.get("cate_id").getAsString())) {
+            for (JsonElement e : Call.byField(d(s).getAsJsonArray("news"), "cate_id", n.get("cate_id").getAsString())) {
                 if (!e.getAsJsonObject().get("id").getAsString().equals(c.param("aid"))) {
                     other.add(e);
                 }
@@ -80,10 +80,10 @@ class PFApi {
         // ApiStores.getComment(aid, pageSize, page): CommentBean {commentList, count}, first-level comments
         s.on("news/getComment", c -> {
             JsonArray top = new JsonArray();
-            for (JsonElement e : byField(comments(s), "aid", c.param("aid"))) {
+            for (JsonElement e : Call.byField(comments(s), "aid", c.param("aid"))) {
                 if ("0".equals(e.getAsJsonObject().get("pid").getAsString())) {
                     JsonObject o = comment(s, c, e.getAsJsonObject());
-                    o.addProperty("count_comment", byField(comments(s), "pid", o.get("id").getAsString()).size());
+                    o.addProperty("count_comment", Call.byField(comments(s), "pid", o.get("id").getAsString()).size());
                     top.add(o);
                 }
             }
@@ -99,7 +99,7 @@ class PFApi {
                 return Call.fail(11028, "评论不存在");
             }
             JsonArray list = new JsonArray();
-            for (JsonElement e : byField(comments(s), "pid", c.param("comment_pid"))) {
+            for (JsonElement e : Call.byField(comments(s), "pid", c.param("comment_pid"))) {
                 list.add(comment(s, c, e.getAsJsonObject()));
             }
             JsonObject data = new JsonObject();
@@ -197,7 +197,7 @@ class PFApi {
             JsonArray all = d(s).getAsJsonArray("messages");
             JsonObject data = new JsonObject();
             data.add("res", c.page(all));
-            data.addProperty("noread", byField(all, "is_read", "0").size());
+            data.addProperty("noread", Call.byField(all, "is_read", "0").size());
             data.addProperty("count", all.size());
             return Call.ok(data);
         });
@@ -256,7 +256,7 @@ class PFApi {
             c.need();
             JsonArray found = Call.filter(d(s).getAsJsonArray("rss"), c.param("keywords"), "keywords", "subscribe_title");
             if (!c.param("dbname").isEmpty()) {
-                found = byField(found, "dbname", c.param("dbname"));
+                found = Call.byField(found, "dbname", c.param("dbname"));
             }
             JsonObject data = new JsonObject();
             data.add("res", c.page(found));
@@ -309,7 +309,7 @@ class PFApi {
         // ApiStores.loadSysPushInfo(id) (DBPushListAct): SysPushModel {res}, the database updates of a push
         s.on("member/dynamicmsg", c -> {
             JsonObject data = new JsonObject();
-            data.add("res", byField(d(s).getAsJsonArray("dynamic"), "id", c.param("id")));
+            data.add("res", Call.byField(d(s).getAsJsonArray("dynamic"), "id", c.param("id")));
             return Call.ok(data);
         });
         // ApiStores.onFavoritedb / OnCancelFavdb(favid): the user's favourite records (SubscribeModel {res})
@@ -387,19 +387,8 @@ class PFApi {
         return o;
     }
 
-    static JsonArray byField(JsonArray items, String field, String value) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : items) {
-            JsonElement v = e.getAsJsonObject().get(field);
-            if (v != null && v.getAsString().equals(value)) {
-                out.add(e);
-            }
-        }
-        return out;
-    }
-
     static JsonObject find(JsonArray items, String field, String value) {
-        JsonArray found = byField(items, field, value);
+        JsonArray found = Call.byField(items, field, value);
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 

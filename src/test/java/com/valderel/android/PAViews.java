@@ -25,14 +25,14 @@ public final class PAViews {
         }
     }
 
-    /** The first TextView showing exactly the text, or null. */
-    public static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+    /** The first TextView in the tree that passes the test, or null. */
+    public static TextView first(View v, java.util.function.Predicate<TextView> test) {
+        if (v instanceof TextView && test.test((TextView) v)) {
             return (TextView) v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                TextView t = first(((ViewGroup) v).getChildAt(i), test);
                 if (t != null) {
                     return t;
                 }
@@ -41,20 +41,14 @@ public final class PAViews {
         return null;
     }
 
+    /** The first TextView showing exactly the text, or null. */
+    public static TextView find(View v, String text) {
+        return first(v, t -> text.equals(t.getText().toString()));
+    }
+
     /** The first TextView whose text holds the part, or null. */
     public static TextView containing(View v, String part) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = containing(((ViewGroup) v).getChildAt(i), part);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+        return first(v, t -> t.getText().toString().contains(part));
     }
 
     /** Whether some TextView in the view (or the activity's window) holds the text. */

@@ -2,7 +2,6 @@ package com.valderel.android;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 /** Test helpers of the orders, membership, points, invitation and leaflet tests: tap, find shown texts. */
@@ -28,18 +27,7 @@ public final class PG {
 
     /** The first shown TextView whose text contains the part, or null. */
     public static TextView text(View v, String part) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), part);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+        return PAViews.first(v, t -> t.isShown() && t.getText().toString().contains(part));
     }
 
     public static TextView text(Activity a, String part) {

@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valderel.android.OldApp;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.pages.DBFilter.FilterActivity;
@@ -39,27 +39,11 @@ public class HomeActivitySupportResTest {
         OldApp.login("testuser", "test1234");
     }
 
-    /** The view showing the text, found below root. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theShortcutsOpenTheirFilterThenTheMeTabShowsTheUser() {
         login();
         HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((View) find(a.findViewById(R.id.gridview), "药品说明书").getParent()).performClick();
+        ((View) PAViews.find(a.findViewById(R.id.gridview), "药品说明书").getParent()).performClick();
         Intent filter = shadowOf(a).getNextStartedActivity();
         assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
         assertEquals("药品说明书", ((ShortCut) filter.getSerializableExtra("ShortCut")).getName());

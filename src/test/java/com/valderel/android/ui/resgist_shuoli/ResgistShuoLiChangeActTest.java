@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valderel.android.PALogin;
@@ -36,16 +35,7 @@ public class ResgistShuoLiChangeActTest {
 
     /** The shown TextView with the text (hidden tabs do not count), or null. */
     private static TextView shown(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = shown(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
+        return PAViews.first(v, t -> t.isShown() && text.equals(t.getText().toString()));
     }
 
     @Test

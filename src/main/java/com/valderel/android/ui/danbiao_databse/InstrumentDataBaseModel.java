@@ -1,6 +1,9 @@
 package com.valderel.android.ui.danbiao_databse;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.valderel.android.modle.BaseModel;
+import com.valderel.android.modle.ConfigViewModel;
 import java.io.Serializable;
 import java.util.List;
 
@@ -62,6 +65,12 @@ public class InstrumentDataBaseModel extends BaseModel {
         }
 
         public static class TableconfBean implements Serializable {
+            /** The options as the sort popup's AdapterIRankResutl lists them: copies as ConfigViewModel's bean of the same fields. */
+            public static List<ConfigViewModel.DataBean.TableconfBean> asConfig(List<TableconfBean> list) {
+                Gson gson = new Gson();
+                return gson.fromJson(gson.toJson(list), new TypeToken<List<ConfigViewModel.DataBean.TableconfBean>>() {}.getType());
+            }
+
             private String field;
             private String label;
             private String sort;

@@ -719,9 +719,9 @@ public class BaoJianShiPingDBListAct extends BaseActivity<BaoJianShiPinDataBaseP
                 lastpos = pos;
             }
         });
-        // The adapter shares arrayList itself, so the check and direction state persist the next
-        // time the popup opens.
-        adapter.setDataList((ArrayList) arrayList);
+        // The adapter lists a copy of arrayList, made as the popup opens, so the check and direction
+        // state persist the next time the popup opens.
+        adapter.setDataList(InstrumentDataBaseModel.DataBean.TableconfBean.asConfig(arrayList));
         adapter.notifyDataSetChanged();
 
     }

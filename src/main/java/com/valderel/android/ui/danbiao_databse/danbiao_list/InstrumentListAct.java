@@ -23,8 +23,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -38,7 +36,6 @@ import com.valderel.android.base.BaseActivity;
 import com.valderel.android.base.PopDataBase;
 import com.valderel.android.base.PopVipShow;
 import com.valderel.android.modle.ADModel;
-import com.valderel.android.modle.ConfigViewModel;
 import com.valderel.android.modle.DBHelpModel;
 import com.valderel.android.ui.accountsafe.bind_email.BindEmail_Act;
 import com.valderel.android.ui.applyfor_vip.ApplyForActivity;
@@ -454,11 +451,9 @@ public class InstrumentListAct extends BaseActivity<InstrumentDataBaseListPresen
             }
         });
 
-        // The popup adapter shares arrayList, so the flags set in the click handler persist the
-        // next time this popup opens.
-        // The popup's adapter takes the config's sort options: the same fields, copied over.
-        adapter.setDataList(new Gson().<List<ConfigViewModel.DataBean.TableconfBean>>fromJson(new Gson().toJson(arrayList),
-                new TypeToken<List<ConfigViewModel.DataBean.TableconfBean>>() {}.getType()));
+        // The popup adapter lists a copy of arrayList, made as it opens, so the flags set in the
+        // click handler persist the next time this popup opens.
+        adapter.setDataList(InstrumentDataBaseModel.DataBean.TableconfBean.asConfig(arrayList));
 
     }
 

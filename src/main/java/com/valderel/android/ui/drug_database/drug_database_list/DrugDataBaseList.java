@@ -221,7 +221,7 @@ public class DrugDataBaseList extends BaseActivity<DrugDataBasePresenter> implem
                 page = 1;
                 hashMap.put("page", String.valueOf(page));
                 mvpPresenter.OncfdaDrugDataBase(hashMap);
-                tvRank.setText(((InstrumentDataBaseModel.DataBean.TableconfBean) (Object) adapter.getDataList().get(pos)).getLabel());
+                tvRank.setText(adapter.getDataList().get(pos).getLabel());
                 // Records the direction on the chosen item. A value containing neither "asc" nor
                 // "desc" leaves the earlier direction in place.
                 if (str.indexOf("asc") != -1) {
@@ -240,7 +240,7 @@ public class DrugDataBaseList extends BaseActivity<DrugDataBasePresenter> implem
                 lastpos = pos;
             }
         });
-        adapter.setDataList((ArrayList) arrayList);
+        adapter.setDataList(InstrumentDataBaseModel.DataBean.TableconfBean.asConfig(arrayList));
         adapter.notifyDataSetChanged();
     }
 

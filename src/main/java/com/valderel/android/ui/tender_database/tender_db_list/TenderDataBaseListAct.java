@@ -1,9 +1,5 @@
 package com.valderel.android.ui.tender_database.tender_db_list;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.valderel.android.modle.ConfigViewModel;
-import java.util.List;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -286,11 +282,9 @@ public class TenderDataBaseListAct extends BaseActivity<TenderDataBaseListPresen
             }
         });
 
-        // The popup shares the activity's arrayList, so check flags set above show the next time
-        // the sort popup is built.
-        // The popup's adapter takes the config's sort options: the same fields, copied over.
-        adapter.setDataList(new Gson().<List<ConfigViewModel.DataBean.TableconfBean>>fromJson(new Gson().toJson(arrayList),
-                new TypeToken<List<ConfigViewModel.DataBean.TableconfBean>>() {}.getType()));
+        // The popup lists a copy of the activity's arrayList, made as it opens, so check flags set
+        // above show the next time the sort popup is built.
+        adapter.setDataList(InstrumentDataBaseModel.DataBean.TableconfBean.asConfig(arrayList));
     }
 
     @Override

@@ -80,6 +80,19 @@ public class BaoJianShiPingDBListActSupportResTest {
         assertEquals("r1", next.getStringExtra("id"));
     }
 
+    /** Sorting: the popup lists the config's sortable columns, and a direction reloads the rows in that order. */
+    @Test
+    public void sortPopupReloadsInTheChosenOrder() {
+        BaoJianShiPingDBListAct a = open("qxzhuce", new HashMap<>());
+        Wait.until(() -> a.findViewById(R.id.tv_rank).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.tv_rank).performClick();
+        View pop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Wait.until(() -> PAViews.find(pop, "名称") != null);
+        ((View) PAViews.find(pop, "名称").getParent()).findViewById(R.id.radio_down).performClick();
+        Wait.until(() -> "name desc".equals(server.sent("qxzhuce").get(server.sent("qxzhuce").size() - 1).get("order")));
+        assertEquals("名称", ((TextView) a.findViewById(R.id.tv_rank)).getText().toString());
+    }
+
     /** Export is a member's action: a user who is not VIP meets the gate, a VIP goes to the export screen. */
     @Test
     public void exportIsGatedByMembership() {

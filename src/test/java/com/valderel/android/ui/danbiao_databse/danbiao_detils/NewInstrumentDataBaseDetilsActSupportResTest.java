@@ -1,6 +1,7 @@
 package com.valderel.android.ui.danbiao_databse.danbiao_detils;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -36,9 +37,14 @@ public class NewInstrumentDataBaseDetilsActSupportResTest {
     /** The job: the config's fields of the record, its name as the title. */
     @Test
     public void showsTheRecordByTheConfig() {
-        Intent i = new Intent().putExtra("href", "ypjg").putExtra("detail_id", "j2").putExtra("title", "药品价格")
-                .putExtra("share_title", "药品价格").putExtra("share_description", "布洛芬缓释胶囊");
-        NewInstrumentDataBaseDetilsAct a = Robolectric.buildActivity(NewInstrumentDataBaseDetilsAct.class, i).setup().get();
+        Intent i = new Intent(App.app, NewInstrumentDataBaseDetilsAct.class).putExtra("href", "ypjg").putExtra("detail_id", "j2")
+                .putExtra("title", "药品价格").putExtra("share_title", "药品价格").putExtra("share_description", "布洛芬缓释胶囊")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // started as the system starts it: only a screen the manifest declares
+        shadowOf(App.app).checkActivities(true);
+        App.app.startActivity(i);
+        NewInstrumentDataBaseDetilsAct a = Robolectric.buildActivity(NewInstrumentDataBaseDetilsAct.class,
+                shadowOf(App.app).getNextStartedActivity()).setup().get();
         TextView title = a.findViewById(R.id.instrument_detils_title);
         Wait.until(() -> "布洛芬缓释胶囊".equals(title.getText().toString()));
         assertEquals("ypjg", FakeServer.shared().sent("config/view").get(0).get("dbname"));

@@ -61,6 +61,7 @@ public class SearchDataBaseKeyWordAct extends BaseActivity<SearchDatabaseKeyWord
 
     private void initInfo() {
 
+        rcylist_prompt = (LRecyclerView) findViewById(R.id.rec_prompt_list);
         editSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -200,7 +201,7 @@ public class SearchDataBaseKeyWordAct extends BaseActivity<SearchDatabaseKeyWord
 
         rcylist_result.addItemDecoration(divider);
 
-        AdapterDataBaseKeyResutl adapter = new AdapterDataBaseKeyResutl(getApplicationContext(), "-1", "");
+        AdapterDataBaseKeyResutl adapter = new AdapterDataBaseKeyResutl(this, "-1", "");
 
         rcylist_result.setLayoutManager(new LinearLayoutManager(this));
 

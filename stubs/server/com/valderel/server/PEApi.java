@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Data: PE-lists.json (the rows of each database), PE-config.json (config/view and config/search by dbname), PE-charts.json (the analysis charts). */
+/** Data: PE-lists.json (the rows of each database, whose pqf and linchuangshiyan rows the analysis charts count), PE-config.json (config/view and config/search by dbname). */
 class PEApi {
 
     /** Request parameters that are no filter. */
@@ -92,11 +92,151 @@ class PEApi {
             }
             return Call.ok(out);
         });
-        // Analysis charts (pqf) and the clinical-trial charts: PE-charts.json
-        for (String p : new String[]{"pqf/mostview", "pqf/ypfxoption", "pqf/qyfxoption", "pqf/visualization",
-                "pqf/ypfxview", "pqf/qyfxview", "linchuangshiyan/visualization"}) {
-            s.on(p, c -> Call.ok(s.data("PE-charts").getAsJsonObject().get(c.path.replaceAll("^/+", ""))));
+        // Analysis charts (pqf): the rows the request keeps, their sales volume (piliang) and amount (total) summed
+        // by drug, company, year, quarter, origin (chandi) and class (leibie: zdsj, xyzp, yml)
+        s.on("pqf/mostview", c -> {
+            JsonArray r = rows(s, "pqf");
+            JsonObject data = new JsonObject();
+            data.add("name", PDApi.counts(r, "name").get(0).getAsJsonObject().get("key"));
+            data.add("qiye", PDApi.counts(r, "qiye").get(0).getAsJsonObject().get("key"));
+            return Call.ok(data);
+        });
+        s.on("pqf/visualization", c -> {
+            JsonArray r = found(rows(s, "pqf"), c.params);
+            JsonObject base = new JsonObject();
+            base.addProperty("name", PDApi.groups(r, "name").size());
+            base.addProperty("qiye", PDApi.groups(r, "qiye").size());
+            base.addProperty("date", PDApi.groups(r, "year").size());
+            base.addProperty("gc", Call.byField(r, "chandi", "国产").size());
+            base.addProperty("jk", Call.byField(r, "chandi", "进口").size());
+            JsonObject data = new JsonObject();
+            data.add("base", base);
+            data.add("spphxsl", PDApi.sorted(PDApi.sums(r, "name", "piliang"), "piliang", true));
+            data.add("qyphxsl", PDApi.sorted(PDApi.sums(r, "qiye", "piliang"), "piliang", true));
+            data.add("spphxse", PDApi.sorted(PDApi.sums(r, "name", "total"), "total", true));
+            data.add("qyphxse", PDApi.sorted(PDApi.sums(r, "qiye", "total"), "total", true));
+            JsonArray ndxs = PDApi.sums(r, "year", "piliang");
+            for (JsonElement e : ndxs) {
+                String y = e.getAsJsonObject().get("year").getAsString();
+                e.getAsJsonObject().addProperty("total", (long) PDApi.sum(Call.byField(r, "year", y), "total"));
+            }
+            data.add("ndxs", PDApi.rename(ndxs, "year", "newdate"));
+            data.add("jplb", PDApi.rename(classes(r), "year", "newdate"));
+            return Call.ok(data);
+        });
+        // The drug (name) and company (qiye) tabs: the header figures (the latest year's sales) and the years
+        s.on("pqf/ypfxoption", c -> option(found(rows(s, "pqf"), c.params), "guige"));
+        s.on("pqf/qyfxoption", c -> option(found(rows(s, "pqf"), c.params), "name"));
+        s.on("pqf/ypfxview", c -> {
+            JsonArray r = found(rows(s, "pqf"), c.params);
+            JsonObject data = new JsonObject();
+            data.add("viewXszl", volumes(r, "qiye"));
+            data.add("viewDateXszl", quarters(r));
+            JsonArray origin = new JsonArray();
+            for (Map.Entry<String, JsonArray> y : PDApi.groups(r, "year").entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("year", y.getKey());
+                for (String[] k : new String[][]{{"guochan", "国产"}, {"jinkou", "进口"}}) {
+                    o.addProperty(k[0] + "_total", (long) PDApi.sum(Call.byField(y.getValue(), "chandi", k[1]), "total"));
+                    o.addProperty(k[0] + "_piliang", (long) PDApi.sum(Call.byField(y.getValue(), "chandi", k[1]), "piliang"));
+                }
+                origin.add(o);
+            }
+            data.add("viewjckXszl", origin);
+            return Call.ok(data);
+        });
+        s.on("pqf/qyfxview", c -> {
+            JsonArray r = found(rows(s, "pqf"), c.params);
+            JsonObject data = new JsonObject();
+            data.add("viewDateXszl", quarters(r));
+            data.add("viewQyXsze", volumes(r, "name"));
+            data.add("viewQyJplb", classes(r));
+            return Call.ok(data);
+        });
+        // The clinical-trial charts (ClinicTrialVisualizationAct): the trials the request keeps, counted
+        s.on("linchuangshiyan/visualization", c -> {
+            JsonArray r = found(rows(s, "linchuangshiyan"), c.params);
+            JsonObject aggs = new JsonObject();
+            aggs.addProperty("me_id_zj", r.size());
+            aggs.addProperty("phase_zj", String.valueOf(Call.byField(r, "phase", "III期").size()));
+            aggs.addProperty("qiyemingcheng_zj", PDApi.groups(r, "qiyemingcheng").size());
+            aggs.addProperty("name_guifan_zj", PDApi.groups(r, "name_guifan").size());
+            aggs.addProperty("institutes_guifan_zj", PDApi.groups(r, "institutes_guifan").size());
+            aggs.addProperty("me_status_zj", Call.byField(r, "me_status", "已完成").size());
+            aggs.addProperty("me_status_phase_zj", String.valueOf(Call.byField(Call.byField(r, "me_status", "已完成"), "phase", "III期").size()));
+            aggs.addProperty("yzx_zj", Call.byField(r, "yzx", "是").size());
+            for (String[] k : new String[][]{{"qiyemingcheng", "most_qiyemingcheng"}, {"type", "most_type"}, {"institutes_guifan", "most_institutes_guifan"}}) {
+                JsonArray n = PDApi.counts(r, k[0]);
+                if (n.size() > 0) {
+                    aggs.add(k[1], n.get(0).getAsJsonObject().get("doc_count"));
+                    aggs.add(k[1] + "_name", n.get(0).getAsJsonObject().get("key"));
+                }
+            }
+            JsonObject view = new JsonObject();
+            String[][] charts = {{"views_djqs", "year"}, {"views_sbzdw", "qiyemingcheng"}, {"views_syjg", "institutes_guifan"},
+                    {"views_ypph", "name_guifan"}, {"views_yplx", "type"}, {"views_syzt", "me_status", "me_statusint"},
+                    {"views_syfl", "sort"}, {"views_syfq", "phase"}};
+            for (String[] k : charts) {
+                view.add(k[0], PDApi.rename(PDApi.counts(r, k[1]), "key", k.length > 2 ? k[2] : k[1], "doc_count", "count"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("aggs", aggs);
+            data.add("view", view);
+            return Call.ok(data);
+        });
+    }
+
+    /** {base: {FIELD: its count, qiye, date: the years, piliang / total: the latest year's sales}, year: the years, newest first}. */
+    private static Object option(JsonArray r, String field) {
+        java.util.List<String> years = new java.util.ArrayList<>(PDApi.groups(r, "year").keySet());
+        years.sort(java.util.Comparator.reverseOrder());
+        JsonArray latest = years.isEmpty() ? new JsonArray() : Call.byField(r, "year", years.get(0));
+        JsonObject base = new JsonObject();
+        base.addProperty(field, String.valueOf(PDApi.groups(r, field).size()));
+        base.addProperty("qiye", String.valueOf(PDApi.groups(r, "qiye").size()));
+        base.addProperty("date", String.valueOf(years.size()));
+        base.addProperty("piliang", String.valueOf((long) PDApi.sum(latest, "piliang")));
+        base.addProperty("total", String.valueOf((long) PDApi.sum(latest, "total")));
+        JsonObject data = new JsonObject();
+        data.add("base", base);
+        data.add("year", FakeServer.GSON.toJsonTree(years));
+        return Call.ok(data);
+    }
+
+    /** [{KEY, piliang, total}]: the sales per value of the key, the most first. */
+    private static JsonArray volumes(JsonArray r, String key) {
+        JsonArray out = PDApi.sums(r, key, "piliang");
+        for (JsonElement e : out) {
+            e.getAsJsonObject().addProperty("total", (long) PDApi.sum(Call.byField(r, key, e.getAsJsonObject().get(key).getAsString()), "total"));
         }
+        return PDApi.sorted(out, "piliang", true);
+    }
+
+    /** [{year, quarter, piliang, total}]: the sales a quarter. */
+    private static JsonArray quarters(JsonArray r) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> y : PDApi.groups(r, "year").entrySet()) {
+            for (JsonElement e : volumes(y.getValue(), "quarter")) {
+                e.getAsJsonObject().addProperty("year", y.getKey());
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** [{year, zdsj_piliang, zdsj_total, xyzp_..., yml_...}]: the sales of each class a year. */
+    private static JsonArray classes(JsonArray r) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> y : PDApi.groups(r, "year").entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("year", y.getKey());
+            for (String k : new String[]{"zdsj", "xyzp", "yml"}) {
+                o.addProperty(k + "_piliang", String.valueOf((long) PDApi.sum(Call.byField(y.getValue(), "leibie", k), "piliang")));
+                o.addProperty(k + "_total", (long) PDApi.sum(Call.byField(y.getValue(), "leibie", k), "total"));
+            }
+            out.add(o);
+        }
+        return out;
     }
 
     private static JsonArray rows(FakeServer s, String kind) {
@@ -117,7 +257,7 @@ class PEApi {
 
     /** The rows whose fields hold each filter's value (a key "name_eq" or "name" filters the field "name"). */
     private static Object list(FakeServer s, Call c, String kind) {
-        JsonObject list = c.counted(found(s, c, kind));
+        JsonObject list = c.counted(found(rows(s, kind), c.params));
         JsonObject data = new JsonObject();
         // the older screens read "list", the newer "List"
         data.add("list", list);
@@ -127,7 +267,7 @@ class PEApi {
 
     /** list() plus GroupList: {field: [{key, doc_count, label}]} for each filter of the config/view of the kind. */
     private static Object groups(FakeServer s, Call c, String kind) {
-        JsonArray items = found(s, c, kind);
+        JsonArray items = found(rows(s, kind), c.params);
         JsonObject groups = new JsonObject();
         JsonObject conf = s.data("PE-config").getAsJsonObject().getAsJsonObject("view").getAsJsonObject(kind);
         for (JsonElement f : conf.has("filter") ? conf.getAsJsonArray("filter") : new JsonArray()) {
@@ -156,19 +296,23 @@ class PEApi {
 
     /**
      * The rows of the kind the request's filters keep: each parameter naming a field, and filter_condition
-     * ("field_eq=v1\u10e6v2 _and field2_eq=v3", values URL-encoded) keeps the rows whose field is one of the values.
+     * ("field_eq=v1\u10e6v2 _and field2_eq=v3", values URL-encoded) keeps the rows whose field is one of the values;
+     * searchwords keeps the rows one of whose fields holds the words.
      */
-    private static JsonArray found(FakeServer s, Call c, String kind) {
-        JsonArray items = rows(s, kind);
-        for (Map.Entry<String, String> p : c.params.entrySet()) {
+    static JsonArray found(JsonArray items, Map<String, String> params) {
+        for (Map.Entry<String, String> p : params.entrySet()) {
             String field = p.getKey().replaceAll("_(eq|like)$", "");
+            if (p.getKey().equals("searchwords") && items.size() > 0) {
+                items = Call.filter(items, p.getValue(), items.get(0).getAsJsonObject().keySet().toArray(new String[0]));
+            }
             if (NOT_FILTERS.contains(p.getKey().toLowerCase()) || p.getValue().isEmpty()
                     || items.size() == 0 || !items.get(0).getAsJsonObject().has(field)) {
                 continue;
             }
             items = Call.filter(items, p.getValue(), field);
         }
-        for (String cond : c.param("filter_condition").split(" _and ")) {
+        String condition = params.containsKey("filter_condition") ? params.get("filter_condition") : "";
+        for (String cond : condition.split(" _and ")) {
             String[] kv = cond.trim().split("_eq=", 2);
             if (kv.length < 2) {
                 continue;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.valderel.android.PALogin;
+import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** 带量采购 analysis tabs of IntelligentAnaylysisDBListAct: 批次分析, 品种分析, 企业分析 open on the backend's picks. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +64,13 @@ public class DlcgAnalysisTabsTest {
         tabs.getTabAt(1).select();
         Wait.until(() -> "第一批".equals(text(a, BatchAnalysisFragment.class, R.id.tv_batch).getText().toString()));
         assertEquals(View.VISIBLE, text(a, BatchAnalysisFragment.class, R.id.tv_batch).getVisibility());
+        // the batch's figures: 第一批 bought 2 varieties, 第二批 (picked from the batch list) 3
+        Wait.until(() -> "总计2个".equals(text(a, BatchAnalysisFragment.class, R.id.tv_cgpz_count).getText().toString()));
+        text(a, BatchAnalysisFragment.class, R.id.tv_batch).performClick();
+        TextView ok = PAViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ((NumberPicker) ((ViewGroup) ((ViewGroup) ok.getParent().getParent()).getChildAt(1)).getChildAt(0)).setValue(2);
+        ok.performClick();
+        Wait.until(() -> "总计3个".equals(text(a, BatchAnalysisFragment.class, R.id.tv_cgpz_count).getText().toString()));
         tabs.getTabAt(2).select();
         Wait.until(() -> "阿莫西林胶囊".equals(text(a, VarietyAnalysisFragment.class, R.id.tv_home_search).getText().toString()));
         tabs.getTabAt(3).select();

@@ -58,7 +58,7 @@ public class AnaylysisDBActTest {
     @Test
     public void firstTabShowsTheTotalsOfTheList() {
         AnaylysisDBAct<?> a = open(null);
-        Wait.until(() -> PAViews.shows(a, "总计35个"));
+        Wait.until(() -> PAViews.shows(a, "总计2个"));
         assertTrue(PAViews.shows(a, "检品数量"));
         assertEquals("筛选", ((TextView) a.findViewById(R.id.comm_right_lable)).getText().toString());
         assertEquals("阿托伐他汀", FakeServer.shared().sent("pqf/visualization").get(0).get("name"));

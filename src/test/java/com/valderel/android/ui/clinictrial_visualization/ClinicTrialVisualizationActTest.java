@@ -28,9 +28,9 @@ public class ClinicTrialVisualizationActTest {
         FakeServer.shared().reset();
     }
 
-    private static ClinicTrialVisualizationAct open() {
+    private static ClinicTrialVisualizationAct open(String name) {
         HashMap<String, String> data = new HashMap<>();
-        data.put("name", "阿托伐他汀");
+        data.put("name", name);
         data.put("page", "1");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ClinicTrialVisualizationAct.class);
         i.putExtra("data", data);
@@ -43,19 +43,26 @@ public class ClinicTrialVisualizationActTest {
 
     @Test
     public void headerCardsShowTheTotalsOfTheSearch() {
-        ClinicTrialVisualizationAct a = open();
+        ClinicTrialVisualizationAct a = open("阿托伐他汀");
         Wait.until(() -> PAViews.shows(a, "登记数量"));
-        assertTrue(PAViews.shows(a, "42"));
         assertTrue(PAViews.shows(a, "恒瑞医药最多"));
+        assertTrue(PAViews.shows(a, "共 2 个"));
         // the search map goes with the request, without its paging
         assertEquals("阿托伐他汀", FakeServer.shared().sent("linchuangshiyan/visualization").get(0).get("name"));
         assertEquals(null, FakeServer.shared().sent("linchuangshiyan/visualization").get(0).get("page"));
     }
 
     @Test
+    public void anotherSearchShowsItsOwnTotals() {
+        ClinicTrialVisualizationAct a = open("阿达木");
+        Wait.until(() -> PAViews.shows(a, "信达生物最多"));
+        assertTrue(PAViews.shows(a, "共 1 个") && !PAViews.shows(a, "共 2 个"));
+    }
+
+    @Test
     public void aPermissionCodeShowsNoCharts() {
         FakeServer.shared().answerCode("linchuangshiyan/visualization", 11016);
-        ClinicTrialVisualizationAct a = open();
+        ClinicTrialVisualizationAct a = open("阿托伐他汀");
         Wait.until(() -> !FakeServer.shared().sent("linchuangshiyan/visualization").isEmpty());
         Wait.until(() -> true);
         assertTrue(!PAViews.shows(a, "登记数量"));

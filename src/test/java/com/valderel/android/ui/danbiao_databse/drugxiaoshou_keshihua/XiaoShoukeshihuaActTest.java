@@ -1,6 +1,7 @@
 package com.valderel.android.ui.danbiao_databse.drugxiaoshou_keshihua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -34,16 +35,28 @@ public class XiaoShoukeshihuaActTest {
         App.app.setUserInfo(null);
     }
 
-    @Test
-    public void showsTheSalesCounts() {
+    private static XiaoShoukeshihuaAct open(String name) {
         HashMap<String, String> data = new HashMap<>();
-        data.put("name", "阿莫西林");
+        data.put("name", name);
         // as common_db_list.InstrumentListAct starts it
         Intent i = new Intent(App.app, XiaoShoukeshihuaAct.class).putExtra("data", data).putExtra("commonId", "5")
                 .putExtra("is_atc", false).putExtra("title", "药品销售").putExtra("filter", new ArrayList<>())
                 .putExtra("filterArray", new ArrayList<String>());
-        XiaoShoukeshihuaAct a = Robolectric.buildActivity(XiaoShoukeshihuaAct.class, i).setup().get();
+        return Robolectric.buildActivity(XiaoShoukeshihuaAct.class, i).setup().get();
+    }
+
+    @Test
+    public void showsTheSalesCounts() {
+        XiaoShoukeshihuaAct a = open("阿莫西林");
         Wait.until(() -> PAViews.shows(a, "品种数") && PAViews.shows(a, "治疗领域"));
         assertEquals("阿莫西林", com.valderel.server.FakeServer.shared().sent("ypxs/visualization").get(0).get("name"));
+        Wait.until(() -> String.valueOf(a.web00.getJsonOption()).contains("[\"阿莫西林胶囊\"]"));
+    }
+
+    @Test
+    public void anotherNameShowsItsOwnSales() {
+        XiaoShoukeshihuaAct a = open("片");
+        Wait.until(() -> String.valueOf(a.web00.getJsonOption()).contains("data:[2100,1200]"));
+        assertFalse(a.web00.getJsonOption().contains("阿莫西林"));
     }
 }

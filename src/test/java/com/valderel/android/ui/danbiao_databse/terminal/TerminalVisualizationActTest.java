@@ -50,24 +50,44 @@ public class TerminalVisualizationActTest {
         return null;
     }
 
-    @Test
-    public void chartsGetTheSalesOfTheNewestYear() {
+    /** Opens the screen on the drug name and hands its page the brands' sales (index 3) once the first charts came. */
+    private TerminalVisualizationAct open(String name) {
         HashMap<String, String> data = new HashMap<>();
-        data.put("name", "阿莫西林");
+        data.put("name", name);
         data.put("page", "2");
         Intent i = new Intent(App.app, TerminalVisualizationAct.class).putExtra("data", data).putExtra("title", "全终端")
                 .putExtra("commonId", "9").putExtra("filter", new ArrayList<>()).putExtra("filterArray", new ArrayList<String>());
         TerminalVisualizationAct a = Robolectric.buildActivity(TerminalVisualizationAct.class, i).setup().get();
-        assertTrue(PAViews.shows(a, "全终端销售数据"));
         WebView web = PAViews.webView(a.getWindow().getDecorView());
         shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/echarts/terminal.html");
         Wait.until(() -> "2021".equals(action(server, "terminal/analyList", "pingpai_share")));
+        Wait.until(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"type\":4"));
+        a.requestData("{\"index\":3}");
+        Wait.until(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"type\":3"));
+        return a;
+    }
+
+    private static String shown(TerminalVisualizationAct a) {
+        return shadowOf(PAViews.webView(a.getWindow().getDecorView())).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void chartsGetTheSalesOfTheNewestYear() {
+        TerminalVisualizationAct a = open("阿莫西林");
+        assertTrue(PAViews.shows(a, "全终端销售数据"));
+        assertTrue(shown(a).contains("\"sale\":600,\"name\":\"阿莫仙\""));
         Map<String, String> sent = server.sent("terminal/analyList").get(0);
         assertEquals("阿莫西林", sent.get("name"));
         assertEquals(null, sent.get("page"));
         // the page asks again for one chart through the bridge
         a.requestData("{\"index\":4,\"year\":\"2019\"}");
         Wait.until(() -> server.sent("terminal/analyList").stream().anyMatch(p -> "2019".equals(p.get("analy_year"))));
+    }
+
+    @Test
+    public void anotherDrugGetsItsOwnBrands() {
+        TerminalVisualizationAct a = open("阿托伐他汀");
+        assertTrue(shown(a).contains("\"sale\":900,\"name\":\"立普妥\"") && !shown(a).contains("阿莫仙"));
     }
 
     @Test

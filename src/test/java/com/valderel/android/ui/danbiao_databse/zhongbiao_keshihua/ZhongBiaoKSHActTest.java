@@ -2,6 +2,7 @@ package com.valderel.android.ui.danbiao_databse.zhongbiao_keshihua;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -42,9 +43,9 @@ public class ZhongBiaoKSHActTest {
     }
 
     /** Started as AnaylysisDBListFragment starts it. */
-    private static ZhongBiaoKSHAct open() {
+    private static ZhongBiaoKSHAct open(String name) {
         HashMap<String, String> data = new HashMap<>();
-        data.put("name", "阿莫西林");
+        data.put("name", name);
         Intent i = new Intent(App.app, ZhongBiaoKSHAct.class).putExtra("data", data)
                 .putExtra("filter", new ArrayList<>()).putExtra("filterArray", new ArrayList<String>())
                 .putExtra("is_atc", false).putExtra("commonId", "3").putExtra("title", "药品中标");
@@ -75,8 +76,8 @@ public class ZhongBiaoKSHActTest {
 
     @Test
     public void showsTheTenderCountsAndSwitchesTabs() {
-        ZhongBiaoKSHAct a = open();
-        Wait.until(() -> tiles(a, "中标数量", "中标地区", "中标价格", "26.30"));
+        ZhongBiaoKSHAct a = open("阿莫西林");
+        Wait.until(() -> tiles(a, "中标数量", "中标地区", "中标价格", "20.10"));
         assertEquals("阿莫西林", FakeServer.shared().sent("yaopinzhongbiao/aggs").get(0).get("name"));
         TabLayout tabs = a.findViewById(R.id.tablayout);
         tabs.getTabAt(1).select();
@@ -84,5 +85,25 @@ public class ZhongBiaoKSHActTest {
         tabs.getTabAt(2).select();
         Wait.until(() -> PAViews.shows(a, "企业-精准分析"));
         assertFalse(a.findViewById(R.id.comm_right_lable).isShown());
+    }
+
+    /** The drug ranking (web00) of the analysis tab. */
+    private static String ranking(ZhongBiaoKSHAct a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ZhongBiaoKSHAnalysis && ((ZhongBiaoKSHAnalysis) f).web00 != null) {
+                return String.valueOf(((ZhongBiaoKSHAnalysis) f).web00.getJsonOption());
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void anotherDrugGivesItsOwnCountsAndRanking() {
+        ZhongBiaoKSHAct a = open("阿莫西林");
+        Wait.until(() -> ranking(a).contains("阿莫西林颗粒"));
+        assertTrue(ranking(a).contains("data:[1, 2]"));
+        ZhongBiaoKSHAct b = open("头孢");
+        Wait.until(() -> tiles(b, "中标价格", "12.50") && ranking(b).contains("头孢克肟片"));
+        assertFalse(ranking(b).contains("阿莫西林"));
     }
 }

@@ -62,8 +62,13 @@ class UserApi {
             c.need();
             return Call.ok();
         });
-        // ApiStores.OnUserRead: where the privacy policy is (JsonObject data.href)
-        s.data("user/getuserRead", "home", "userRead");
+        // ApiStores.OnUserRead: the privacy policy: where it is (data.href), its title and text (data.title, data.content)
+        s.on("user/getuserRead", c -> {
+            JsonObject home = s.data("home").getAsJsonObject();
+            JsonObject read = home.getAsJsonObject("userRead").deepCopy();
+            read.add("content", home.getAsJsonObject("documents").get(read.remove("document").getAsString()));
+            return Call.ok(read);
+        });
         // publicmsg/systemDocument?id=1..4 (privacy, user, member agreements, SDK list): HTML
         s.plain("publicmsg/systemDocument", c -> {
             JsonElement doc = s.data("home").getAsJsonObject().getAsJsonObject("documents").get(c.param("id"));

@@ -7,19 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
+import com.valderel.android.PG;
 import com.valderel.android.R;
+import com.valderel.android.Wait;
+import com.valderel.android.base.App;
 import com.valderel.android.ui.login_regist.regist.Regist_Act;
 import com.valderel.android.ui.main.MainAct;
 import com.valderel.android.ui.main.TempMainAct;
+import com.valderel.android.ui.order_core.order.order_detail.OrderDetailAct;
 import com.valderel.android.ui.order_core.vip_combo.VipMembersAct;
 import com.valderel.android.util.SHA;
 import com.valderel.android.util.SharePrenceHelper;
 import com.valderel.server.FakeServer;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,5 +101,35 @@ public class GuideActivityTest {
         Intent forged = new Intent(Intent.ACTION_VIEW, Uri.parse("yaozhapp://open?type=4&sign=x"));
         GuideActivity b = Robolectric.buildActivity(GuideActivity.class, forged).setup().get();
         assertEquals(MainAct.class.getName(), next(b));
+    }
+
+    /** testuser, logged in before, whose home tab ran its update check (2 s after it opens), opens the app with the intent. */
+    private static GuideActivity reopenedByAUser(Intent intent) {
+        SharePrenceHelper.setInfo("not_first", true);
+        SharePrenceHelper.setInfo("privacy_is_shows", true);
+        SharePrenceHelper.setInfo("is_bind_mobile", true);
+        PALogin.as("testuser", "test1234");
+        Robolectric.buildActivity(MainAct.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Wait.until(() -> !SharePrenceHelper.getStringData("is_force").isEmpty());
+        return Robolectric.buildActivity(GuideActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void userOpeningTheAppAgainStaysLoggedInAndReachesTheMainScreen() {
+        GuideActivity a = reopenedByAUser(new Intent());
+        assertEquals(MainAct.class.getName(), next(a));
+        assertEquals("10001", App.app.getUserInfo().getUid());
+    }
+
+    @Test
+    public void orderDeepLinkWithTheUsersSignOpensTheOrder() {
+        String sign = SHA.md5(SHA.md5("10001"));
+        GuideActivity a = reopenedByAUser(new Intent(Intent.ACTION_VIEW, Uri.parse("yaozhapp://open?type=2&order_no=PG20260101001&sign=" + sign)));
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderDetailAct.class.getName(), i.getComponent().getClassName());
+        OrderDetailAct d = Robolectric.buildActivity(OrderDetailAct.class, i).setup().get();
+        PG.shows(d, "PG20260101001");
+        PG.shows(d, "去支付");
     }
 }

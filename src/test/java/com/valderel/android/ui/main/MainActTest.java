@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
@@ -23,7 +26,9 @@ import com.valderel.android.fragment.mine.MineFragment;
 import com.valderel.android.modle.MainFunctionModel;
 import com.valderel.android.ui.login_regist.login.Login_Act;
 import com.valderel.server.FakeServer;
+import com.youth.banner.Banner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,6 +77,16 @@ public class MainActTest {
         assertTrue(((RadioButton) a.findViewById(R.id.tab_rb_1)).isChecked());
         // the guest's user centre came back from "member"
         Wait.until(() -> FakeServer.shared().sent("member").size() > 0);
+    }
+
+    @Test
+    public void homeBannerShowsTheAdOfTheBackendAfterTheUpdateCheck() {
+        MainAct a = Robolectric.buildActivity(MainAct.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ViewPager pages = (ViewPager) ((Banner) a.findViewById(R.id.banner_home)).getChildAt(0);
+        Wait.until(() -> pages.getAdapter() != null);
+        // home.json's one banner ad
+        assertEquals(1, pages.getAdapter().getCount());
     }
 
     @Test

@@ -1,27 +1,28 @@
 package com.valderel.android.ui.set;
 
-import static org.junit.Assert.assertEquals;
+import android.widget.TextView;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
+import com.valderel.android.PG;
+import com.valderel.android.R;
 import com.valderel.android.Wait;
-import com.valderel.server.FakeServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The older user notice page (support library): it asks user/getuserRead for its text. */
+/** The older user notice page (support library): it shows the title and text user/getuserRead answers. */
 @RunWith(RobolectricTestRunner.class)
 public class UserKonwActSupportResTest {
 
     @Test
-    public void opensAndAsksForTheNotice() {
+    public void showsTheNoticeOfTheBackend() {
         PALogin.server();
         PAViews.enableClicks();
-        Robolectric.buildActivity(UserKonwAct.class).setup();
-        Wait.until(() -> FakeServer.shared().sent("user/getuserRead").size() == 1);
-        assertEquals(1, FakeServer.shared().sent("user/getuserRead").size());
+        UserKonwAct a = Robolectric.buildActivity(UserKonwAct.class).setup().get();
+        PG.shows(a, "隐私保护政策");
+        Wait.until(() -> ((TextView) a.findViewById(R.id.tv_content)).getText().toString().contains("示例平台的隐私保护政策"));
     }
 }

@@ -64,13 +64,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mvpPresenter = createPresenter();
         EventBus.getDefault().register(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A presenter for each view: onDestroyView's detachView disposes the last one's requests.
+        mvpPresenter = createPresenter();
         // The presenter posts this to show loading when a reply is slow.
         if (mvpPresenter != null) {
             mvpPresenter.runnable = new Runnable() {

@@ -2,6 +2,7 @@ package com.valderel.android.ui.news_search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.EditText;
@@ -35,8 +36,12 @@ public class NewSearchActTest {
         Wait.until(() -> PAViews.find(root, "审批") != null);
         // the opening search (no keyword) shows every article first
         Wait.until(() -> PAViews.find(root, "全部文章(4)") != null);
+        Wait.until(() -> PAViews.find(root, "新版药品目录发布") != null);
         PAViews.find(root, "审批").performClick();
         Wait.until(() -> PAViews.find(root, "全部文章(1)") != null);
+        // the pages of the second search show its own rows
+        Wait.until(() -> PAViews.find(root, "创新药审批提速") != null);
+        assertNull(PAViews.find(root, "新版药品目录发布"));
         assertNotNull(PAViews.find(root, "头条(1)"));
         assertEquals("审批", ((EditText) a.findViewById(R.id.edit_searchwords)).getText().toString());
         assertEquals("审批", server.sent("news").get(server.sent("news").size() - 1).get("searchwords"));

@@ -2,6 +2,7 @@ package com.valderel.android.ui.new_core.news_search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -41,9 +42,13 @@ public class NewSearchActTest {
         Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "临床") != null);
         // the opening search (no keyword) shows every article first
         Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "全部文章(4)") != null);
+        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "新版药品目录发布") != null);
         ((EditText) a.findViewById(R.id.edit_searchwords)).setText("临床");
         a.findViewById(R.id.search_text).performClick();
         Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "全部文章(1)") != null);
+        // the pages of the second search show its own rows
+        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "抗肿瘤新药临床进展") != null);
+        assertNull(PAViews.find(a.getWindow().getDecorView(), "新版药品目录发布"));
         assertNotNull(PAViews.find(a.getWindow().getDecorView(), "医药研发(1)"));
         assertNotNull(PAViews.find(a.getWindow().getDecorView(), "头条(0)"));
         assertTrue(FakeServer.shared().sent("news").stream().anyMatch(p -> "临床".equals(p.get("searchwords"))));

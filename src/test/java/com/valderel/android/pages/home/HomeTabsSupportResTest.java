@@ -34,6 +34,16 @@ public class HomeTabsSupportResTest {
     }
 
     @Test
+    public void homeTabShowsTheRecommendedNews() {
+        HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Wait.until(() -> a.findViewById(R.id.rl_root_item_news) != null
+                && a.findViewById(R.id.rl_root_item_news).getVisibility() == View.VISIBLE);
+        View card = a.findViewById(R.id.rl_root_item_news);
+        assertNotNull(PAViews.find(card, "新版药品注册管理办法发布"));
+        assertNotNull(PAViews.find(card, "办法自下月起施行"));
+    }
+
+    @Test
     public void dataTabListsTheDatabasesOfAKindAndOpensTheirFilter() {
         HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
         a.switchFragment(a.findViewById(R.id.data));

@@ -105,6 +105,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         mHomePresenter.adList();
         // Loading stays shown until loadAdList or displayNews calls loadComplete.
         mStateLayout.startLoading();
+        initNews();
     }
 
     private void initHomePresenter() {

@@ -76,6 +76,18 @@ public final class PAViews {
         return null;
     }
 
+    /** Taps the text as a finger does: the nearest view holding it that takes taps gets the click. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.isClickable()) {
+            if (!(v.getParent() instanceof View)) {
+                throw new AssertionError("no view around \"" + text + "\" takes a tap");
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
     /** Taps the list row (the child of a RecyclerView) that shows the text. */
     public static void tapRow(View root, String text) {
         View v = find(root, text);

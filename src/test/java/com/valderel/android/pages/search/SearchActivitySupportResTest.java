@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,5 +49,20 @@ public class SearchActivitySupportResTest {
         SearchIntentBean bean = (SearchIntentBean) next.getSerializableExtra("intent");
         assertEquals("药品中标信息", bean.getShortCut().getName());
         assertEquals("阿莫西林", bean.getExtra());
+    }
+
+    @Test
+    public void reopensWithTheKeywordsSearchedBefore() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        TextView input = a.findViewById(R.id.at_homesearch);
+        input.setText("阿莫西林");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Wait.until(() -> new SearchHistoryDAO(a).queryAll().contains("阿莫西林"));
+
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ListView history = again.findViewById(R.id.lv_search_history);
+        Wait.until(() -> history.getAdapter() != null);
+        View row = history.getAdapter().getView(0, null, history);
+        assertEquals("阿莫西林", ((TextView) row.findViewById(R.id.tv_search_history)).getText().toString());
     }
 }

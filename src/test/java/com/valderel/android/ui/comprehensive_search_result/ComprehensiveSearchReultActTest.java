@@ -3,6 +3,7 @@ package com.valderel.android.ui.comprehensive_search_result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
+import com.valderel.android.ui.danbiao_databse.common_db_list.InstrumentListAct;
 import com.valderel.server.FakeServer;
 
 import org.junit.Before;
@@ -38,6 +40,20 @@ public class ComprehensiveSearchReultActTest {
         assertNotNull(PAViews.find(root, "市场信息"));
         assertEquals("布洛芬", FakeServer.shared().sent("search/app").get(0).get("content"));
         assertEquals("2", FakeServer.shared().sent("search/app").get(0).get("source"));
+    }
+
+    @Test
+    public void tappingADatabaseOpensItsListOfTheWord() {
+        Intent i = new Intent().putExtra("type", "drug").putExtra("search", "布洛芬").putExtra("typeSource", "2")
+                .putExtra("type_name", "药品");
+        ComprehensiveSearchReultAct a = Robolectric.buildActivity(ComprehensiveSearchReultAct.class, i).setup().get();
+        View root = a.getWindow().getDecorView();
+        Wait.until(() -> PAViews.find(root, "药品销售") != null);
+        PAViews.tap(root, "药品销售");
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(InstrumentListAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("ypxs", next.getStringExtra("href"));
+        assertEquals("布洛芬", ((java.util.HashMap<?, ?>) next.getSerializableExtra("data")).get("searchwords"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
+import com.valderel.android.ui.danbiao_databse.new_db_detail.DBDetailAct;
 import com.valderel.android.ui.danbiao_databse.new_db_detail.DBDetailActMenuTest;
 import com.valderel.android.util.SharePrenceHelper;
 import com.valderel.android.wight.CustomPopWindow;
@@ -60,6 +61,24 @@ public class InstrumentListActTest {
         assertEquals("ypxs", FakeServer.shared().sent("config/view").get(0).get("dbname"));
         assertEquals("1", FakeServer.shared().sent("ypxs").get(0).get("page"));
         assertEquals("15", FakeServer.shared().sent("ypxs").get(0).get("pageSize"));
+    }
+
+    @Test
+    public void tappingARowOpensItsRecord() throws Exception {
+        PALogin.as("testuser", "test1234");
+        try {
+            HashMap<String, String> conditions = new HashMap<>();
+            conditions.put("name", URLEncoder.encode("布洛芬", "UTF-8"));
+            InstrumentListAct a = Robolectric.buildActivity(InstrumentListAct.class, search(conditions)).setup().get();
+            Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "布洛芬缓释胶囊") != null);
+            PAViews.tap(a.getWindow().getDecorView(), "布洛芬缓释胶囊");
+            Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+            assertEquals(DBDetailAct.class.getName(), next.getComponent().getClassName());
+            DBDetailAct d = Robolectric.buildActivity(DBDetailAct.class, next).setup().get();
+            Wait.until(() -> PAViews.find(d.getWindow().getDecorView(), "示例制药二厂") != null);
+        } finally {
+            App.app.setUserInfo(null);
+        }
     }
 
     @Test

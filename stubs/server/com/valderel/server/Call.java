@@ -176,6 +176,76 @@ public class Call {
         return out;
     }
 
+    /**
+     * The items a list filter keeps (AdapterDataBaseKeySrceenResutl.getString): "field_eq=v1\u10e6v2 _and field2_eq=v3",
+     * values URL-encoded; each field must hold one of its values.
+     */
+    public static JsonArray where(JsonArray items, String condition) throws IOException {
+        for (String cond : condition.split(" _and ")) {
+            String[] kv = cond.trim().split("_eq=", 2);
+            if (kv.length < 2) {
+                continue;
+            }
+            java.util.Set<String> values = new java.util.HashSet<>();
+            for (String v : kv[1].split("\u10e6")) {
+                values.add(URLDecoder.decode(v, "UTF-8"));
+            }
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : items) {
+                JsonElement v = e.getAsJsonObject().get(kv[0]);
+                if (v != null && !v.isJsonNull() && values.contains(v.getAsString())) {
+                    kept.add(e);
+                }
+            }
+            items = kept;
+        }
+        return items;
+    }
+
+    /** The second filter's menus (onSecondOption): {field: [{key, doc_count, label}]} of the items, for each filter field of a config. */
+    public static JsonObject groups(JsonArray filter, JsonArray items) {
+        JsonObject groups = new JsonObject();
+        for (JsonElement f : filter == null ? new JsonArray() : filter) {
+            String field = f.getAsJsonObject().get("field").getAsString();
+            Map<String, Integer> n = new LinkedHashMap<>();
+            for (JsonElement e : items) {
+                JsonElement v = e.getAsJsonObject().get(field);
+                if (v != null && !v.isJsonNull()) {
+                    n.merge(v.getAsString(), 1, Integer::sum);
+                }
+            }
+            JsonArray menu = new JsonArray();
+            n.forEach((k, v) -> {
+                JsonObject m = new JsonObject();
+                m.addProperty("key", k);
+                m.addProperty("doc_count", String.valueOf(v));
+                m.addProperty("label", k);
+                menu.add(m);
+            });
+            groups.add(field, menu);
+        }
+        return groups;
+    }
+
+    /** The items sorted by an order "field asc|desc" (AdapterIRankResutl); as they are for any other order. */
+    public static JsonArray sorted(JsonArray items, String order) {
+        String[] o = order.split(" ");
+        if (o.length != 2) {
+            return items;
+        }
+        java.util.List<JsonElement> rows = new java.util.ArrayList<>();
+        items.forEach(rows::add);
+        java.util.Comparator<JsonElement> by = java.util.Comparator.comparing(r -> {
+            JsonElement v = r.getAsJsonObject().get(o[0]);
+            return v == null || v.isJsonNull() ? "" : v.getAsString();
+        }, (a, b) -> a.matches("-?\\d+(\\.\\d+)?") && b.matches("-?\\d+(\\.\\d+)?")
+                ? Double.compare(Double.parseDouble(a), Double.parseDouble(b)) : a.compareTo(b));
+        rows.sort(o[1].equals("desc") ? by.reversed() : by);
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        return out;
+    }
+
     /** The request's page of the items (params page from 1, pageSize / pagesize, 10 by default). */
     public JsonArray page(JsonArray items) {
         int page = Math.max(1, intParam("page", 1));

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * Data: P0607-search.json, the search form (normal, filter, high) of "zhuce" and "zhongbiao". Their lists and
+ * Data: P0607-search.json, the search form (normal, filter, high) of "zhuce", "zhongbiao" and "yaopinzhongbiao". Their lists and
  * configs stay with PBApi (zhuce) and PDApi (zhongbiao/list, config/view zhongbiao).
  */
 class P0607Api {

@@ -177,12 +177,14 @@ class PBApi {
             conf.remove(u != null && u.get("is_vip").getAsInt() == 1 ? "guest" : "member");
             return Call.ok(conf);
         });
-        // ApiStores.OnRegistDataBase(@Url "zhuce") / OnCompanyRegistDataBase("zhuce/qiyegroup") / OnNameRegistDataBase("zhuce/namegroup"): {List: {count, res}}
-        s.on("zhuce", c -> list(c, zhuce(s).getAsJsonArray("records")));
-        s.on("zhuce/qiyegroup", c -> list(c, zhuce(s).getAsJsonArray("companies")));
-        s.on("zhuce/namegroup", c -> list(c, zhuce(s).getAsJsonArray("names")));
-        // ApiStores.onSecondOptionZhuce: no second-level filter here
-        s.on("zhuce/secondoption", c -> Call.ok(new JsonArray()));
+        // ApiStores.OnRegistDataBase(@Url "zhuce") / OnCompanyRegistDataBase("zhuce/qiyegroup") / OnNameRegistDataBase("zhuce/namegroup"):
+        // {List: {count, res}}; the companies and product names are those of the records found
+        s.on("zhuce", c -> c.list(found(c, zhuce(s).getAsJsonArray("records"))));
+        s.on("zhuce/qiyegroup", c -> c.list(of(found(c, zhuce(s).getAsJsonArray("records")), zhuce(s).getAsJsonArray("companies"), "qiyemingcheng")));
+        s.on("zhuce/namegroup", c -> c.list(of(found(c, zhuce(s).getAsJsonArray("records")), zhuce(s).getAsJsonArray("names"), "name")));
+        // ApiStores.onSecondOption("zhuce", params): per filter field of the config, the values of the records found, {field: [{key, doc_count, label}]}
+        s.on("zhuce/secondoption", c -> Call.ok(Call.groups(zhuce(s).getAsJsonObject("config").getAsJsonArray("filter"),
+                found(c, zhuce(s).getAsJsonArray("records")))));
         // ApiStores.zhucekeshihua: the charts' counts (members only)
         s.on("zhuce/visualization", c -> {
             JsonObject u = c.need();
@@ -234,8 +236,21 @@ class PBApi {
         return s.data("PB-regist").getAsJsonObject();
     }
 
-    /** The records holding each request parameter named like a record field, paged: {List: {count, res}}. */
-    private static JsonObject list(Call c, JsonArray all) {
+    /** The rows whose field holds a value of that field in the records. */
+    private static JsonArray of(JsonArray records, JsonArray rows, String field) {
+        java.util.Set<JsonElement> values = new java.util.HashSet<>();
+        records.forEach(r -> values.add(r.getAsJsonObject().get(field)));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) {
+            if (values.contains(e.getAsJsonObject().get(field))) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** The records holding each request parameter named like a record field, kept by filter_condition, sorted by order. */
+    private static JsonArray found(Call c, JsonArray all) throws java.io.IOException {
         JsonArray found = new JsonArray();
         for (JsonElement e : all) {
             boolean ok = true;
@@ -249,7 +264,7 @@ class PBApi {
                 found.add(e);
             }
         }
-        return c.list(found);
+        return Call.sorted(Call.where(found, c.param("filter_condition")), c.param("order"));
     }
 
     private static JsonObject codes(FakeServer s) {

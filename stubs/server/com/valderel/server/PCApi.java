@@ -14,16 +14,17 @@ import java.util.Set;
 
 /**
  * Data: pc-db.json. "dbs" holds each database by its href (dbname): its config (baseconf, tableconf,
- * infoconf, norules, filter), its search form (search: normal / high fields) and its records; "hot"
- * the hot search words; "special" a drug's special lists by key. Lists filter the records by every request parameter named like a record
- * field (an "_eq" suffix: the same field, equal), and page them.
+ * infoconf, outconf, norules, filter), its search form (search: normal / high fields) and its records; "hot"
+ * the hot search words; "special" a drug's special lists by key; "ndc" the packages of NDC products. Lists filter the records by every
+ * request parameter named like a record field (an "_eq" suffix: the same field, equal), by searchwords and filter_condition, sort them
+ * by order, and page them.
  */
 class PCApi {
 
     /** Request parameters that are no record field. */
     private static final Set<String> NOT_FIELDS = new HashSet<>(Arrays.asList(
             "page", "pageSize", "pagesize", "order", "filter_condition", "searchfourth", "msg_readid",
-            "timeStamp", "randStr", "signature", "accesstoken", "access_token", "type", "dbname"));
+            "timeStamp", "randStr", "signature", "accesstoken", "access_token", "type", "dbname", "searchwords"));
 
     static void register(FakeServer s) {
         // The routes are named by the databases and record ids of the data (loaded before the parts register).
@@ -50,9 +51,9 @@ class PCApi {
                 }
                 return Call.ok(out);
             });
-            // ApiStores.onSecondOption(href, params): no second-level filter in this data
-            s.on(href + "/secondoption", c -> Call.ok(new JsonArray()));
-            // ApiStores.onport(href, params): the export is mailed to the user's bound e-mail
+            // ApiStores.onSecondOption(href, params): per filter field of the config, the values of the records found
+            s.on(href + "/secondoption", c -> Call.ok(Call.groups(db(s, href).getAsJsonArray("filter"), find(c, records(s, href)))));
+            // ApiStores.onport(href, params): the records found are mailed to the e-mail sent (the bound one by default)
             s.on(href + "/outdata", c -> {
                 JsonObject u = c.need();
                 if (!u.has("email") || u.get("email").getAsString().isEmpty()) {
@@ -61,7 +62,8 @@ class PCApi {
                 JsonArray sent = u.has("outdata") ? u.getAsJsonArray("outdata") : new JsonArray();
                 sent.add(href);
                 u.add("outdata", sent);
-                return Call.done("导出成功，数据已发送至" + u.get("email").getAsString());
+                String to = c.param("email").isEmpty() ? u.get("email").getAsString() : c.param("email");
+                return Call.done("导出成功，" + find(c, records(s, href)).size() + "条数据已发送至" + to);
             });
             // ApiStores.instrumentdeitls(href, id) at href/ID, duobiaodeitls(href, id) at href/detail: {detail: record}
             for (JsonElement r : e.getValue().getAsJsonObject().getAsJsonArray("records")) {
@@ -70,13 +72,16 @@ class PCApi {
             }
             s.on(href + "/detail", c -> detail(s, href, c.param("id")));
         }
-        // ApiStores.getyaowudata(key, params) at report/KEY: a drug's special lists (YaoWuDetilsAct), {List: {count, res}}
+        // ApiStores.getyaowudata(key, params) at report/KEY: a drug's special lists (YaoWuDetilsAct), the rows of the
+        // drug sent (ylbm), {List: {count, res}}
         for (Map.Entry<String, JsonElement> e : file.getAsJsonObject("special").entrySet()) {
             String key = e.getKey();
             s.on("report/" + key, c -> {
-                return c.list(s.data("pc-db").getAsJsonObject().getAsJsonObject("special").getAsJsonArray(key));
+                return c.list(Call.byField(s.data("pc-db").getAsJsonObject().getAsJsonObject("special").getAsJsonArray(key), "ylbm", c.param("ylbm")));
             });
         }
+        // ApiStores.guigeshuoming(productndc): the packages of the NDC product sent (YaoWuDetilsAct2), {List: {count, res}}
+        s.on("ndc/guigeshuoming", c -> c.list(Call.byField(s.data("pc-db").getAsJsonObject().getAsJsonArray("ndc"), "productndc", c.param("productndc"))));
         // ApiStores.onTerminalSearch(type, content, source): the terminal sales entry of the home search (no such records here)
         s.on("terminal/searchall", c -> {
             JsonObject item = new JsonObject();
@@ -99,7 +104,7 @@ class PCApi {
                 return Call.fail(11028, "暂无数据");
             }
             JsonObject data = new JsonObject();
-            for (String k : new String[]{"baseconf", "tableconf", "infoconf", "norules", "filter", "outdata", "has_rss"}) {
+            for (String k : new String[]{"baseconf", "tableconf", "infoconf", "outconf", "norules", "filter", "outdata", "has_rss"}) {
                 if (db.has(k)) {
                     data.add(k, db.get(k).deepCopy());
                 }
@@ -121,8 +126,27 @@ class PCApi {
             JsonObject db = db(s, c.param("dbname"));
             return db == null ? Call.fail(11028, "暂无数据") : Call.ok(db.get("search"));
         });
-        // ApiStores.datbasesearch(dbname): NavDBModel, the one database's entry in the catalogue
-        s.on("config/getonenav", c -> Call.ok(s.data("nav")));
+        // ApiStores.datbasesearch(dbname): NavDBModel, the catalogue's databases whose title or href holds the text sent
+        s.on("config/getonenav", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement nav : s.data("nav").getAsJsonArray()) {
+                JsonArray groups = new JsonArray();
+                for (JsonElement g : nav.getAsJsonObject().getAsJsonArray("groupList")) {
+                    JsonArray hits = Call.filter(g.getAsJsonObject().getAsJsonArray("group"), c.param("dbname"), "title", "href");
+                    if (hits.size() > 0) {
+                        JsonObject group = g.getAsJsonObject().deepCopy();
+                        group.add("group", hits);
+                        groups.add(group);
+                    }
+                }
+                if (groups.size() > 0) {
+                    JsonObject one = nav.getAsJsonObject().deepCopy();
+                    one.add("groupList", groups);
+                    out.add(one);
+                }
+            }
+            return Call.ok(out);
+        });
         // ApiStores.ongetvip: the user's membership
         s.on("member/membergrade", c -> {
             JsonObject u = c.need();
@@ -170,7 +194,7 @@ class PCApi {
             for (Map.Entry<String, JsonElement> e : dbs(s).entrySet()) {
                 int n = 0;
                 for (JsonElement r : e.getValue().getAsJsonObject().getAsJsonArray("records")) {
-                    if (r.toString().contains(words)) {
+                    if (holds(r.getAsJsonObject(), words)) {
                         n++;
                     }
                 }
@@ -226,11 +250,24 @@ class PCApi {
         return null;
     }
 
-    /** The records matching every field parameter of the request (contains, or equals for NAME_eq). */
-    private static JsonArray find(Call c, JsonArray records) {
+    /** Whether one of the record's values holds the words. */
+    private static boolean holds(JsonObject r, String words) {
+        for (Map.Entry<String, JsonElement> f : r.entrySet()) {
+            if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().contains(words)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The records matching every field parameter of the request (contains, or equals for NAME_eq), holding the
+     * searchwords of a comprehensive search, kept by filter_condition and sorted by order.
+     */
+    private static JsonArray find(Call c, JsonArray records) throws java.io.IOException {
         JsonArray out = new JsonArray();
         for (JsonElement r : records) {
-            boolean ok = true;
+            boolean ok = holds(r.getAsJsonObject(), c.param("searchwords"));
             for (Map.Entry<String, String> p : c.params.entrySet()) {
                 String k = p.getKey();
                 boolean eq = k.endsWith("_eq");
@@ -247,7 +284,7 @@ class PCApi {
                 out.add(r);
             }
         }
-        return out;
+        return Call.sorted(Call.where(out, c.param("filter_condition")), c.param("order"));
     }
 
     private static JsonObject fav(Call c, String name, boolean add) {

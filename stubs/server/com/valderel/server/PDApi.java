@@ -56,7 +56,6 @@ class PDApi {
             data.add("basic", basic);
             return Call.ok(data);
         });
-        s.on("ypxs/secondoption", c -> Call.ok(new JsonArray()));
         // ApiStores.terminalYears / terminalDeatilYears (terminal/years): the years, newest first
         s.on("terminal/years", c -> Call.ok(db(s).get("terminalYears")));
         // ApiStores.getTerminalAnalyList / getTerminalDetail: the chart rows (handed to the page's script as they are)

@@ -323,8 +323,10 @@ class PHApi {
             return o;
         });
         // APIService.databaseDetail (DataDetailActivity, url + id): a register review (zhuce/id/N, from the subscribed
-        // reviews) or a bid (zhongbiao/id/N); the related databases are the instructions of the same name, a bid's related info the other bids
-        for (String[] r : new String[][]{{"zhuce", "reviews", "301"}, {"zhongbiao", "bid", "201"}, {"zhongbiao", "bid", "202"}}) {
+        // reviews) or a bid (zhongbiao/id/N, and app_bid/id/N: the module of the bid list's rows, FilterResultFragment);
+        // the related databases are the instructions of the same name, a bid's related info the other bids
+        for (String[] r : new String[][]{{"zhuce", "reviews", "301"}, {"zhongbiao", "bid", "201"}, {"zhongbiao", "bid", "202"},
+                {"app_bid", "bid", "201"}, {"app_bid", "bid", "202"}}) {
             s.plain("api/index.php/Home/index/" + r[0] + "/id/" + r[2], c -> {
                 JsonObject o = new JsonObject();
                 o.addProperty("baseurl", s.url());

@@ -3,6 +3,7 @@ package com.valderel.android.ui.comprehensive_search_result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
+import com.valderel.android.ui.danbiao_databse.common_db_list.InstrumentListAct;
 import com.valderel.server.FakeServer;
 
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Results of the home search (opened by a hot word of the comprehensive tab): each database's count of hits. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +41,35 @@ public class ComprehensiveSearchReultActTest {
         assertNotNull(PAViews.find(root, "市场信息"));
         assertEquals("布洛芬", FakeServer.shared().sent("search/app").get(0).get("content"));
         assertEquals("2", FakeServer.shared().sent("search/app").get(0).get("source"));
+    }
+
+    /** Searches the word, taps the sales database's hit and opens the list it starts: its count and its rows' names. */
+    private static String hitList(String word) {
+        Intent i = new Intent().putExtra("type", "drug").putExtra("search", word).putExtra("type_name", "药品");
+        View root = Robolectric.buildActivity(ComprehensiveSearchReultAct.class, i).setup().get().getWindow().getDecorView();
+        Wait.until(() -> PAViews.find(root, "药品销售") != null);
+        View row = PAViews.find(root, "药品销售");
+        while (row.getId() != R.id.hotserach_liner) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        InstrumentListAct l = Robolectric.buildActivity(InstrumentListAct.class, next).setup().get();
+        android.widget.TextView count = l.findViewById(R.id.tv_count);
+        Wait.until(() -> count.getText().toString().startsWith("共"));
+        View list = l.getWindow().getDecorView();
+        StringBuilder shown = new StringBuilder(count.getText());
+        for (String name : new String[]{"阿司匹林肠溶片", "布洛芬缓释胶囊", "二甲双胍片", "阿莫西林胶囊"}) {
+            shown.append(PAViews.find(list, name) != null ? " " + name : "");
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void aHitOpensTheListOfOnlyThatWordsRecords() {
+        assertEquals("共1条 布洛芬缓释胶囊", hitList("布洛芬"));
+        assertEquals("共2条 阿司匹林肠溶片 二甲双胍片", hitList("示例制药一厂"));
+        assertEquals("示例制药一厂", FakeServer.shared().sent("ypxs").get(1).get("searchwords"));
     }
 
     @Test

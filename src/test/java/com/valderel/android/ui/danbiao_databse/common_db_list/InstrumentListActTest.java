@@ -99,7 +99,7 @@ public class InstrumentListActTest {
     }
 
     @Test
-    public void filterNeedsALoginAndAFilterConfig() {
+    public void filterNeedsALoginAndAFilterConfig() throws Exception {
         InstrumentListAct guest = Robolectric.buildActivity(InstrumentListAct.class, search(new HashMap<>())).setup().get();
         PAViews.enableClicks();
         guest.findViewById(R.id.tv_screen).performClick();
@@ -107,13 +107,98 @@ public class InstrumentListActTest {
 
         PALogin.as("testuser", "test1234");
         InstrumentListAct user = Robolectric.buildActivity(InstrumentListAct.class, search(new HashMap<>())).setup().get();
-        Wait.until(() -> PAViews.find(user.getWindow().getDecorView(), "阿司匹林肠溶片") != null);
+        Object screen = DBDetailActMenuTest.field(user, "mPopScrennFunc");
+        Wait.until(() -> ((com.valderel.android.pop.PopScrennFunc) screen).getScrennData() != null);
         PAViews.enableClicks();
         user.findViewById(R.id.tv_screen).performClick();
-        // the sales database has no filter fields
-        assertEquals("暂时还没有数据！", ShadowToast.getTextOfLatestToast());
+        // the sales database filters by year: the years of the records found
+        View pop = tall(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertNotNull(PAViews.find(pop, "年份"));
+        assertNotNull(PAViews.containing(pop, "2022"));
         PAViews.enableClicks();
         App.app.setUserInfo(null);
+    }
+
+    /** Lays the view out on a tall screen, so that a list shows all its rows. */
+    private static View tall(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+        return v;
+    }
+
+    /** The rows' names in the order the list shows them. */
+    private static String names(View root) {
+        tall(root);
+        StringBuilder out = new StringBuilder();
+        PAViews.first(root, t -> {
+            if (t.getText().toString().matches("阿司匹林肠溶片|布洛芬缓释胶囊|二甲双胍片|阿莫西林胶囊")) {
+                out.append(t.getText()).append(' ');
+            }
+            return false;
+        });
+        return out.toString().trim();
+    }
+
+    /** Sorts the list by the column's direction (the rank popup) and returns the rows' names as reloaded. */
+    private static String sortedBy(String column, int direction) throws Exception {
+        InstrumentListAct a = Robolectric.buildActivity(InstrumentListAct.class, search(new HashMap<>())).setup().get();
+        Wait.until(() -> names(a.getWindow().getDecorView()).split(" ").length == 4);
+        String before = names(a.getWindow().getDecorView());
+        PAViews.enableClicks();
+        a.findViewById(R.id.tv_rank).performClick();
+        View pop = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Wait.until(() -> PAViews.find(tall(pop), column) != null);
+        ((View) PAViews.find(pop, column).getParent()).findViewById(direction).performClick();
+        Wait.until(() -> !names(a.getWindow().getDecorView()).equals(before));
+        assertEquals(column, ((TextView) a.findViewById(R.id.tv_rank)).getText().toString());
+        return names(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void listIsSortedByTheChosenColumn() throws Exception {
+        PALogin.as("testuser", "test1234");
+        try {
+            assertEquals("二甲双胍片 阿莫西林胶囊 阿司匹林肠溶片 布洛芬缓释胶囊", sortedBy("年份", R.id.radio_up));
+            assertEquals("二甲双胍片 阿司匹林肠溶片 布洛芬缓释胶囊 阿莫西林胶囊", sortedBy("销售额(万元)", R.id.radio_down));
+            assertEquals("amount desc", FakeServer.shared().sent("ypxs").get(FakeServer.shared().sent("ypxs").size() - 1).get("order"));
+        } finally {
+            PAViews.enableClicks();
+            App.app.setUserInfo(null);
+        }
+    }
+
+    /** Exports the list of the condition: from the list's export entry to the e-mail screen, then sent; the answer's message. */
+    private static String export(String field, String value) throws Exception {
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put(field, URLEncoder.encode(value, "UTF-8"));
+        InstrumentListAct a = Robolectric.buildActivity(InstrumentListAct.class, search(conditions)).setup().get();
+        Wait.until(() -> a.findViewById(R.id.tv_export).getVisibility() == View.VISIBLE && ((TextView) a.findViewById(R.id.tv_count)).getText().toString().startsWith("共"));
+        PAViews.enableClicks();
+        a.findViewById(R.id.tv_export).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(App.app).getNextStartedActivity();
+        com.valderel.android.ui.db_export.RegistDBOutFileActivity out =
+                Robolectric.buildActivity(com.valderel.android.ui.db_export.RegistDBOutFileActivity.class, next).setup().get();
+        assertEquals("testuser@example.com", ((android.widget.EditText) out.findViewById(R.id.edit_email)).getText().toString());
+        String counts = ((TextView) out.findViewById(R.id.tv_content)).getText().toString();
+        PAViews.enableClicks();
+        ShadowToast.reset();
+        out.findViewById(R.id.tv_commit).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfir).performClick();
+        Wait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("导出成功"));
+        PAViews.enableClicks();
+        return counts + " " + ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void exportReachesTheEmailStep() throws Exception {
+        PALogin.as("testuser", "test1234");
+        try {
+            assertEquals("当前数据量为2条，最大导出量为1000条 导出成功，2条数据已发送至testuser@example.com", export("company", "示例制药一厂"));
+            assertEquals("当前数据量为1条，最大导出量为1000条 导出成功，1条数据已发送至testuser@example.com", export("name", "布洛芬"));
+            assertEquals("name,company,year,amount", FakeServer.shared().sent("ypxs/outdata").get(1).get("outfield"));
+        } finally {
+            App.app.setUserInfo(null);
+        }
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.valderel.android.ui.regist_database.database_detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.valderel.android.PALogin;
@@ -43,21 +45,46 @@ public class DataBase_DetailActSupportResTest {
     }
 
     private static DataBase_DetailAct open() {
-        Intent i = new Intent(App.app, DataBase_DetailAct.class).putExtra("regsit_database_id", "z1")
-                .putExtra("shoulihao", "CXHL2000001").putExtra("name", "阿司匹林肠溶片")
+        return open("z1", "CXHL2000001", "阿司匹林肠溶片");
+    }
+
+    private static DataBase_DetailAct open(String id, String shoulihao, String name) {
+        // the callers hand on the database's detail fields (config/view's infoconf)
+        java.util.ArrayList<?> fields = new com.google.gson.Gson().fromJson(PALogin.server().data("PB-regist").getAsJsonObject()
+                .getAsJsonObject("config").get("infoconf"), new com.google.gson.reflect.TypeToken<java.util.ArrayList<
+                com.valderel.android.ui.danbiao_databse.InstrumentDataBaseModel.DataBean.InfoconfBean>>() { }.getType());
+        Intent i = new Intent(App.app, DataBase_DetailAct.class).putExtra("regsit_database_id", id).putExtra("tableconf", fields)
+                .putExtra("shoulihao", shoulihao).putExtra("name", name)
                 .putExtra("labe", "化药,新药").putExtra("title", "药品注册与受理");
         return Robolectric.buildActivity(DataBase_DetailAct.class, i).setup().get();
     }
 
-    /** The job: the record's header and the detail the backend holds for its id. */
+    /** The texts the screen shows when laid out on a tall screen (the detail's list lays out the rows that fit). */
+    private static String laidOut(DataBase_DetailAct a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 4000);
+        StringBuilder out = new StringBuilder();
+        PAViews.first(d, t -> {
+            out.append(t.getText()).append('|');
+            return false;
+        });
+        return out.toString();
+    }
+
+    /** The job: the record's header and the fields the backend holds for its id (the company only the record has). */
     @Test
     public void showsTheRecord() {
         DataBase_DetailAct a = open();
-        Wait.until(() -> !server.sent("zhuce/z1").isEmpty());
+        Wait.until(() -> laidOut(a).contains("示例制药有限公司"));
         assertTrue(PAViews.shows(a, "CXHL2000001"));
         assertTrue(PAViews.shows(a, "阿司匹林肠溶片"));
         assertTrue(PAViews.shows(a, "化药"));
         assertTrue(PAViews.shows(a, "药品注册与受理"));
+        assertFalse(laidOut(a).contains("测试药业股份公司"));
+        DataBase_DetailAct other = open("z2", "CYHS2000002", "布洛芬缓释胶囊");
+        Wait.until(() -> laidOut(other).contains("测试药业股份公司"));
+        assertFalse(laidOut(other).contains("示例制药有限公司"));
     }
 
     /** The menu's favourite box: checking it keeps the database "zhuce" among the user's favourites. */

@@ -2,6 +2,7 @@ package com.valderel.android.ui.danbiao_databse.new_db_detail.special_message_db
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -30,15 +31,22 @@ public class YaoWuDetilsActTest {
                 + "{\"field\":\"company\",\"label\":\"企业名称\"}]}}}");
     }
 
+    private static View open(String drug) {
+        Intent i = new Intent().putExtra("id", "zhucelist").putExtra("commonId", "7").putExtra("href", "report")
+                .putExtra("specialWord", drug).putExtra("title", "中国注册申报");
+        return Robolectric.buildActivity(YaoWuDetilsAct.class, i).setup().get().getWindow().getDecorView();
+    }
+
+    /** The rows of the drug it is opened for, and only those. */
     @Test
     public void listShowsEachRowsSummary() {
-        Intent i = new Intent().putExtra("id", "zhucelist").putExtra("commonId", "7").putExtra("href", "report")
-                .putExtra("specialWord", "阿司匹林").putExtra("title", "中国注册申报");
-        YaoWuDetilsAct a = Robolectric.buildActivity(YaoWuDetilsAct.class, i).setup().get();
-        View root = a.getWindow().getDecorView();
+        View root = open("阿司匹林");
         Wait.until(() -> PAViews.find(root, "CXHL1500001") != null);
         assertNotNull(PAViews.find(root, "阿司匹林肠溶片"));
-        assertNotNull(PAViews.find(root, "CXHL1500002"));
+        assertNull(PAViews.find(root, "CXHL1500002"));
+        View other = open("二甲双胍");
+        Wait.until(() -> PAViews.find(other, "CXHL1500002") != null);
+        assertNull(PAViews.find(other, "CXHL1500001"));
         assertEquals("15", FakeServer.shared().sent("report/zhucelist").get(0).get("pageSize"));
     }
 }

@@ -456,7 +456,6 @@ class PDApi {
             data.add("atcls", atc);
             return Call.ok(data);
         });
-        s.on("ypxs/secondoption", c -> Call.ok(new JsonArray()));
         String[] terminal = {"name", "drug_name", "analy_year", "year"};
         // ApiStores.terminalYears / terminalDeatilYears: the years of the drug's sales, newest first
         s.on("terminal/years", c -> {

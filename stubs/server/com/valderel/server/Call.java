@@ -180,7 +180,7 @@ public class Call {
      * The items a list filter keeps (AdapterDataBaseKeySrceenResutl.getString): "field_eq=v1\u10e6v2 _and field2_eq=v3",
      * values URL-encoded; each field must hold one of its values.
      */
-    public static JsonArray where(JsonArray items, String condition) throws IOException {
+    public static JsonArray where(JsonArray items, String condition) {
         for (String cond : condition.split(" _and ")) {
             String[] kv = cond.trim().split("_eq=", 2);
             if (kv.length < 2) {
@@ -188,7 +188,7 @@ public class Call {
             }
             java.util.Set<String> values = new java.util.HashSet<>();
             for (String v : kv[1].split("\u10e6")) {
-                values.add(URLDecoder.decode(v, "UTF-8"));
+                values.add(URLDecoder.decode(v, StandardCharsets.UTF_8));
             }
             JsonArray kept = new JsonArray();
             for (JsonElement e : items) {

@@ -568,14 +568,7 @@ class PDApi {
 
     /** The records sorted by the (number or text) field, the greatest first when down. */
     static JsonArray sorted(JsonArray r, String field, boolean down) {
-        java.util.List<JsonElement> l = new java.util.ArrayList<>();
-        r.forEach(l::add);
-        java.util.Comparator<JsonElement> by = java.util.Comparator.comparing(e -> e.getAsJsonObject().get(field).getAsString(),
-                (a, b) -> a.matches("-?[0-9.]+") && b.matches("-?[0-9.]+") ? Double.compare(Double.parseDouble(a), Double.parseDouble(b)) : a.compareTo(b));
-        l.sort(down ? by.reversed() : by);
-        JsonArray out = new JsonArray();
-        l.forEach(out::add);
-        return out;
+        return Call.sorted(r, field + (down ? " desc" : " asc"));
     }
 
     /** The record with the least (first) or greatest value of the field. */

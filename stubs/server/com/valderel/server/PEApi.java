@@ -311,30 +311,7 @@ class PEApi {
             }
             items = Call.filter(items, p.getValue(), field);
         }
-        String condition = params.containsKey("filter_condition") ? params.get("filter_condition") : "";
-        for (String cond : condition.split(" _and ")) {
-            String[] kv = cond.trim().split("_eq=", 2);
-            if (kv.length < 2) {
-                continue;
-            }
-            Set<String> values = new HashSet<>();
-            for (String v : kv[1].split("\u10e6")) {
-                try {
-                    values.add(java.net.URLDecoder.decode(v, "UTF-8"));
-                } catch (java.io.UnsupportedEncodingException e) {
-                    values.add(v);
-                }
-            }
-            JsonArray kept = new JsonArray();
-            for (JsonElement e : items) {
-                JsonElement v = e.getAsJsonObject().get(kv[0]);
-                if (v != null && !v.isJsonNull() && values.contains(v.getAsString())) {
-                    kept.add(e);
-                }
-            }
-            items = kept;
-        }
-        return items;
+        return Call.where(items, params.containsKey("filter_condition") ? params.get("filter_condition") : "");
     }
 
     /** The row's fields (but id and href) as [{label, value}], or the failure of detail(). */

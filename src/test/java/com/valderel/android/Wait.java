@@ -31,4 +31,10 @@ public final class Wait {
             throw new AssertionError(e);
         }
     }
+
+    /** Idles the main looper for half a second: replies still on their way land in this test, not in the next one's setup. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        until(() -> System.currentTimeMillis() > end);
+    }
 }

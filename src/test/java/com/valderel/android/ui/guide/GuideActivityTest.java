@@ -25,6 +25,7 @@ import com.valderel.android.ui.order_core.vip_combo.VipMembersAct;
 import com.valderel.android.util.SHA;
 import com.valderel.android.util.SharePrenceHelper;
 import com.valderel.server.FakeServer;
+import com.youth.banner.Banner;
 
 import java.time.Duration;
 
@@ -109,9 +110,13 @@ public class GuideActivityTest {
         SharePrenceHelper.setInfo("privacy_is_shows", true);
         SharePrenceHelper.setInfo("is_bind_mobile", true);
         PALogin.as("testuser", "test1234");
-        Robolectric.buildActivity(MainAct.class).setup();
+        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Wait.until(() -> !SharePrenceHelper.getStringData("is_force").isEmpty());
+        // the home tab's replies (the banner ads the update check asks for come last) land here, not in the next test
+        ViewPager ads = (ViewPager) ((Banner) main.findViewById(R.id.banner_home)).getChildAt(0);
+        Wait.until(() -> ads.getAdapter() != null);
+        Wait.settle();
         return Robolectric.buildActivity(GuideActivity.class, intent).setup().get();
     }
 

@@ -49,8 +49,7 @@ public class IntelligentAnaylysisDBListActTest {
         assertTrue(PAViews.shows(a, "企业分析"));
         // the hidden company tab loads too: its replies land here, not in the next test's setup
         Wait.until(() -> !FakeServer.shared().sent("pqf/qyfxoption").isEmpty() && !FakeServer.shared().sent("pqf/qyfxview").isEmpty());
-        long settled = System.currentTimeMillis() + 500;
-        Wait.until(() -> System.currentTimeMillis() > settled);
+        Wait.settle();
     }
 
     @Test

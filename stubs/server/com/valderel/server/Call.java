@@ -149,6 +149,23 @@ public class Call {
         return out;
     }
 
+    /** The items one of whose values holds the words (all items for empty words). */
+    public static JsonArray holding(JsonArray items, String words) {
+        if (words == null || words.isEmpty()) {
+            return items;
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().contains(words)) {
+                    out.add(e);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
     /** The items' count and the request's page of them: {count, res}. */
     public JsonObject counted(JsonArray items) {
         JsonObject list = new JsonObject();
@@ -202,7 +219,7 @@ public class Call {
         return items;
     }
 
-    /** The second filter's menus (onSecondOption): {field: [{key, doc_count, label}]} of the items, for each filter field of a config. */
+    /** The second filter's menus (onSecondOption, a list's GroupList): {field: [{key, doc_count, label}]} of the items, for each filter field of a config. */
     public static JsonObject groups(JsonArray filter, JsonArray items) {
         JsonObject groups = new JsonObject();
         for (JsonElement f : filter == null ? new JsonArray() : filter) {

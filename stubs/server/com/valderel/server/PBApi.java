@@ -250,7 +250,7 @@ class PBApi {
     }
 
     /** The records holding each request parameter named like a record field, kept by filter_condition, sorted by order. */
-    private static JsonArray found(Call c, JsonArray all) throws java.io.IOException {
+    private static JsonArray found(Call c, JsonArray all) {
         JsonArray found = new JsonArray();
         for (JsonElement e : all) {
             boolean ok = true;

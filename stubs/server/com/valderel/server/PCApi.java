@@ -192,14 +192,8 @@ class PCApi {
             }
             JsonArray child = new JsonArray();
             for (Map.Entry<String, JsonElement> e : dbs(s).entrySet()) {
-                int n = 0;
-                for (JsonElement r : e.getValue().getAsJsonObject().getAsJsonArray("records")) {
-                    if (holds(r.getAsJsonObject(), words)) {
-                        n++;
-                    }
-                }
                 JsonObject item = new JsonObject();
-                item.addProperty("count", n);
+                item.addProperty("count", Call.holding(e.getValue().getAsJsonObject().getAsJsonArray("records"), words).size());
                 item.addProperty("title", e.getValue().getAsJsonObject().getAsJsonObject("baseconf").get("dbname").getAsString());
                 item.addProperty("href", e.getKey());
                 item.addProperty("type", "1");
@@ -250,24 +244,14 @@ class PCApi {
         return null;
     }
 
-    /** Whether one of the record's values holds the words. */
-    private static boolean holds(JsonObject r, String words) {
-        for (Map.Entry<String, JsonElement> f : r.entrySet()) {
-            if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().contains(words)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /**
      * The records matching every field parameter of the request (contains, or equals for NAME_eq), holding the
      * searchwords of a comprehensive search, kept by filter_condition and sorted by order.
      */
-    private static JsonArray find(Call c, JsonArray records) throws java.io.IOException {
+    private static JsonArray find(Call c, JsonArray records) {
         JsonArray out = new JsonArray();
-        for (JsonElement r : records) {
-            boolean ok = holds(r.getAsJsonObject(), c.param("searchwords"));
+        for (JsonElement r : Call.holding(records, c.param("searchwords"))) {
+            boolean ok = true;
             for (Map.Entry<String, String> p : c.params.entrySet()) {
                 String k = p.getKey();
                 boolean eq = k.endsWith("_eq");

@@ -268,27 +268,8 @@ class PEApi {
     /** list() plus GroupList: {field: [{key, doc_count, label}]} for each filter of the config/view of the kind. */
     private static Object groups(FakeServer s, Call c, String kind) {
         JsonArray items = found(rows(s, kind), c.params);
-        JsonObject groups = new JsonObject();
         JsonObject conf = s.data("PE-config").getAsJsonObject().getAsJsonObject("view").getAsJsonObject(kind);
-        for (JsonElement f : conf.has("filter") ? conf.getAsJsonArray("filter") : new JsonArray()) {
-            String field = f.getAsJsonObject().get("field").getAsString();
-            Map<String, Integer> n = new java.util.LinkedHashMap<>();
-            for (JsonElement e : items) {
-                JsonElement v = e.getAsJsonObject().get(field);
-                if (v != null && !v.isJsonNull()) {
-                    n.merge(v.getAsString(), 1, Integer::sum);
-                }
-            }
-            JsonArray menu = new JsonArray();
-            for (Map.Entry<String, Integer> e : n.entrySet()) {
-                JsonObject m = new JsonObject();
-                m.addProperty("key", e.getKey());
-                m.addProperty("doc_count", e.getValue());
-                m.addProperty("label", e.getKey());
-                menu.add(m);
-            }
-            groups.add(field, menu);
-        }
+        JsonObject groups = Call.groups(conf.getAsJsonArray("filter"), items);
         JsonObject data = ((JsonObject) list(s, c, kind)).getAsJsonObject("data");
         data.add("GroupList", groups);
         return Call.ok(data);
@@ -302,8 +283,8 @@ class PEApi {
     static JsonArray found(JsonArray items, Map<String, String> params) {
         for (Map.Entry<String, String> p : params.entrySet()) {
             String field = p.getKey().replaceAll("_(eq|like)$", "");
-            if (p.getKey().equals("searchwords") && items.size() > 0) {
-                items = Call.filter(items, p.getValue(), items.get(0).getAsJsonObject().keySet().toArray(new String[0]));
+            if (p.getKey().equals("searchwords")) {
+                items = Call.holding(items, p.getValue());
             }
             if (NOT_FILTERS.contains(p.getKey().toLowerCase()) || p.getValue().isEmpty()
                     || items.size() == 0 || !items.get(0).getAsJsonObject().has(field)) {

@@ -51,6 +51,23 @@ public final class PAViews {
         return first(v, t -> t.getText().toString().contains(part));
     }
 
+    /** Lays the view out on a tall screen (1080 x 4000), so that a list lays out all its rows; returns the view. */
+    public static View layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+        return v;
+    }
+
+    /** Every TextView's text in the tree, in order, each followed by '|'. */
+    public static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        first(v, t -> {
+            out.append(t.getText()).append('|');
+            return false;
+        });
+        return out.toString();
+    }
+
     /** Whether some TextView in the view (or the activity's window) holds the text. */
     public static boolean shows(View v, String text) {
         return containing(v, text) != null;

@@ -48,11 +48,7 @@ public class ComprehensiveSearchReultActTest {
         Intent i = new Intent().putExtra("type", "drug").putExtra("search", word).putExtra("type_name", "药品");
         View root = Robolectric.buildActivity(ComprehensiveSearchReultAct.class, i).setup().get().getWindow().getDecorView();
         Wait.until(() -> PAViews.find(root, "药品销售") != null);
-        View row = PAViews.find(root, "药品销售");
-        while (row.getId() != R.id.hotserach_liner) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        PAViews.tap(root, "药品销售");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         InstrumentListAct l = Robolectric.buildActivity(InstrumentListAct.class, next).setup().get();
         android.widget.TextView count = l.findViewById(R.id.tv_count);

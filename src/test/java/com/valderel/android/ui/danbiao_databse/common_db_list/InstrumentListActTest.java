@@ -131,23 +131,16 @@ public class InstrumentListActTest {
         PAViews.enableClicks();
         user.findViewById(R.id.tv_screen).performClick();
         // the sales database filters by year: the years of the records found
-        View pop = tall(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        View pop = PAViews.layOut(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertNotNull(PAViews.find(pop, "年份"));
         assertNotNull(PAViews.containing(pop, "2022"));
         PAViews.enableClicks();
         App.app.setUserInfo(null);
     }
 
-    /** Lays the view out on a tall screen, so that a list shows all its rows. */
-    private static View tall(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-        return v;
-    }
-
     /** The rows' names in the order the list shows them. */
     private static String names(View root) {
-        tall(root);
+        PAViews.layOut(root);
         StringBuilder out = new StringBuilder();
         PAViews.first(root, t -> {
             if (t.getText().toString().matches("阿司匹林肠溶片|布洛芬缓释胶囊|二甲双胍片|阿莫西林胶囊")) {
@@ -166,7 +159,7 @@ public class InstrumentListActTest {
         PAViews.enableClicks();
         a.findViewById(R.id.tv_rank).performClick();
         View pop = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(tall(pop), column) != null);
+        Wait.until(() -> PAViews.find(PAViews.layOut(pop), column) != null);
         ((View) PAViews.find(pop, column).getParent()).findViewById(direction).performClick();
         Wait.until(() -> !names(a.getWindow().getDecorView()).equals(before));
         assertEquals(column, ((TextView) a.findViewById(R.id.tv_rank)).getText().toString());

@@ -61,15 +61,7 @@ public class DataBase_DetailActSupportResTest {
 
     /** The texts the screen shows when laid out on a tall screen (the detail's list lays out the rows that fit). */
     private static String laidOut(DataBase_DetailAct a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 4000);
-        StringBuilder out = new StringBuilder();
-        PAViews.first(d, t -> {
-            out.append(t.getText()).append('|');
-            return false;
-        });
-        return out.toString();
+        return PAViews.texts(PAViews.layOut(a.getWindow().getDecorView()));
     }
 
     /** The job: the record's header and the fields the backend holds for its id (the company only the record has). */

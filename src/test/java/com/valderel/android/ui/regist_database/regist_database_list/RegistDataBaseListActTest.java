@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valderel.android.PALogin;
+import com.valderel.android.PAViews;
 import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
@@ -47,27 +46,12 @@ public class RegistDataBaseListActTest {
         return Robolectric.buildActivity(RegistDataBaseListAct.class, i).setup().get();
     }
 
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
     private static String shown(Fragment f) {
         View v = f.getView();
         if (v == null) {
             return "";
         }
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-        return texts(v);
+        return PAViews.texts(PAViews.layOut(v));
     }
 
     /** The job: three tabs (by product, company, group name), each listing what the server has for "zhuce". */
@@ -103,7 +87,7 @@ public class RegistDataBaseListActTest {
         RegistDataBaseListAct<?> guest = open(new HashMap<>());
         PG.click(guest.findViewById(R.id.iv_subscribe));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).length() > 0);
+        assertTrue(PAViews.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).length() > 0);
 
         PALogin.as("testuser", "test1234");
         RegistDataBaseListAct<?> user = open(new HashMap<>());

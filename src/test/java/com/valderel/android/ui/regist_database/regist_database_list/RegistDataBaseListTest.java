@@ -56,9 +56,7 @@ public class RegistDataBaseListTest {
         if (v == null) {
             return false;
         }
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-        return PAViews.shows(v, text);
+        return PAViews.shows(PAViews.layOut(v), text);
     }
 
     /** The job: three tabs; the first lists the registrations holding the searched name. */

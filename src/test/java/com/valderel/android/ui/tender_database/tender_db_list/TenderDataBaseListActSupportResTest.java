@@ -47,11 +47,7 @@ public class TenderDataBaseListActSupportResTest {
         Intent i = new Intent(App.app, TenderDataBaseListAct.class).putExtra("data", data).putExtra("href", "zhongbiao");
         TenderDataBaseListAct a = Robolectric.buildActivity(TenderDataBaseListAct.class, i).setup().get();
         View list = a.findViewById(R.id.rec_result_list);
-        Wait.until(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return PAViews.shows(list, "阿莫西林胶囊");
-        });
+        Wait.until(() -> PAViews.shows(PAViews.layOut(list), "阿莫西林胶囊"));
         assertTrue(PAViews.shows(a, "共2条"));
         assertEquals("阿莫西林", server.sent("zhongbiao/list").get(0).get("name"));
         assertEquals("zhongbiao", server.sent("config/view").get(0).get("dbname"));

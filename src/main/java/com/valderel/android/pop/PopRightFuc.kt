@@ -248,9 +248,8 @@ class PopRightFuc(private var context: Activity, var href: String?, var href_tit
                 // The email dialog is created once and kept for later calls.
                 if (checkEmialDialog == null) {
                     checkEmialDialog = initTipEemailPop()
-                } else if (checkEmialDialog != null) {
-                    checkEmialDialog!!.show()
                 }
+                checkEmialDialog!!.show()
 
             }
         }

@@ -9,9 +9,9 @@ public class PieModel {
         this.value = value;
     }
 
-    /** One slice of a pie chart, written as the chart script's data item. */
+    /** One slice of a pie chart, written as the chart script's data item; the name comes quoted, as in the legend. */
     @Override
     public String toString() {
-        return "{value:" + value + ",name:'" + name + "'}";
+        return "{value:" + value + ",name:" + name + "}";
     }
 }

@@ -179,13 +179,19 @@ public class InstrumentListActTest {
         }
     }
 
-    /** Exports the list of the condition: from the list's export entry to the e-mail screen, then sent; the answer's message. */
-    private static String export(String field, String value) throws Exception {
+    /** The list of the condition, loaded, with its export entry shown. */
+    private static InstrumentListAct listed(String field, String value) throws Exception {
         HashMap<String, String> conditions = new HashMap<>();
         conditions.put(field, URLEncoder.encode(value, "UTF-8"));
         InstrumentListAct a = Robolectric.buildActivity(InstrumentListAct.class, search(conditions)).setup().get();
         Wait.until(() -> a.findViewById(R.id.tv_export).getVisibility() == View.VISIBLE && ((TextView) a.findViewById(R.id.tv_count)).getText().toString().startsWith("共"));
         PAViews.enableClicks();
+        return a;
+    }
+
+    /** Exports the list of the condition: from the list's export entry to the e-mail screen, then sent; the answer's message. */
+    private static String export(String field, String value) throws Exception {
+        InstrumentListAct a = listed(field, value);
         a.findViewById(R.id.tv_export).performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(App.app).getNextStartedActivity();
         com.valderel.android.ui.db_export.RegistDBOutFileActivity out =
@@ -208,6 +214,12 @@ public class InstrumentListActTest {
             assertEquals("当前数据量为2条，最大导出量为1000条 导出成功，2条数据已发送至testuser@example.com", export("company", "示例制药一厂"));
             assertEquals("当前数据量为1条，最大导出量为1000条 导出成功，1条数据已发送至testuser@example.com", export("name", "布洛芬"));
             assertEquals("name,company,year,amount", FakeServer.shared().sent("ypxs/outdata").get(1).get("outfield"));
+            // a user with no bound e-mail is asked to bind one on the first tap
+            FakeServer.shared().findUser("testuser").addProperty("email", "");
+            PALogin.as("testuser", "test1234");
+            listed("company", "示例制药一厂").findViewById(R.id.tv_export).performClick();
+            android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(tip.isShowing() && PAViews.shows(tip.getWindow().getDecorView(), "你还未绑定邮箱！"));
         } finally {
             App.app.setUserInfo(null);
         }

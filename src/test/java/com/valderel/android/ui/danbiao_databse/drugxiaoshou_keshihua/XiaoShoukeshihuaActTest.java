@@ -2,6 +2,7 @@ package com.valderel.android.ui.danbiao_databse.drugxiaoshou_keshihua;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -51,6 +52,7 @@ public class XiaoShoukeshihuaActTest {
         Wait.until(() -> PAViews.shows(a, "品种数") && PAViews.shows(a, "治疗领域"));
         assertEquals("阿莫西林", com.valderel.server.FakeServer.shared().sent("ypxs/visualization").get(0).get("name"));
         Wait.until(() -> String.valueOf(a.web00.getJsonOption()).contains("[\"阿莫西林胶囊\"]"));
+        assertTrue(PAViews.texts(a.getWindow().getDecorView()).contains("治疗领域|总计1个") && a.web03.getJsonOption().contains("data:[{value:1.00,name:'抗感染药'},]"));
     }
 
     @Test
@@ -58,5 +60,9 @@ public class XiaoShoukeshihuaActTest {
         XiaoShoukeshihuaAct a = open("片");
         Wait.until(() -> String.valueOf(a.web00.getJsonOption()).contains("data:[2100,1200]"));
         assertFalse(a.web00.getJsonOption().contains("阿莫西林"));
+        // two ATC classes: 阿司匹林肠溶片 and 二甲双胍片
+        assertTrue(PAViews.texts(a.getWindow().getDecorView()).contains("治疗领域|总计2个")
+                && a.web03.getJsonOption().contains("data:[{value:1.00,name:'血液和造血器官'},{value:1.00,name:'消化道及代谢'},]"));
+        assertFalse(a.web03.getJsonOption().contains("抗感染药"));
     }
 }

@@ -169,9 +169,10 @@ public class App extends Application {
     }
 
     /**
-     * The logged-in user; a user with no uid and no access token when nobody is logged in.
+     * The logged-in user; a user with no uid and no access token when nobody is logged in. Request
+     * threads read it too (ApiClient), so a read never reloads a user that setUserInfo is clearing.
      */
-    public UserInfoModel.DataBean.UserinfoBean getUserInfo() {
+    public synchronized UserInfoModel.DataBean.UserinfoBean getUserInfo() {
         if (userInfo == null) {
             try {
                 UserInfoModel model = JsonUtils.jsonToObject(SharePrenceHelper.getStringData("UserInfo"), UserInfoModel.class);
@@ -191,7 +192,7 @@ public class App extends Application {
     /**
      * Keeps the user of a login or member reply; null logs out.
      */
-    public void setUserInfo(UserInfoModel model) {
+    public synchronized void setUserInfo(UserInfoModel model) {
         userInfo = null;
         String json = "";
         if (model != null && model.getData() != null && model.getData().getUserinfo() != null) {

@@ -33,7 +33,7 @@ public class SearchActivitySupportResTest {
     }
 
     @Test
-    public void findsTheDatabasesOfAKeywordAndOpensOne() {
+    public void findsTheDatabasesOfAKeywordOpensOneAndKeepsTheKeyword() {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         TextView input = a.findViewById(R.id.at_homesearch);
         input.setText("阿莫西林");
@@ -49,16 +49,8 @@ public class SearchActivitySupportResTest {
         SearchIntentBean bean = (SearchIntentBean) next.getSerializableExtra("intent");
         assertEquals("药品中标信息", bean.getShortCut().getName());
         assertEquals("阿莫西林", bean.getExtra());
-    }
 
-    @Test
-    public void reopensWithTheKeywordsSearchedBefore() {
-        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        TextView input = a.findViewById(R.id.at_homesearch);
-        input.setText("阿莫西林");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Wait.until(() -> new SearchHistoryDAO(a).queryAll().contains("阿莫西林"));
-
+        // reopened, the screen shows the keyword in its history
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ListView history = again.findViewById(R.id.lv_search_history);
         Wait.until(() -> history.getAdapter() != null);

@@ -31,13 +31,18 @@ public class ComprehensiveSearchReultActTest {
         FakeServer.shared().reset();
     }
 
+    /** The results of the word as a hot word opens them, once the sales database's hit shows. */
+    private static View searched(String word) {
+        Intent i = new Intent().putExtra("type", "drug").putExtra("search", word).putExtra("typeSource", "2")
+                .putExtra("type_name", "药品");
+        View root = Robolectric.buildActivity(ComprehensiveSearchReultAct.class, i).setup().get().getWindow().getDecorView();
+        Wait.until(() -> PAViews.find(root, "药品销售") != null);
+        return root;
+    }
+
     @Test
     public void hotWordShowsTheDatabasesThatHoldIt() {
-        Intent i = new Intent().putExtra("type", "drug").putExtra("search", "布洛芬").putExtra("typeSource", "2")
-                .putExtra("type_name", "药品");
-        ComprehensiveSearchReultAct a = Robolectric.buildActivity(ComprehensiveSearchReultAct.class, i).setup().get();
-        View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "药品销售") != null);
+        View root = searched("布洛芬");
         assertNotNull(PAViews.find(root, "市场信息"));
         assertEquals("布洛芬", FakeServer.shared().sent("search/app").get(0).get("content"));
         assertEquals("2", FakeServer.shared().sent("search/app").get(0).get("source"));
@@ -45,11 +50,11 @@ public class ComprehensiveSearchReultActTest {
 
     /** Searches the word, taps the sales database's hit and opens the list it starts: its count and its rows' names. */
     private static String hitList(String word) {
-        Intent i = new Intent().putExtra("type", "drug").putExtra("search", word).putExtra("type_name", "药品");
-        View root = Robolectric.buildActivity(ComprehensiveSearchReultAct.class, i).setup().get().getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "药品销售") != null);
-        PAViews.tap(root, "药品销售");
+        PAViews.tap(searched(word), "药品销售");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InstrumentListAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("ypxs", next.getStringExtra("href"));
+        assertEquals(word, ((java.util.HashMap<?, ?>) next.getSerializableExtra("data")).get("searchwords"));
         InstrumentListAct l = Robolectric.buildActivity(InstrumentListAct.class, next).setup().get();
         android.widget.TextView count = l.findViewById(R.id.tv_count);
         Wait.until(() -> count.getText().toString().startsWith("共"));
@@ -66,20 +71,6 @@ public class ComprehensiveSearchReultActTest {
         assertEquals("共1条 布洛芬缓释胶囊", hitList("布洛芬"));
         assertEquals("共2条 阿司匹林肠溶片 二甲双胍片", hitList("示例制药一厂"));
         assertEquals("示例制药一厂", FakeServer.shared().sent("ypxs").get(1).get("searchwords"));
-    }
-
-    @Test
-    public void tappingADatabaseOpensItsListOfTheWord() {
-        Intent i = new Intent().putExtra("type", "drug").putExtra("search", "布洛芬").putExtra("typeSource", "2")
-                .putExtra("type_name", "药品");
-        ComprehensiveSearchReultAct a = Robolectric.buildActivity(ComprehensiveSearchReultAct.class, i).setup().get();
-        View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "药品销售") != null);
-        PAViews.tap(root, "药品销售");
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(InstrumentListAct.class.getName(), next.getComponent().getClassName());
-        assertEquals("ypxs", next.getStringExtra("href"));
-        assertEquals("布洛芬", ((java.util.HashMap<?, ?>) next.getSerializableExtra("data")).get("searchwords"));
     }
 
     @Test

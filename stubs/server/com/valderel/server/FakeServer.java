@@ -80,6 +80,8 @@ public class FakeServer {
     private final Set<String> paid = new HashSet<>();
     private final List<String[]> log = new ArrayList<>();
     private final List<Map<String, String>> logParams = new ArrayList<>();
+    private int busy;
+    private long lastAnswer;
 
     public FakeServer() {
         this(new File(System.getProperty("valderel.server.data", "stubs/server/data")));
@@ -123,7 +125,19 @@ public class FakeServer {
         try {
             reset();
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            http.createContext("/", this::serve);
+            http.createContext("/", ex -> {
+                synchronized (this) {
+                    busy++;
+                }
+                try {
+                    serve(ex);
+                } finally {
+                    synchronized (this) {
+                        busy--;
+                        lastAnswer = System.currentTimeMillis();
+                    }
+                }
+            });
             executor = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "FakeServer");
                 t.setDaemon(true);
@@ -235,6 +249,11 @@ public class FakeServer {
             }
         }
         return out;
+    }
+
+    /** True when no request is being answered and the last answer went out at least ms milliseconds ago. */
+    public synchronized boolean quietFor(long ms) {
+        return busy == 0 && System.currentTimeMillis() - lastAnswer >= ms;
     }
 
     /** Every request, as "path status", oldest first (status 404: no handler). */

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valderel.android.base.App;
 import com.valderel.server.FakeServer;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Not a test: the README's start command runs it alone.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class) // the manifest's, not the tests' TestApp
 public class Start {
     @Test
     public void start() throws Exception {

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.valderel.server.FakeServer;
+
 import java.util.concurrent.Callable;
 
 /** Runs the main looper while the app's background requests to the backend stand-in come back. */
@@ -30,6 +32,11 @@ public final class Wait {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Idles the main looper until the backend stand-in has answered everything asked and nothing more came for 200 ms. */
+    public static void quiet() {
+        until(() -> FakeServer.shared().quietFor(200));
     }
 
     /** Idles the main looper for half a second: replies still on their way land in this test, not in the next one's setup. */

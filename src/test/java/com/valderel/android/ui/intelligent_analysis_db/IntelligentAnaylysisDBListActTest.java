@@ -47,9 +47,6 @@ public class IntelligentAnaylysisDBListActTest {
         // pqf gets the two analysis tabs beside the list
         assertTrue(PAViews.shows(a, "检品分析"));
         assertTrue(PAViews.shows(a, "企业分析"));
-        // the hidden company tab loads too: its replies land here, not in the next test's setup
-        Wait.until(() -> !FakeServer.shared().sent("pqf/qyfxoption").isEmpty() && !FakeServer.shared().sent("pqf/qyfxview").isEmpty());
-        Wait.settle();
     }
 
     @Test

@@ -87,7 +87,6 @@ public class MainActTest {
         Wait.until(() -> pages.getAdapter() != null);
         // home.json's one banner ad
         assertEquals(1, pages.getAdapter().getCount());
-        Wait.settle();
     }
 
     @Test

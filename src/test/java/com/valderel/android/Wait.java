@@ -38,10 +38,4 @@ public final class Wait {
     public static void quiet() {
         until(() -> FakeServer.shared().quietFor(200));
     }
-
-    /** Idles the main looper for half a second: replies still on their way land in this test, not in the next one's setup. */
-    public static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        until(() -> System.currentTimeMillis() > end);
-    }
 }

@@ -116,7 +116,7 @@ public class GuideActivityTest {
         // the home tab's replies (the banner ads the update check asks for come last) land here, not in the next test
         ViewPager ads = (ViewPager) ((Banner) main.findViewById(R.id.banner_home)).getChildAt(0);
         Wait.until(() -> ads.getAdapter() != null);
-        Wait.settle();
+        Wait.quiet();
         return Robolectric.buildActivity(GuideActivity.class, intent).setup().get();
     }
 

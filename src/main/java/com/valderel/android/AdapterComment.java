@@ -55,12 +55,13 @@ public class AdapterComment extends ListBaseAdapter<CommentBean.DataBean.Comment
         tv_nick_name.setText(dataBean.getNickname());
         try {
             // Comment text arrives URL-encoded, so it is decoded as UTF-8 before display;
-            // URLDecoder also turns '+' into a space. If decoding throws, the text view keeps what
-            // it showed before.
+            // URLDecoder also turns '+' into a space. If decoding throws, the raw content is
+            // shown instead.
             String navmei = URLDecoder.decode(dataBean.getContent(), "UTF-8");
             tv_cotent.setText(navmei);
-        } catch (UnsupportedEncodingException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            tv_cotent.setText(dataBean.getContent());
         }
         // A zero count shows only the label, while 3 shows "回复3".
         if (dataBean.getCount_comment() == 0) {
@@ -97,9 +98,10 @@ public class AdapterComment extends ListBaseAdapter<CommentBean.DataBean.Comment
         tv_like_num.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the icon is switched here. The count and enabled state change only when the
+                // Only the icon and enabled state are switched here. The count changes only when the
                 // row is rebound with updated data.
                 if (onThumbsClick != null) {
+                    tv_like_num.setEnabled(false);
                     onThumbsClick.onThumbs(position);
                     Drawable img_off = mContext.getResources().getDrawable(R.drawable.ic_thumb_up_press_24dp);
                     img_off.setBounds(0, 0, 40, 40);

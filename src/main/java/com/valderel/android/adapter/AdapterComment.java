@@ -104,9 +104,10 @@ public class AdapterComment extends ListBaseAdapter<CommentBean.DataBean.Comment
         tv_like_num.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the icon is switched here; the count and enabled state stay until the row
+                // Only the icon and enabled state are switched here; the count stays until the row
                 // is rebound.
                 if (onThumbsClick != null) {
+                    tv_like_num.setEnabled(false);
                     onThumbsClick.onThumbs(position);
 
                     Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_thumb_up_press_24dp);

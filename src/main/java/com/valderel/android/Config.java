@@ -58,7 +58,7 @@ public class Config {
         if (externalCached) {
             File cacheDir = App.getContext().getExternalCacheDir();
             if (cacheDir == null) {
-                rootPath = null;
+                rootPath = App.getContext().getCacheDir().getAbsolutePath();
             } else {
                 rootPath = cacheDir.getAbsolutePath();
             }

@@ -21,8 +21,10 @@ import com.valderel.android.utils.MobileDownloadableManager;
 import com.valderel.android.utils.PreferenceUtils;
 import com.valderel.android.utils.ValderelFileProvider;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -169,9 +171,12 @@ public class DocumentPreviewActivity extends BaseActivity implements MobileDownl
         Runnable mdownApkRunnable = new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream ins = null;
+                FileOutputStream outStream = null;
                 try {
                     URL url = new URL(documentUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url
+                    conn = (HttpURLConnection) url
                             .openConnection();
                     // Asks for an unencoded body, so the Content-Length used for progress counts
                     // the same bytes that read() returns.
@@ -187,14 +192,14 @@ public class DocumentPreviewActivity extends BaseActivity implements MobileDownl
                     } else if (responsecode >= 500) {
                         mHandler.obtainMessage(DOWNLOAD_ERROR, "下载失败,服务器无响应").sendToTarget();
                     } else {
-                        InputStream ins = conn.getInputStream();
+                        ins = conn.getInputStream();
                         File file = new File(fileDir);
                         if (!file.exists()) {
                             file.mkdirs();
                         }
                         String apkFile = fileDir + filename;
                         File ApkFile = new File(apkFile);
-                        FileOutputStream outStream = new FileOutputStream(
+                        outStream = new FileOutputStream(
                                 ApkFile);
                         int count = 0;
                         byte buf[] = new byte[1024];
@@ -223,7 +228,17 @@ public class DocumentPreviewActivity extends BaseActivity implements MobileDownl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (outStream != null) {
+                        closeQuietly(outStream);
+                        new File(fileDir + filename).delete();
+                    }
                     mHandler.sendEmptyMessage(DOWNLOAD_ERROR);
+                } finally {
+                    closeQuietly(outStream);
+                    closeQuietly(ins);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         };
@@ -233,6 +248,15 @@ public class DocumentPreviewActivity extends BaseActivity implements MobileDownl
         // with the percentage.
         dialog.setMessage("请稍后");
         dialog.show();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**

@@ -11,6 +11,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.valderel.android.R;
 import com.valderel.android.fragment.BaseFragment;
@@ -125,6 +126,17 @@ public class DownloadActivity extends BaseActivity {
                 fragment = downloadCompleteFragment;
             }
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                downloadingFragment = (DownloadingFragment) item;
+            } else {
+                downloadCompleteFragment = (DownloadCompleteFragment) item;
+            }
+            return item;
         }
 
         @Override

@@ -150,13 +150,15 @@ public class ImageExploreActivity extends BaseActivity {
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                    // Only timeouts and unknown hosts set a message. Any other failure cause
-                    // leaves the layout as it is.
+                    // Timeouts and unknown hosts set specific messages. Any other failure cause
+                    // sets a general message with retry.
                     Throwable throwable = failReason.getCause();
                     if (throwable instanceof SocketTimeoutException) {
                         stateLayout.setMessage("网络错误");
                     } else if (throwable instanceof UnknownHostException) {
                         stateLayout.setMessage("图片不存在", false);
+                    } else {
+                        stateLayout.setMessage("加载失败");
                     }
                 }
 
@@ -173,7 +175,6 @@ public class ImageExploreActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            super.destroyItem(container, position, object);
             container.removeView((View) object);
         }
 

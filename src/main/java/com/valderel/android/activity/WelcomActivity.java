@@ -31,7 +31,7 @@ public class WelcomActivity extends BaseActivity {
 
     private Handler handler;
     /**
-     * Set in onPause; once true, openPage starts nothing.
+     * Set in onPause and cleared in onResume; while true, openPage starts nothing.
      */
     private boolean pauseed = false;
 
@@ -150,6 +150,12 @@ public class WelcomActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         pauseed = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        pauseed = false;
     }
 
 

@@ -209,7 +209,7 @@ class AdapterAnkoDBList(context: Context) : ListBaseAdapter<JSONObject>(context)
             }
         }
         // Opening the detail screen needs a login. Any exception thrown while building or starting
-        // the intent is dropped.
+        // the intent is logged.
         layLeft?.setOnClickListener {
             if (!LoginUtil.isLogin()) {
                 LoginUtil.checkLogin(activity)
@@ -217,7 +217,7 @@ class AdapterAnkoDBList(context: Context) : ListBaseAdapter<JSONObject>(context)
                 try {
                     goDBDetailAct(item, position)
                 } catch (e: Exception) {
-
+                    e.printStackTrace()
                 }
             }
         }
@@ -296,7 +296,7 @@ class AdapterAnkoDBList(context: Context) : ListBaseAdapter<JSONObject>(context)
                     // The " 被假冒" badge is added only on the ypzl database's manufacturer field
                     // when the row's fake value is "假冒".
                     if (rule == "ypzl" && tableconf.field == "manufacturer") {
-                        if (strJson.getString("fake") != null && strJson.getString("fake") == "假冒") {
+                        if (strJson.optString("fake", "") == "假冒") {
                             certificationStr = " 被假冒"
                         }
                     }

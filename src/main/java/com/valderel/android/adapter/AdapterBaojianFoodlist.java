@@ -54,12 +54,16 @@ public class AdapterBaojianFoodlist extends ListBaseAdapter<BaoJianShiPinDataBas
             baojian_title.setText(item.getName());
             baojian_name.setText("类别：");
             baojian_name02.setText(item.getChanpinleibie());
+            baojian_vaule.setVisibility(View.VISIBLE);
+            baojian_type2.setVisibility(View.VISIBLE);
             baojian_vaule.setText("状态：");
             baojian_type2.setText(item.getPijianzhuangtai());
         } else {
             baojian_title.setText(item.getName());
             baojian_name.setText("主要原料:");
             baojian_name02.setText(item.getYuanliao());
+            baojian_vaule.setVisibility(View.VISIBLE);
+            baojian_type2.setVisibility(View.VISIBLE);
             baojian_vaule.setText("保健功能：");
             baojian_type2.setText(item.getBaojiangongneng());
 

@@ -62,12 +62,13 @@ public class AdapterComment extends ListBaseAdapter<CommentBean.DataBean.Comment
 
 
         nickname.setText(commentBean.getNickname());
-        // Content arrives URL-encoded; if decoding throws, the exception is printed and the text
-        // is not updated.
+        // Content arrives URL-encoded; if decoding throws, the exception is printed and the raw
+        // content is shown instead.
         try {
             cotent.setText(URLDecoder.decode(commentBean.getContent(), "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
+            cotent.setText(commentBean.getContent());
         }
         // Zero comments shows the bare label; otherwise the count is appended, e.g. 回复3.
         if (commentBean.getCount_comment() == 0) {

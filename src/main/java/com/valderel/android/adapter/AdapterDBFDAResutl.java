@@ -82,11 +82,14 @@ public class AdapterDBFDAResutl extends ListBaseAdapter<FDADataBaseListModel.Dat
 
 
         List<String> applTypes = new ArrayList<>();
-        // A null or empty application type hides the approval-date line and sets no new labels.
+        // A null or empty application type hides the approval-date line and the tag.
         // Otherwise the tag shows that single type.
         if (item.getAppltype() == null || item.getAppltype().equals("")) {
             tv_undertake.setVisibility(View.GONE);
+            labels_tag.setVisibility(View.GONE);
         } else {
+            tv_undertake.setVisibility(View.VISIBLE);
+            labels_tag.setVisibility(View.VISIBLE);
             applTypes.add(item.getAppltype());
             labels_tag.setLabels(applTypes, new  LabelsView.LabelTextProvider<String>() {
                 @Override

@@ -65,6 +65,7 @@ public class AdapterDBFDurgDAResutl extends ListBaseAdapter<DurgDataBaseModel.Da
 
         // Code 1 shows the domestic label. Any other code shows the Chinese country name if there
         // is one, or else hides the view.
+        tv_country.setVisibility(View.VISIBLE);
         if (item.getCountry()==1){
             tv_country.setText("国产");
         }else{

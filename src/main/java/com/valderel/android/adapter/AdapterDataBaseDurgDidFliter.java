@@ -88,6 +88,9 @@ public class AdapterDataBaseDurgDidFliter extends ListBaseAdapter<FilterListBean
         if (strings.size() == 0) {
             liner.setVisibility(View.GONE);
             labels.setVisibility(View.GONE);
+        } else {
+            liner.setVisibility(View.VISIBLE);
+            labels.setVisibility(View.VISIBLE);
         }
 
         tv_name.setText(bean.getCname());

@@ -117,6 +117,7 @@ class AdapterDataBaseKeyResutl(context: Context?, var commonId: String, private 
                 // The conclusion is disabled by default. It is enabled only when a "jielun" entry
                 // in listBeanList applies, or through onviewclistenr.
                 tvConclusion.setEnabled(false)
+                tvConclusion.setCompoundDrawables(null, null, null, null)
                 if (item.has("jielun")&&!item.getString("jielun").equals("")){
                     // The icon is added only when "jielun" is non-empty and "ytype" is exactly
                     // "1".
@@ -299,7 +300,7 @@ class AdapterDataBaseKeyResutl(context: Context?, var commonId: String, private 
     private fun initPerssionPop(Bean: com.valderel.android.modle.ConfigViewModel.DataBean.TableconfBean) {
 
         // The event is labelled "<label>_查看", with commonId and dbtitle attached.
-        AnalyticsStaticInnerSingleton.getInstance().addAnalytics("列表页", StringBuffer(Bean.label).append("_查看").toString(), commonId,dbtitle);
+        AnalyticsStaticInnerSingleton.getInstance().addAnalytics("列表页", StringBuffer(Bean.label ?: "").append("_查看").toString(), commonId,dbtitle);
 
         // The popup is created once and reused. If the adapter was built with a null context, no
         // popup is ever shown.

@@ -95,13 +95,17 @@ public class AdapterDataBaseKeySrceenResutl extends ListBaseAdapter<ScrennListBe
         labels.setOnLabelSelectChangeListener(null);
         final CheckBox cb_more = holder.getView(R.id.cb_more);
         ArrayList<String> strings = new ArrayList<>();
+        List<Integer> menuIndexes = new ArrayList<>();
+        int menuIndex = 0;
         for (ScrennListBean.DrupMenuBean drupMenuBean : bean.getDrupMenu()) {
             if (drupMenuBean.getLabel() != null && !drupMenuBean.getLabel().isEmpty()) {
+                menuIndexes.add(menuIndex);
                 // Label text is "label (count)", e.g. "上海 (12)". Entries with an empty label are
                 // skipped.
                 strings.add(new StringBuffer(drupMenuBean.getLabel()).append(" (").append(drupMenuBean.getDoc_count()).append(")").toString());
                 LogUtil.e("label--->" + drupMenuBean.getLabel());
             }
+            menuIndex++;
 
         }
         cb_more.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -120,6 +124,9 @@ public class AdapterDataBaseKeySrceenResutl extends ListBaseAdapter<ScrennListBe
         if (strings.size() == 0) {
             liner.setVisibility(View.GONE);
             labels.setVisibility(View.GONE);
+        } else {
+            liner.setVisibility(View.VISIBLE);
+            labels.setVisibility(View.VISIBLE);
         }
         tv_name.setText(bean.getCname());
         labels.setOnIsShow(b -> {
@@ -146,11 +153,11 @@ public class AdapterDataBaseKeySrceenResutl extends ListBaseAdapter<ScrennListBe
             for (int i = 0; i < PutcheckUtil.getList().size(); i++) {
                 String string = PutcheckUtil.getList().get(i);
                 for (int i1 = 0; i1 < bean.getDrupMenu().size(); i1++) {
-                    // Matching is by substring: a saved string counts when it contains both this
-                    // row's label and its Cname.
-                    if (string.indexOf(bean.getDrupMenu().get(i1).getLabel()) > -1 && string.indexOf(bean.getCname()) > -1) {
+                    // Matching is exact: a saved string counts when it equals this row's Cname
+                    // followed by the label.
+                    if (bean.getDrupMenu().get(i1).getLabel() != null && string.equals(bean.getCname() + bean.getDrupMenu().get(i1).getLabel())) {
                         selects.add(String.valueOf(i1));
-                        seInt.add(i1);
+                        seInt.add(menuIndexes.indexOf(i1));
                     }
                     // duppos is replaced by the restored list. When nothing is saved at all, the
                     // bean keeps its previous duppos.
@@ -166,21 +173,22 @@ public class AdapterDataBaseKeySrceenResutl extends ListBaseAdapter<ScrennListBe
 
         labels.setOnLabelSelectChangeListener((label, data, isSelect, position1) -> {
             List<String> duppos = new ArrayList<>();
+            int menuPos = menuIndexes.get(position1);
             if (isSelect) {
                 if (bean.getDuppos() != null) {
                     duppos = bean.getDuppos();
                 }
-                duppos.add(String.valueOf(position1));
+                duppos.add(String.valueOf(menuPos));
                 bean.setDuppos(duppos);
-                PutcheckUtil.save(bean.getCname() + bean.getDrupMenu().get(position1).getLabel());
+                PutcheckUtil.save(bean.getCname() + bean.getDrupMenu().get(menuPos).getLabel());
             } else {
                 duppos = bean.getDuppos();
                 if (duppos.size() > 0) {
                     // The argument is a String, so this is remove(Object). It drops the first
-                    // equal index entry, not the element at position1.
-                    duppos.remove(position1 + "");
+                    // equal index entry, not the element at menuPos.
+                    duppos.remove(menuPos + "");
                 }
-                PutcheckUtil.delte(bean.getCname() + bean.getDrupMenu().get(position1).getLabel());
+                PutcheckUtil.delte(bean.getCname() + bean.getDrupMenu().get(menuPos).getLabel());
             }
         });
         // Every row starts collapsed.

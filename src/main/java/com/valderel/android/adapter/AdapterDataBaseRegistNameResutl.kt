@@ -245,9 +245,6 @@ class AdapterDataBaseRegistNameResutl(context: Context?, private val commonId: S
     }
 
     private fun initPerssionPop(item: ConfigViewModel.DataBean.TableconfBean) {
-        val stringBuffer = StringBuffer(item.label)
-        stringBuffer.append("_查看")
-        AnalyticsStaticInnerSingleton.getInstance().addAnalytics("列表页", stringBuffer.toString(), commonId, dbtitle)
         // The popup is built once and reused for later clicks; with no Activity it stays null and
         // show is skipped.
         if (perssionPopControl == null)

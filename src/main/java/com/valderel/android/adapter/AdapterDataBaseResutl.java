@@ -76,13 +76,16 @@ public class AdapterDataBaseResutl extends BaseMultiAdapter<MultiItemEntity> {
         } else {
             tv_database_number.setImageResource(R.drawable.icon_add_litter);
         }
-        // Without an icon url the ImageView is left untouched.
+        // Without an icon url the ImageView shows the default image.
         if (lv0.getSelected_icon() != null && !lv0.getSelected_icon().equals("")) {
             Picasso.with(mContext)
                     .load(lv0.getSelected_icon())
                     .config(Bitmap.Config.RGB_565)
                     .error(R.drawable.home_db_defualt)
                     .into(type_img);
+        } else {
+            Picasso.with(mContext).cancelRequest(type_img);
+            type_img.setImageResource(R.drawable.home_db_defualt);
         }
 
         liner.setOnClickListener(new View.OnClickListener() {

@@ -84,6 +84,8 @@ class AdapterDrugHC(context: Context, var commonId: String, var dbtitle: String)
         val tvVaule = holder.getView(R.id.tv_vaule) as TextView
         val tvKey = holder.getView(R.id.tv_name) as TextView
         tvKey.text = item.key
+        tvVaule.setOnClickListener(null)
+        tvVaule.isEnabled = true
             // 0 is plain text with a tappable phone number, 1 is rich text, 2 is an image link and
             // 3 opens a detail screen.
             when (item.type) {
@@ -136,7 +138,7 @@ class AdapterDrugHC(context: Context, var commonId: String, var dbtitle: String)
                                 i.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
                                 mContext.startActivity(i)
 
-                                false
+                                true
                             }
                             .imageClick { urls, position ->
                                 val intent = Intent(mContext.applicationContext, ImagViewBigActivity::class.java)

@@ -75,6 +75,8 @@ public class AdapterDuoBiaoDetils extends ListBaseAdapter<InstrumentDataBaseDeti
         TextView tv_name02 = holder.getView(R.id.tv_name02);
         final InstrumentDataBaseDetilsModel02 item = mDataList.get(position);
         tv_name.setText(item.getKey());
+        relat01.setVisibility(View.VISIBLE);
+        relate_02.setVisibility(View.GONE);
 
         // When Rxtext is "1", the value is HTML and is rendered through RichText instead of the
         // plain value view.
@@ -108,7 +110,7 @@ public class AdapterDuoBiaoDetils extends ListBaseAdapter<InstrumentDataBaseDeti
                             intent.putExtra("url", url.replace("\\\"", ""));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mContext.startActivity(intent);
-                            return false;
+                            return true;
                         }
                     })
                     .imageClick(new OnImageClickListener() {
@@ -158,6 +160,7 @@ public class AdapterDuoBiaoDetils extends ListBaseAdapter<InstrumentDataBaseDeti
             // An empty or one-character URL shows a centred placeholder. The view is disabled, so
             // taps and long presses do nothing.
             if (!item.getImgurl().equals("") && item.getImgurl().length() > 1) {
+                imageView.setEnabled(true);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 Picasso.with(mContext).load(item.getImgurl())
                         .error(R.drawable.icon_default_whit)
@@ -172,10 +175,10 @@ public class AdapterDuoBiaoDetils extends ListBaseAdapter<InstrumentDataBaseDeti
             imageView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // A long press offers to save the image to the album. Returning false lets the
-                    // event continue.
+                    // A long press offers to save the image to the album. Returning true consumes
+                    // the event.
                     popshow(item.getImgurl());
-                    return false;
+                    return true;
                 }
             });
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -259,6 +262,7 @@ public class AdapterDuoBiaoDetils extends ListBaseAdapter<InstrumentDataBaseDeti
                         }
                         break;
                     default:
+                        tv_vaule.setOnClickListener(null);
                         tv_vaule.setText(item.getVaule().replaceAll("<br>", "").replaceAll("<Br>", ""));
                         tv_vaule.setVisibility(View.VISIBLE);
                         tv_vaule.setEnabled(true);
@@ -268,6 +272,7 @@ public class AdapterDuoBiaoDetils extends ListBaseAdapter<InstrumentDataBaseDeti
                 }
             } else {
                 // With no url code, the value is plain text that can be selected and copied.
+                tv_vaule.setOnClickListener(null);
                 tv_vaule.setText(item.getVaule().replaceAll("<br>", "").replaceAll("<Br>", ""));
                 tv_vaule.setVisibility(View.VISIBLE);
                 tv_vaule.setEnabled(true);
@@ -375,8 +380,12 @@ public class AdapterDuoBiaoDetils extends ListBaseAdapter<InstrumentDataBaseDeti
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         }
         // The media scan broadcast makes the new file appear in the gallery.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

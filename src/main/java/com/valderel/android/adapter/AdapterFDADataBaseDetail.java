@@ -2,6 +2,7 @@ package com.valderel.android.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +39,12 @@ public class AdapterFDADataBaseDetail extends ListBaseAdapter<FDADataBase_Detail
 
         TextView tv_name=holder.getView(R.id.tv_name);
         final TextView tv_vaule = holder.getView(R.id.tv_vaule);
+        if (tv_vaule.getTag() == null) {
+            tv_vaule.setTag(tv_vaule.getTextColors());
+        }
+        tv_vaule.setTextColor((ColorStateList) tv_vaule.getTag());
+        tv_vaule.setOnClickListener(null);
+        tv_vaule.setClickable(false);
         tv_name.setText(dataBean.getCname());
         tv_vaule.setText(dataBean.getDrup());
         // Null or blank values show empty text and are made unfocusable.
@@ -80,7 +87,7 @@ public class AdapterFDADataBaseDetail extends ListBaseAdapter<FDADataBase_Detail
                     tv_vaule.setText(dataBean.getDrup());
                 }
                 try {
-                    LogUtil.e("dataBean:"+JsonUtils.objectToJson("dataBean"));
+                    LogUtil.e("dataBean:"+JsonUtils.objectToJson(dataBean));
                 } catch (JsonUtils.JsonException e) {
                     e.printStackTrace();
                 }

@@ -42,7 +42,9 @@ public class AdapterIRankResutl extends ListBaseAdapter<ConfigViewModel.DataBean
         final CheckBox radio_up = (CheckBox)holder.getView(R.id.radio_up);
 
         // Only a checked bean sets the boxes, and only for "asc" or "desc". Otherwise the boxes
-        // keep their earlier state.
+        // stay unchecked.
+        radio_up.setChecked(false);
+        radio_down.setChecked(false);
         if (shoulihaoBean.isIscheck()) {
             if (shoulihaoBean.getCheckstr().equals("asc")){
                 radio_up.setChecked(true);

@@ -116,6 +116,8 @@ public class AdapterInstrumentDetils extends ListBaseAdapter<InstrumentDataBaseD
         final LRecyclerView recResultList = holder.getView(R.id.item_recycle);
         final InstrumentDataBaseDetilsModel02 item = getDataList().get(position);
         tv_name.setText(item.getKey());
+        webView.setVisibility(View.GONE);
+        tv_vaule.setOnClickListener(null);
 
         // Member restriction is checked before every link or rich-text mode, fileurl is checked
         // before url, and plain text is the final fallback.
@@ -397,7 +399,7 @@ public class AdapterInstrumentDetils extends ListBaseAdapter<InstrumentDataBaseD
                                 intent.putExtra("url", url.replace("\\\"", ""));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 mContext.startActivity(intent);
-                                return false;
+                                return true;
                             }
 
                         }).imageClick(new OnImageClickListener() {
@@ -447,12 +449,12 @@ public class AdapterInstrumentDetils extends ListBaseAdapter<InstrumentDataBaseD
                         .disableHtmlEscaping()
                         .create();
                 String json = gson.toJson(item.getVaule().toString().replaceAll("\\\"", "").replaceAll("\\r", "").replaceAll("\\t", "").replaceAll("\\n", ""));
-                // At least two characters of content are needed. The JSON for value "a" is
-                // "\"a\"", length 3, and is skipped.
-                if (json.length()>3) {
-                    // Keeps characters 1 to length-2, which drops both quotes and the last content
-                    // character. Value "abc" gives JSON of length 5 and body "ab".
-                    webView.loadDataWithBaseURL(null, String.format(WEBVIEW_CONTENT, json.substring(1, json.length() - 2).replace("\\\"", "")), "text/html", "utf-8", null);
+                // At least one character of content is needed. The JSON for an empty value is
+                // "\"\"", length 2, and is skipped.
+                if (json.length()>2) {
+                    // Keeps characters 1 to length-2 inclusive, which drops both quotes. Value
+                    // "abc" gives JSON of length 5 and body "abc".
+                    webView.loadDataWithBaseURL(null, String.format(WEBVIEW_CONTENT, json.substring(1, json.length() - 1).replace("\\\"", "")), "text/html", "utf-8", null);
                 }
             }
         }else if (getHref()!=null){
@@ -462,7 +464,7 @@ public class AdapterInstrumentDetils extends ListBaseAdapter<InstrumentDataBaseD
                     try {
                         // The value must be an object with "label" and "url" arrays, and labels
                         // pair with urls by index. A missing key or malformed JSON is caught and
-                        // printed, and the nested list is then left unset.
+                        // printed, and the value is then shown as plain text.
                         jsonObject = new JSONObject(item.getVaule());
                         JSONArray jsonArray = jsonObject.getJSONArray("label");
                         JSONArray jsonArray1 = jsonObject.getJSONArray("url");
@@ -483,6 +485,9 @@ public class AdapterInstrumentDetils extends ListBaseAdapter<InstrumentDataBaseD
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        initLRecy(recResultList, 0, "", new ArrayList<String>());
+                        tv_vaule.setText(item.getVaule());
+                        tv_vaule.setTextColor(mContext.getResources().getColor(R.color.c_33));
                     }
                 }else {
                     List<String> ab = new ArrayList<>();
@@ -516,7 +521,9 @@ public class AdapterInstrumentDetils extends ListBaseAdapter<InstrumentDataBaseD
                 .setHeight(R.dimen.height_1)
                 .setColorResource(R.color.c_ef_ff)
                 .build();
-        recResultList.addItemDecoration(divider);
+        if (recResultList.getItemDecorationCount() == 0) {
+            recResultList.addItemDecoration(divider);
+        }
         LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         recResultList.setAdapter(mLRecyclerViewAdapter);
         // The nested list is static, with no pull-to-refresh and no load-more.

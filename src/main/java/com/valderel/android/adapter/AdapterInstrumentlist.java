@@ -155,6 +155,7 @@ public class AdapterInstrumentlist extends ListBaseAdapter<JSONObject> {
 
             } else {
                 rl_3.setVisibility(View.VISIBLE);
+                danbiao_view.setVisibility(View.GONE);
                 rl_ad.setVisibility(View.GONE);
                 li_sort.setVisibility(View.VISIBLE);
                 li_00.setVisibility(View.VISIBLE);
@@ -346,6 +347,8 @@ public class AdapterInstrumentlist extends ListBaseAdapter<JSONObject> {
                                             builder4.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_33)), fc, fic, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                         text_3.setText(builder4);
+                                        text_3.setOnClickListener(null);
+                                        text_3.setClickable(false);
                                         break;
                                     }
                                     text_3 = new TextView(li_1.getContext());
@@ -377,6 +380,8 @@ public class AdapterInstrumentlist extends ListBaseAdapter<JSONObject> {
                                         builder4.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_66)), 0, fc, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         builder4.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_33)), fc, fic, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     text_3.setText(builder4);
+                                    text_3.setOnClickListener(null);
+                                    text_3.setClickable(false);
                                     break;
                                 }
                                 text_3 = new TextView(li_1.getContext());
@@ -470,6 +475,8 @@ public class AdapterInstrumentlist extends ListBaseAdapter<JSONObject> {
                                     if (rl_3.findViewById(letterToNumber(tableconfBeans.get(i).getField())) != null) {
                                         text_5 = rl_3.findViewById(letterToNumber(tableconfBeans.get(i).getField()));
                                         text_5.setText(fa_name + data);
+                                        text_5.setOnClickListener(null);
+                                        text_5.setClickable(false);
                                         break;
                                     }
                                     text_5 = new TextView(rl_3.getContext());
@@ -489,6 +496,8 @@ public class AdapterInstrumentlist extends ListBaseAdapter<JSONObject> {
                                 if (rl_3.findViewById(letterToNumber(tableconfBeans.get(i).getField())) != null) {
                                     text_5 = rl_3.findViewById(letterToNumber(tableconfBeans.get(i).getField()));
                                     text_5.setText(fa_name + data);
+                                    text_5.setOnClickListener(null);
+                                    text_5.setClickable(false);
                                     break;
                                 }
                                 text_5 = new TextView(rl_3.getContext());
@@ -551,6 +560,8 @@ public class AdapterInstrumentlist extends ListBaseAdapter<JSONObject> {
                                             text_06.setText(data);
 
                                         }
+                                        text_06.setOnClickListener(null);
+                                        text_06.setClickable(false);
                                         break;
                                     }
                                     text_06 = new TextView(li_sort.getContext());
@@ -582,6 +593,8 @@ public class AdapterInstrumentlist extends ListBaseAdapter<JSONObject> {
                                         text_06.setText(data);
 
                                     }
+                                    text_06.setOnClickListener(null);
+                                    text_06.setClickable(false);
                                     break;
                                 }
                                 text_06 = new TextView(li_sort.getContext());

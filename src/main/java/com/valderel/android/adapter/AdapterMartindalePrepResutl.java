@@ -41,11 +41,11 @@ public class AdapterMartindalePrepResutl extends ListBaseAdapter<MartindalePrepD
         SpannableStringBuilder style2 = new SpannableStringBuilder(new StringBuffer("商标名：").append(item.getZfm()).toString());
         // The label "商标名：" is 4 chars long, so the c_66 span covers indices 0 to 3.
         style2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_66)), 0, "商标名：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_33)), "商标名".length(), new StringBuffer("商标名").append(item.getZfm()).toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_33)), "商标名：".length(), new StringBuffer("商标名：").append(item.getZfm()).toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_text.setText(style2);
         style2 = new SpannableStringBuilder(new StringBuffer("厂商及别国缩写：").append(item.getCsm()).toString());
         style2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_66)), 0, "厂商及别国缩写：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_33)), "厂商及别国缩写".length(), new StringBuffer("厂商及别国缩写").append(item.getCsm()).toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_33)), "厂商及别国缩写：".length(), new StringBuffer("厂商及别国缩写：").append(item.getCsm()).toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_text_1.setText(style2);
     }
 

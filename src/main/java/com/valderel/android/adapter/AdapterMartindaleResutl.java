@@ -36,11 +36,11 @@ public class AdapterMartindaleResutl extends ListBaseAdapter<MartindaleDataBaseM
         // Any null getter value is appended as the text "null" and shown in the row.
         SpannableStringBuilder style2 = new SpannableStringBuilder(new StringBuffer("英文名：").append(item.getInn()).toString());
         style2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_66)), 0, "英文名：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_33)), "英文名".length(), new StringBuffer("英文名").append(item.getInn()).toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_33)), "英文名：".length(), new StringBuffer("英文名：").append(item.getInn()).toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_text.setText(style2);
         style2 = new SpannableStringBuilder(new StringBuffer("CAS号：").append(item.getCas()).toString());
         style2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_66)), 0, "CAS号：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_33)), "CAS号".length(), new StringBuffer("CAS号").append(item.getCas()).toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_33)), "CAS号：".length(), new StringBuffer("CAS号：").append(item.getCas()).toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_text_1.setText(style2);
         style2 = new SpannableStringBuilder(new StringBuffer("类   别：").append(item.getType()).toString());
         style2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_33)), "类   别：".length() - 1, new StringBuffer("类   别：").append(item.getType()).toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -74,7 +74,9 @@ public class AdapterMartindaleSearchDataBase extends BaseMultiAdapter<SearchData
     @Override
     public void onBindItemHolder(SuperViewHolder helper, int position) {
         SearchDataBaseModel.DataBean.HighBean item = getDataList().get(position);
-        item.setTableName("");
+        if (item.getTableName() == null) {
+            item.setTableName("");
+        }
         switch (item.getItemType()) {
             case TYPE_LEVEL_ZERO:
                 bindLevel0Item(helper, position, item);
@@ -124,6 +126,10 @@ public class AdapterMartindaleSearchDataBase extends BaseMultiAdapter<SearchData
                 });
 
         }else{
+            swipe.setEnabled(true);
+            edittext.setFocusable(true);
+            edittext.setFocusableInTouchMode(true);
+            database_liner.setOnClickListener(null);
             swipe.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(SwitchButton view, boolean isChecked) {
@@ -175,12 +181,12 @@ public class AdapterMartindaleSearchDataBase extends BaseMultiAdapter<SearchData
             edittext.setTag(textWatch);
         }
 
-        // Only null and "精确" change visibility. Any other value keeps whatever visibility the
-        // recycled view had last.
+        // Any accurate mode, including the two values the switch writes, shows the switch; null
+        // hides it.
         if (item.getAccurate() == null){
             tv_text.setVisibility(View.GONE);
             swipe.setVisibility(View.GONE);
-        }else if (item.getAccurate().equals("精确")){
+        }else{
             tv_text.setVisibility(View.VISIBLE);
             swipe.setVisibility(View.VISIBLE);
         }
@@ -208,6 +214,8 @@ public class AdapterMartindaleSearchDataBase extends BaseMultiAdapter<SearchData
                     pop.show(tv_drop);
                 }
             });
+        }else{
+            tv_drop.setOnClickListener(null);
         }
 
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.valderel.android.R;
 import com.valderel.android.adapter.base.BaseMultiAdapter;
@@ -92,6 +93,8 @@ public class AdapterNew extends BaseMultiAdapter<NewsModel.DataBean.ResBean> {
             if (App.app.getUserInfo() != null && App.app.getUserInfo().getIs_autoload() == 1
                     && !NetWorkUtil.isWifiConnected(mContext)) {
                 Picasso.with(mContext).load(R.drawable.icon_default_whit).config(Bitmap.Config.RGB_565).into(iv_news);
+                iv_news.setVisibility(View.VISIBLE);
+                ll_iv.setVisibility(View.GONE);
             } else {
                 /**允许加载图片*/
                 if (is_first) {
@@ -100,7 +103,7 @@ public class AdapterNew extends BaseMultiAdapter<NewsModel.DataBean.ResBean> {
                     builder.listener(new Picasso.Listener() {
                         @Override
                         public void onImageLoadFailed(Picasso picasso1, Uri uri, Exception e) {
-                            iv_news.setScaleType(ImageView.ScaleType.CENTER);
+                            LogUtil.e("--image load failed-->" + uri);
                         }
                     });
                     picasso = builder.build();
@@ -113,7 +116,16 @@ public class AdapterNew extends BaseMultiAdapter<NewsModel.DataBean.ResBean> {
                 int size = bean.getPic_title().split(",").length;
                 String[] split = bean.getPic_title().split(",");
                 if (size > 0 && size < 2) {
-                    picasso.load(bean.getPic_title()).config(Bitmap.Config.RGB_565).error(R.drawable.icon_default_whit).into(iv_news);
+                    picasso.load(split[0]).config(Bitmap.Config.RGB_565).error(R.drawable.icon_default_whit).into(iv_news, new Callback() {
+                        @Override
+                        public void onSuccess() {
+                        }
+
+                        @Override
+                        public void onError() {
+                            iv_news.setScaleType(ImageView.ScaleType.CENTER);
+                        }
+                    });
                     iv_news.setVisibility(View.VISIBLE);
                     ll_iv.setVisibility(View.GONE);
                 } else {
@@ -133,6 +145,11 @@ public class AdapterNew extends BaseMultiAdapter<NewsModel.DataBean.ResBean> {
                 }
             }
         } else {
+            Picasso.with(mContext).cancelRequest(iv_news);
+            if (picasso != null) {
+                picasso.cancelRequest(iv_news);
+            }
+            iv_news.setImageDrawable(null);
             iv_news.setVisibility(View.VISIBLE);
             ll_iv.setVisibility(View.GONE);
         }

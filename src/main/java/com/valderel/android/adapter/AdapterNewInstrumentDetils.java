@@ -141,6 +141,10 @@ public class AdapterNewInstrumentDetils extends ListBaseAdapter<InstrumentDataBa
         } else {
             view.setVisibility(View.GONE);
         }
+        relat01.setVisibility(View.VISIBLE);
+        relate_02.setVisibility(View.GONE);
+        ll_web.setVisibility(View.GONE);
+        tv_vaule.setOnClickListener(null);
 
 
         tv_name.setText(item.getKey());
@@ -214,7 +218,7 @@ public class AdapterNewInstrumentDetils extends ListBaseAdapter<InstrumentDataBa
                 if (!item.getUrl().equals("")) {
                     switch (item.getUrl()) {
                         case "1":
-                            if (!item.getVaule().equals("") && item.getVaule() != null) {
+                            if (item.getVaule() != null && !item.getVaule().equals("")) {
                                 tv_vaule.setTextIsSelectable(false);
                                 tv_vaule.setEnabled(true);
                                 tv_vaule.setTextColor(mContext.getResources().getColor(R.color.maintain_color));
@@ -397,8 +401,7 @@ public class AdapterNewInstrumentDetils extends ListBaseAdapter<InstrumentDataBa
                         try {
                             // The value is read back by serialising the item to JSON and taking
                             // its "vaule" key, so the field's JSON name must stay "vaule". On
-                            // either exception nothing is rendered, and the text view keeps what
-                            // an earlier bind left in it.
+                            // either exception nothing is rendered, and the text view is cleared.
                             JSONObject jsonObject = new JSONObject(JsonUtils.objectToJson(item));
                             String json = jsonObject.getString("vaule").toString();
 
@@ -428,7 +431,7 @@ public class AdapterNewInstrumentDetils extends ListBaseAdapter<InstrumentDataBa
 
                                     }
 
-                                    return false;
+                                    return true;
                                 }
                             }).imageClick(new OnImageClickListener() {
                                 @Override
@@ -476,8 +479,10 @@ public class AdapterNewInstrumentDetils extends ListBaseAdapter<InstrumentDataBa
                                     .into(tv_vaule);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            tv_vaule.setText("");
                         } catch (JsonUtils.JsonException e) {
                             e.printStackTrace();
+                            tv_vaule.setText("");
                         }
 
 
@@ -500,7 +505,7 @@ public class AdapterNewInstrumentDetils extends ListBaseAdapter<InstrumentDataBa
 
                         JSONObject jsonObject = null;
                         final RichWeview richWeview = new RichWeview(mContext, activity, tv_load);
-                        String json = null;
+                        String json = "";
                         try {
                             jsonObject = new JSONObject(JsonUtils.objectToJson(item));
                             // Every <img tag gets an onclick that passes the image src to
@@ -515,8 +520,8 @@ public class AdapterNewInstrumentDetils extends ListBaseAdapter<InstrumentDataBa
 
                         String jsoncss = "<html><body style=\"margin:0;word-break:break-all;font-size:13px;color:#333333;\">";
                         String jsoncss1 = "</body></html>";
-                        // After a parse failure json is still null, and StringBuffer.append writes
-                        // the text "null" between the wrapper tags. The wrapper sets zero margin
+                        // After a parse failure json is still empty, so only the wrapper tags are
+                        // loaded. The wrapper sets zero margin
                         // and 13px grey text, and lets long words break anywhere.
                         String json1 = new StringBuffer(jsoncss).append(json).append(jsoncss1).toString();
                         // With a null base URL, relative links and image paths inside the HTML
@@ -535,6 +540,7 @@ public class AdapterNewInstrumentDetils extends ListBaseAdapter<InstrumentDataBa
                         // getImgurl() must not be null. A value of one character or less counts as
                         // missing and shows the default icon with the image disabled.
                         if (!item.getImgurl().equals("") && item.getImgurl().length() > 1) {
+                            imageView.setEnabled(true);
                             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             Picasso.with(mContext)
                                     .load(item.getImgurl())
@@ -558,9 +564,9 @@ public class AdapterNewInstrumentDetils extends ListBaseAdapter<InstrumentDataBa
 
                                 popshow(item.getImgurl());
 
-                                // Returning false leaves the long press unconsumed, so the tap
-                                // handler below can still open the viewer when the finger lifts.
-                                return false;
+                                // Returning true consumes the long press, so the tap handler
+                                // below does not also open the viewer when the finger lifts.
+                                return true;
                             }
                         });
 
@@ -760,7 +766,9 @@ public class AdapterNewInstrumentDetils extends ListBaseAdapter<InstrumentDataBa
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext.getApplicationContext()));
         final DividerDecoration divider = new DividerDecoration.Builder(mContext.getApplicationContext()).setHeight(R.dimen.height_1).setColorResource(R.color.c_ef_ff).build();
         //添加分割线
-        recyclerView.addItemDecoration(divider);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(divider);
+        }
         LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(mLRecyclerViewAdapter);
         recyclerView.setPullRefreshEnabled(false);
@@ -1079,6 +1087,7 @@ public class AdapterNewInstrumentDetils extends ListBaseAdapter<InstrumentDataBa
                     intent.setData(content_url);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
+                    popWindow.dismiss();
                 } catch (Exception e) {
                     ToastUtils.showShort(mContext, "地址有误，无法打开");
                     popWindow.dismiss();

@@ -60,6 +60,7 @@ public class AdapterPointsFor extends BaseMultiAdapter<PiontsForModel.DataBean.S
                 stepsView.setCompletedPosition(model.getSignin_date());
                 tv_points.setText(model.getButton_title());
                 tv_points.setVisibility(View.VISIBLE);
+                stepsView.setVisibility(View.VISIBLE);
                 tv_points.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

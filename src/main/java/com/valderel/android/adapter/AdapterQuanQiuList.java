@@ -46,15 +46,17 @@ public class AdapterQuanQiuList extends ListBaseAdapter<QuanQiuListModel.DataBea
 
 
         quanqiu_title.setText(item.getName());
-        // Null or empty status hides the tag with GONE; a non-empty status only sets the text.
+        // Null or empty status hides the tag with GONE; a non-empty status sets the text and shows the tag.
         if(!TextUtils.isEmpty(item.getHigheststatus())){
             quanqiu_type2.setText(item.getHigheststatus());
+            quanqiu_type2.setVisibility(View.VISIBLE);
         }else{
             quanqiu_type2.setVisibility(View.GONE);
         }
         // Type 1 shows the fixed listing label; any other type hides the label.
         if(item.getType()==1){
             quanqiu_type.setText("中国上市");
+            quanqiu_type.setVisibility(View.VISIBLE);
         }else{
             quanqiu_type.setVisibility(View.GONE);
         }

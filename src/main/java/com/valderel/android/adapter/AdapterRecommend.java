@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.valderel.android.R;
 import com.valderel.android.adapter.base.ListBaseAdapter;
@@ -58,6 +59,8 @@ public class AdapterRecommend extends ListBaseAdapter<NewDetailModel.DataBean.Ot
                 Picasso.with(mContext)
                         .load(R.drawable.icon_default_whit).
                         config(Bitmap.Config.RGB_565).into(iv_news);
+                iv_news.setVisibility(View.VISIBLE);
+                llIv.setVisibility(View.GONE);
             } else {
 
                 // The Picasso instance is built once, on the first row that loads remote images,
@@ -68,7 +71,7 @@ public class AdapterRecommend extends ListBaseAdapter<NewDetailModel.DataBean.Ot
                     builder.listener(new Picasso.Listener() {
                         @Override
                         public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                            iv_news.setScaleType(ImageView.ScaleType.CENTER);
+                            // The scale type of a failed view is set by that request's own callback.
                         }
                     });
                      picasso = builder.build();
@@ -84,10 +87,19 @@ public class AdapterRecommend extends ListBaseAdapter<NewDetailModel.DataBean.Ot
                 if (length > 0 && length < 2) {
                     // RGB_565 uses two bytes per pixel instead of four for ARGB_8888, and drops
                     // alpha.
-                    picasso.load(model.getPic_title()).
+                    picasso.load(strings[0]).
                             config(Bitmap.Config.RGB_565)
                             .error(R.drawable.icon_default_whit).
-                            into(iv_news);
+                            into(iv_news, new Callback() {
+                                @Override
+                                public void onSuccess() {
+                                }
+
+                                @Override
+                                public void onError() {
+                                    iv_news.setScaleType(ImageView.ScaleType.CENTER);
+                                }
+                            });
                     iv_news.setVisibility(View.VISIBLE);
                     llIv.setVisibility(View.GONE);
                 } else {
@@ -119,6 +131,11 @@ public class AdapterRecommend extends ListBaseAdapter<NewDetailModel.DataBean.Ot
                 }
             }
         } else {
+            Picasso.with(mContext).cancelRequest(iv_news);
+            if (picasso != null) {
+                picasso.cancelRequest(iv_news);
+            }
+            iv_news.setImageDrawable(null);
             iv_news.setVisibility(View.VISIBLE);
             llIv.setVisibility(View.GONE);
         }

@@ -125,6 +125,8 @@ public class AdapterRegistDataBaseTiem extends BaseMultiAdapter<RegistDataBaseTi
         TextView tv_name = helper.getView(R.id.tv_name);
          if(item.getDrupMenu().getDrupMenuAppend()!=null&&item.getDrupMenu().getDrupMenuAppend().getJielun()!=null){
             tv_name.setText(item.getDrupMenu().getDrupMenuAppend().getJielun());
+        }else{
+            tv_name.setText("");
         }
 
     }
@@ -304,7 +306,7 @@ public class AdapterRegistDataBaseTiem extends BaseMultiAdapter<RegistDataBaseTi
             String tag  = item.getDrupMenu().getTag();
             // A tag that is whitespace only is ignored.
             if(tag!=null&&!tag.trim().equals("")){
-                timeStr = timeStr+"\n"+tag;
+                timeStr = (timeStr!=null?timeStr:"")+"\n"+tag;
             }
             item_timeline_icon_bg.setImageDrawable(mContext.getResources().getDrawable(R.drawable.circlue_shape));
             item_timeline_time.setText(timeStr);
@@ -417,6 +419,7 @@ public class AdapterRegistDataBaseTiem extends BaseMultiAdapter<RegistDataBaseTi
         // Rebuilds the nested list from scratch with a new adapter, layout manager and 5-unit
         // divider. Refresh and load-more are turned off because it is a static sub-list.
         AdapterRegisterXhReview adapter = new AdapterRegisterXhReview(mContext);
+        if (reviewxhList.getItemDecorationCount() == 0)
         reviewxhList.addItemDecoration(new DividerDecoration.Builder(mContext)
                 .setHeight(R.dimen.height_5)
                 .setColorResource(R.color.bg_second)
@@ -493,6 +496,8 @@ public class AdapterRegistDataBaseTiem extends BaseMultiAdapter<RegistDataBaseTi
         // The section list is populated only when sectionData is non-empty.
         if(item.getAppend()!=null&&item.getAppend().getSectionData()!=null&&item.getAppend().getSectionData().size()>0){
             zhuanyeList(rec_list,item.getAppend().getSectionData());
+        }else{
+            rec_list.setAdapter(null);
         }
        // Append remarks win over xinbao remarks. If neither has entries, the remark block is
        // hidden.
@@ -548,6 +553,7 @@ public class AdapterRegistDataBaseTiem extends BaseMultiAdapter<RegistDataBaseTi
         // The section adapter takes separate layouts for items and section titles.
         AdapterRegistDataBaseZhuanYe adapter = new AdapterRegistDataBaseZhuanYe(R.layout.item_review, R.layout.register_timeline_zhuanye_title, data);
         // 设置分割线
+        if (zhuanyeList.getItemDecorationCount() == 0)
         zhuanyeList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -31,7 +31,7 @@ public class AdapterRegistDataBaseTiemRemark extends ListBaseAdapter<RegistDataB
         // A null remark leaves tv_content untouched, so it keeps the text last set on that holder.
         if (res!=null){
             res =res.replace(" ","");
-            res =res.replace("/r","");
+            res =res.replace("\r","");
             // Line breaks come only from "</br>" and "</Br>", because raw newlines and all spaces
             // are removed first. For example, "a b</br>c\nd" becomes "ab", then "cd" on the next
             // line.

@@ -77,7 +77,7 @@ class AdapterSearchDataBase(context: Context, dbtitle: String, commonId: String?
         }
 
         if (!permissionSearch) {
-            initPerssionPop("1", 0, permissArrayList as ArrayList<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean>)
+            initPerssionPop("1", 0, (permissArrayList ?: ArrayList<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean>()) as ArrayList<ConfigViewModel.DataBean.NorulesBean.NoPerssionBean>)
         }
     }
 
@@ -611,15 +611,17 @@ class AdapterSearchDataBase(context: Context, dbtitle: String, commonId: String?
         }
         // Filled before this bind's watcher is attached, so the initial text is not passed through
         // onNumEnd by it.
-        tvEnd.setText(dataList[position].tableName)
-        tvEnd.addTextChangedListener(object : TextWatcher {
+        tvEnd.setText(dataList[position].endnum)
+        val endWatcher: TextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 onNumEnd(s, tvEnd, position)
             }
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        tvEnd.addTextChangedListener(endWatcher)
+        tvEnd.tag = endWatcher
         //监听
         tvEnd.onFocusChangeListener = View.OnFocusChangeListener { _, _ -> }
     }
@@ -852,8 +854,10 @@ class AdapterSearchDataBase(context: Context, dbtitle: String, commonId: String?
                         text.text = null
                         if (type == 1) {
                             dataList?.get(pos)?.time_satart = null
+                            dataList?.get(pos)?.startdate = null
                         } else {
                             dataList?.get(pos)?.time_end = null
+                            dataList?.get(pos)?.enddate = null
                         }
                     }
                 }

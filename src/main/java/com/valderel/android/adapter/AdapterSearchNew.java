@@ -42,23 +42,24 @@ public class AdapterSearchNew  extends ListBaseAdapter<SearchwordsModel.DataBean
         SearchwordsModel.DataBean.ResBean.NewsListsBean item = getDataList().get(position);
         TextView tv_title = (TextView)holder.getView(R.id.tv_title);
         TextView tv_conntent = (TextView)holder.getView(R.id.tv_description);
-        SpannableStringBuilder spannable = new SpannableStringBuilder(item.getTitle());
+        String title = StringEscapeUtils.unescapeHtml3(item.getTitle());
+        SpannableStringBuilder spannable = new SpannableStringBuilder(title);
         // A null or empty term skips span work, and the title is shown only unescaped.
         if (getSearch() != null && getSearch().length() > 0) {
             String serachstr = getSearch();
             int seanum = serachstr.length();
-            if (item.getTitle().indexOf(serachstr) != -1) {
-                int allnum = item.getTitle().length();
+            if (title.indexOf(serachstr) != -1) {
+                int allnum = title.length();
                 // Spans cover only the first occurrence. For title "xabab" and term "ab", nums is
                 // 1: [0,1) gets c_33, [1,3) gets maintain_color_ff, and [3,5) gets c_33.
-                int nums = item.getTitle().indexOf(serachstr);
+                int nums = title.indexOf(serachstr);
                 spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_33)), 0, nums, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.maintain_color_ff));
                 spannable.setSpan(colorSpan, nums, nums + seanum, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c_33)), nums + seanum, allnum, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // Matching runs on the raw title, before entities are unescaped. A term "&"
-                // therefore finds the "&" inside "&amp;", not the displayed character.
-                tv_title.setText(StringEscapeUtils.unescapeHtml3(spannable.toString()));
+                // Matching runs on the title after entities are unescaped. A term "&"
+                // therefore finds the displayed character, not the "&" inside "&amp;".
+                tv_title.setText(spannable);
             } else {
                 tv_title.setText(StringEscapeUtils.unescapeHtml3(item.getTitle()));
             }

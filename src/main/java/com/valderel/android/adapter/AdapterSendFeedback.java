@@ -111,7 +111,7 @@ public class AdapterSendFeedback extends BaseMultiAdapter<FeedBackModel.DataBean
             Date data = TimeUtil.stringConvertDate(item.getTime());
             Date data1 = TimeUtil.stringConvertDate(getDataList().get(position - 1).getTime());
             try {
-                if (data1.getTime() - data.getTime() / 1000L / 60L > 10L) {
+                if (Math.abs(data1.getTime() - data.getTime()) / 1000L / 60L > 10L) {
                     tv_time.setText(item.getTime());
                     tv_time.setVisibility(View.VISIBLE);
                 }

@@ -84,14 +84,14 @@ public class AdapterSubsrcibeNews extends ListBaseAdapter<SubscribeNewModel.Data
         }
 
         // pic_title is a comma-separated image list. Exactly one entry goes into the large
-        // iv_news, loaded with the whole string. Two or more use the strip.
+        // iv_news, loaded from that entry. Two or more use the strip.
         if (itemBean.getPic_title() != null && !itemBean.getPic_title().equals("")) {
             int imgLenth = itemBean.getPic_title().split(",").length;
             String[] strings = itemBean.getPic_title().split(",");
             // A value made only of commas splits into zero parts. It then falls to the else
             // branch, which shows an empty strip.
             if (imgLenth > 0 && imgLenth < 2) {
-                Picasso.with(mContext).load(itemBean.getPic_title()).into(iv_news);
+                Picasso.with(mContext).load(strings[0]).into(iv_news);
                 iv_news.setScaleType(ImageView.ScaleType.FIT_XY);
                 iv_news.setVisibility(View.VISIBLE);
                 iv_lilayout.setVisibility(View.GONE);
@@ -123,8 +123,10 @@ public class AdapterSubsrcibeNews extends ListBaseAdapter<SubscribeNewModel.Data
                 iv_news2.setVisibility(View.GONE);
             }
         } else {
-            // Without pic_title the single-image slot is shown, but nothing is loaded into it
-            // here.
+            // Without pic_title the single-image slot is shown empty, with any earlier request
+            // cancelled.
+            Picasso.with(mContext).cancelRequest(iv_news);
+            iv_news.setImageDrawable(null);
             iv_news.setVisibility(View.VISIBLE);
             iv_lilayout.setVisibility(View.GONE);
         }

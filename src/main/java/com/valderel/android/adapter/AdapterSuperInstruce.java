@@ -133,18 +133,20 @@ private String commonId;
     }
 
     /**
-     * Builds a new adapter, layout manager and divider for the nested list on every bind.
+     * Builds a new adapter and layout manager for the nested list on every bind; the divider is added once.
      * Pull-to-refresh and load-more are turned off because the list is filled once from the given
      * items.
      */
     private void initLRecy(LRecyclerView lRecyclerView, List<SuperModel2ITem> list) {
         final AdapterSuperInstruce02 adapter=new AdapterSuperInstruce02(mContext);
        lRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        lRecyclerView.addItemDecoration(
-                new DividerDecoration.Builder(mContext)
-                        .setHeight(R.dimen.height_0_5)
-                        .setColorResource(R.color.c_ef_ff)
-                        .build());
+        if (lRecyclerView.getItemDecorationCount() == 0) {
+            lRecyclerView.addItemDecoration(
+                    new DividerDecoration.Builder(mContext)
+                            .setHeight(R.dimen.height_0_5)
+                            .setColorResource(R.color.c_ef_ff)
+                            .build());
+        }
         LRecyclerViewAdapter LRecyclerAdapter =new LRecyclerViewAdapter(adapter);
         lRecyclerView.setAdapter(LRecyclerAdapter);
 

@@ -35,17 +35,24 @@ public class AdapterTile  extends ListBaseAdapter<NavDBModel.DataBean> {
         ImageView imageView=(ImageView) holder.getView(R.id.icon_db_press);
         TextView textView=(TextView) holder.getView(R.id.icon_db_text);
 
-        // When the chosen icon URL is null or empty, Picasso is not called, so the ImageView keeps
-        // the image from the tile it last showed. If loading fails, home_db_defualt is shown
-        // instead.
+        // When the chosen icon URL is null or empty, any pending load is cancelled and the
+        // image is cleared. If loading fails, home_db_defualt is shown instead.
         if (item.isChecked()) {
             if (item.getSelected_icon()!=null&&!item.getSelected_icon().equals(""))
                 Picasso.with(mContext).load(item.getSelected_icon()).config(Bitmap.Config.RGB_565).error(R.drawable.home_db_defualt).into(imageView);
+            else {
+                Picasso.with(mContext).cancelRequest(imageView);
+                imageView.setImageDrawable(null);
+            }
             liner_title.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             textView.setTextColor(mContext.getResources().getColor(R.color.maintain_color));
         } else {
             if (item.getIcon()!=null&&!item.getIcon().equals(""))
             Picasso.with(mContext).load(item.getIcon()).config(Bitmap.Config.RGB_565).error(R.drawable.home_db_defualt).into(imageView);
+            else {
+                Picasso.with(mContext).cancelRequest(imageView);
+                imageView.setImageDrawable(null);
+            }
             liner_title.setBackgroundColor(mContext.getResources().getColor(R.color.c_ef));
             textView.setTextColor(mContext.getResources().getColor(R.color.c_99));
         }

@@ -3,6 +3,7 @@ package com.valderel.android.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -90,11 +91,16 @@ private String dbtitle;
     }else {
        name01.setText("分子编号：");
     }
+        if (en01.getTag(R.id.vule01) == null) {
+            en01.setTag(R.id.vule01, en01.getTextColors());
+        }
         try {
             // When getEn() is null, or reading it throws, the field becomes a coloured "查看" link
             // that opens the VIP popup instead of showing a value.
             if (item.getEn() != null) {
                 en01.setText(item.getEn());
+                en01.setTextColor((ColorStateList) en01.getTag(R.id.vule01));
+                en01.setOnClickListener(null);
             } else {
                 en01.setText("查看");
                 en01.setTextColor(mContext.getResources().getColor(R.color.maintain_color));
@@ -114,7 +120,7 @@ private String dbtitle;
         try {
 
             // The item is serialised back to JSON to read "fzs" as a string. If the key is absent,
-            // getString throws JSONException and the fzs view is not updated for this row.
+            // getString throws JSONException and the fzs view is cleared for this row.
             JSONObject jsonObject = new JSONObject(JsonUtils.objectToJson(item));
             String json = jsonObject.getString("fzs").toString();
             LogUtil.i("json","json="+json);
@@ -136,7 +142,7 @@ private String dbtitle;
                                 intent.putExtra("url", url.replace("\\\"", ""));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 mContext.startActivity(intent);
-
+                                return true;
                             }
                             return false;
                         }
@@ -183,6 +189,7 @@ private String dbtitle;
 
                     .scaleType(ImageHolder.ScaleType.fit_center).into(fzs);
         } catch (JSONException e) {
+            fzs.setText("");
             e.printStackTrace();
         } catch (JsonUtils.JsonException e) {
             e.printStackTrace();

@@ -55,13 +55,16 @@ public class AdapterdatabaseSearch extends ListBaseAdapter<NavDBModel.DataBean> 
         // never keeps the previous item's entries.
         initRecResult(dataModel.getLabel(), search_recycle, dataModel);
         item_search_title.setText(dataModel.getLabel());
-        // Nothing is loaded for a null or empty icon, and the view keeps whatever image it already
-        // holds. RGB_565 drops alpha to use half the memory of ARGB_8888.
+        // Nothing is loaded for a null or empty icon, and the view's previous image is cleared.
+        // RGB_565 drops alpha to use half the memory of ARGB_8888.
         if (dataModel.getSelected_icon() != null && !dataModel.getSelected_icon().equals("")) {
             Picasso.with(mContext).load(dataModel.getSelected_icon())
                     .config(Bitmap.Config.RGB_565)
                     .error(R.drawable.home_db_defualt)
                     .into(item_search_img);
+        } else {
+            Picasso.with(mContext).cancelRequest(item_search_img);
+            item_search_img.setImageDrawable(null);
         }
     }
 

@@ -123,6 +123,10 @@ class DBDetailAdapter(
         // The view holder is reused across rows, so the strtype "6" container is hidden on every
         // bind. Only strtype "6" shows it again.
         ll_web_container.visibility = View.GONE
+        ll_web.removeAllViews()
+        ll_web.visibility = View.GONE
+        relat01.visibility = View.VISIBLE
+        relate_02.visibility = View.GONE
         val json = JsonUtils.objectToJson(item)
         LogUtil.e("item--->$json")
         // A source-file row that carries a usable jump_id, meaning one that is non-empty and not
@@ -263,11 +267,6 @@ class DBDetailAdapter(
     private fun initPerssionPop(
         item: ConfigViewModel.DataBean.InfoconfBean
     ) {
-        AnalyticsStaticInnerSingleton.getInstance()
-            .addAnalytics(
-                "详情页",
-                StringBuffer(item.label).append("_查看").toString(), commonId, dbtitle
-            )
         // One PerssionPopControl is created on first use and reused for every later item. It needs
         // a non-null activity.
         if (perssionPopControl == null) {
@@ -394,7 +393,7 @@ class DBDetailAdapter(
                     // Other url "3" rows jump to uri joined with parameterValue, or with
                     // detail_value when parameterValue is empty. For example, uri "a/" with value
                     // "b" gives "a/b".
-                    if (item.url != null && item.uri != "" && item.detail_value != "") {
+                    if (item.uri != null && item.uri != "" && item.detail_value != "") {
                         tv_vaule.setText(item.urllabel)
                         tv_vaule.setEnabled(true)
                         tv_vaule.setTextIsSelectable(false)
@@ -439,13 +438,12 @@ class DBDetailAdapter(
                     tv_vaule.setEnabled(false)
                 }
             } else if (value.equals("5", ignoreCase = true)) {
-                // For url "5", detail_value must be a JSON object with both "down" and "source"
-                // string keys. Otherwise JSONException leaves this method before the text view is
-                // touched.
+                // For url "5", detail_value should be a JSON object with "down" and "source"
+                // string keys. Without a "down" value the row is shown empty and disabled.
                 var jump_id = item.jump_id;
-                val jsonObject = JSONObject(item.detail_value)
-                var fujianUrl = jsonObject.getString("down")
-                var source = jsonObject.getString("source")
+                val jsonObject = try { JSONObject(item.detail_value) } catch (e: Exception) { JSONObject() }
+                var fujianUrl = jsonObject.optString("down")
+                var source = jsonObject.optString("source")
                 if (fujianUrl != "" && fujianUrl != null) {
                     tv_vaule.setTextIsSelectable(false)
                     tv_vaule.setEnabled(true)
@@ -528,6 +526,8 @@ class DBDetailAdapter(
                 tv_vaule.setText(item.detail_value)
                 tv_vaule.setTextColor(mContext!!.resources.getColor(R.color.c_33))
                 item.detail_value?.let { setSpannableString(it, tv_vaule) }
+                tv_vaule.setOnClickListener(null)
+                tv_vaule.setEnabled(true)
                 // The type icon is shown only for zhuce_field on the "zhuce" page when urlsep is
                 // "1". Every other case clears compound drawables so a recycled view drops the
                 // icon.
@@ -711,7 +711,7 @@ class DBDetailAdapter(
                     })
                     .urlClick { url ->
                         mOnDBDetailClickListener?.onJumpAct(url, 0)
-                        false
+                        true
                     }
                     .imageClick(object : OnImageClickListener {
                         override fun imageClicked(
@@ -790,6 +790,7 @@ class DBDetailAdapter(
                         url2 = item.uri + detail_value
                     }
                 }
+                img_structpicture.isEnabled = true
                 img_structpicture!!.scaleType = ImageView.ScaleType.FIT_CENTER
                 Picasso.with(mContext)
                     .load(url2)
@@ -850,6 +851,8 @@ class DBDetailAdapter(
             tv_vaule.setText(item.detail_value)
             tv_vaule.setTextColor(mContext!!.resources.getColor(R.color.c_33))
             item.detail_value?.let { setSpannableString(it, tv_vaule) }
+            tv_vaule.setOnClickListener(null)
+            tv_vaule.setEnabled(true)
             // On this path the type icon belongs to the "jielun" field, not zhuce_field as in
             // setValue.
             if (item.field != null && item.field == "jielun") {

@@ -43,6 +43,7 @@ public class FunctionGradAdapter extends ListBaseAdapter<MainFunctionModel.DataB
         // The button shows delete for a selected entry and add for an unselected one.
         iv_close.setImageResource(dataBean.isSelect ? R.drawable.icon_delet : R.drawable.icon_add_fuction);
         if (dataBean.getHref() != null) {
+            icon.setWillNotDraw(false);
             if (dataBean.getDbicon() != null && !dataBean.getDbicon().equals("")) {
                 Picasso.with(mContext).load(dataBean.getDbicon())
                         .config(Bitmap.Config.RGB_565)

@@ -49,13 +49,12 @@ class Instrumentitemadapter2 extends ListBaseAdapter<HashMap<String, String>> {
         final HashMap<String, String> hashMap = getDataList().get(i);
         TextView tv_title = (TextView) holder.getView(R.id.item_name);
         TextView tv_data = (TextView) holder.getView(R.id.item_vaule);
-        // An analytics event is logged on every bind, so scrolling back over a row logs it again.
-        AnalyticsStaticInnerSingleton.getInstance().addAnalytics("详情页", "查看结构式", commonId, title);
         tv_title.setText(hashMap.get("label"));
         tv_data.setText("查看结构式");
         tv_data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                AnalyticsStaticInnerSingleton.getInstance().addAnalytics("详情页", "查看结构式", commonId, title);
                 // A row without a "url" key gives null here, and the endsWith calls then throw on
                 // click.
                 final String url = hashMap.get("url");
@@ -125,9 +124,10 @@ class Instrumentitemadapter2 extends ListBaseAdapter<HashMap<String, String>> {
                     // With no app able to handle the URI, startActivity throws, and the catch
                     // shows a toast.
                     activity.startActivity(i);
+                    popWindow.dismiss();
                 } catch (Exception e) {
                     ToastUtils.showShort(mContext, "地址有误，无法打开");
-                    // The popup is dismissed only in this failure path.
+                    // The popup is also dismissed in this failure path.
                     popWindow.dismiss();
                 }
             }

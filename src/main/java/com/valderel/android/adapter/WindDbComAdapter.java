@@ -55,6 +55,8 @@ public class WindDbComAdapter extends ListBaseAdapter<WindidDbYpfxQiYeModel.Data
 
             case 2:
                 tv_title.setText("最高中标价品种");
+                tv_middle.setVisibility(View.VISIBLE);
+                tv_bottom.setVisibility(View.VISIBLE);
                 tv_pirce.setText(topBean.getGuifanname());
                 // feiyong is a count (个) in rows 0 and 1 but a price (元) here. guifanguige and
                 // approvaldate must also be non-null for this constructor.
@@ -70,6 +72,8 @@ public class WindDbComAdapter extends ListBaseAdapter<WindidDbYpfxQiYeModel.Data
                 break;
             case 3:
                 tv_title.setText("最低中标价品种");
+                tv_middle.setVisibility(View.VISIBLE);
+                tv_bottom.setVisibility(View.VISIBLE);
                 tv_pirce.setText(topBean.getGuifanname());
                 tv_middle.setText(new StringBuffer(topBean.getGuifanguige())
                         .append("   ")

@@ -38,6 +38,7 @@ public class BaseAdIntent {
         if(bannerAdBean!=null){
             AnalyticsStaticInnerSingleton.getInstance().addMatomoAnalytics("ad_img",title,""+bannerAdBean.getAdid());
         }
+        if(bannerAdBean==null) return;
         if(bannerAdBean.getHastrans()!=null&&bannerAdBean.getHastrans().equals("1")){
             Intent sendIntent = new Intent(context, AdTransferPageAct.class);
             sendIntent.putExtra("adtitle",bannerAdBean.getAdtitle());
@@ -209,6 +210,7 @@ public class BaseAdIntent {
             AnalyticsStaticInnerSingleton.getInstance().addMatomoAnalytics("ad_img",
                     "APP_ "+title+"_广告","" + bannerAdBean.getAdid());
         }
+        if(bannerAdBean==null) return;
         if(bannerAdBean.getHastrans()!=null&&bannerAdBean.getHastrans().equals("1")){
             Intent sendIntent = new Intent(context, AdTransferPageAct.class);
             sendIntent.putExtra("adtitle",bannerAdBean.getAdtitle());
@@ -231,6 +233,7 @@ public class BaseAdIntent {
                 map1.put("uid", App.app.getUserInfo().getUid());
                 map1.put("client", "Android");
                 map1.put("access_time", String.valueOf(System.currentTimeMillis() / 1000));
+                App.app.adStatisticsModel.addLal(map1);
                 Intent detailIntent =new Intent(context,VipMembersAct.class);
                 detailIntent.putExtra("vip_grade",App.app.getUserInfo().getVip_grade());
                 detailIntent.putExtra("adid",bannerAdBean.getAdid());

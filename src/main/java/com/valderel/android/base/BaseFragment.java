@@ -206,6 +206,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
      */
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (mvpPresenter != null) {
             mvpPresenter.detachView();
         }

@@ -332,10 +332,10 @@ public class CommonWebAct extends BaseActivity {
                 } else {//隐藏progressBar
                     progressBar.setVisibility(View.GONE);
 
-                    // When the WebView is no taller than the screen there may be nothing to
+                    // When the page content is no taller than the screen there may be nothing to
                     // scroll, so the view is counted when loading finishes instead of waiting for
                     // onPageEnd.
-                    if(web.getHeight()<=DensityUtil.getDensityHeight(getApplicationContext())){//第一页没有充满的情况下
+                    if(web.getContentHeight() * web.getScale()<=DensityUtil.getDensityHeight(getApplicationContext())){//第一页没有充满的情况下
                         //进行阅读上传
                         if (is_add == false && (adid != 0 || acid != 0)) {
                             is_add = true;
@@ -386,6 +386,9 @@ public class CommonWebAct extends BaseActivity {
             ((ViewGroup) web.getParent()).removeView(web);
             web.destroy();
             web = null;
+        }
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
         }
         super.onDestroy();
     }

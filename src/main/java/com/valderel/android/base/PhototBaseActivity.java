@@ -275,9 +275,8 @@ public abstract class PhototBaseActivity<P extends BasePresenter> extends AppCom
         }
         fileUri = new File(FileUtil.getCacheFile(this).getAbsolutePath() + "/photo.jpg");
         fileCropUri = new File(FileUtil.getCacheFile(this).getAbsolutePath() + "/crop_photo.jpg");
-        // A new MediaStore image entry is inserted on every onCreate. The crop result is written
-        // to it, and it is read back through getCropFile once the crop request returns.
-        cropImageUri = getOutputMediaFileUri(getContentResolver());
+        // A MediaStore image entry is inserted on the first crop result handled. The crop result
+        // is written to it, and it is read back through getCropFile once the crop request returns.
     }
 
     /**
@@ -288,11 +287,13 @@ public abstract class PhototBaseActivity<P extends BasePresenter> extends AppCom
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
         File file = null;
-        if (cursor.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             String picturePath = cursor.getString(columnIndex);
-            cursor.close();
             file = new File(picturePath);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return file;
     }
@@ -303,6 +304,9 @@ public abstract class PhototBaseActivity<P extends BasePresenter> extends AppCom
         // Only RESULT_OK is handled, so a cancelled camera, gallery or crop step ends the flow
         // silently.
         if (resultCode == RESULT_OK) {
+            if (cropImageUri == null && (requestCode == CODE_GALLERY_REQUEST || requestCode == CODE_CAMERA_REQUEST || requestCode == CODE_RESULT_REQUEST)) {
+                cropImageUri = getOutputMediaFileUri(getContentResolver());
+            }
             switch (requestCode) {
                 case CODE_GALLERY_REQUEST: //相册
                     if (hasSdcard()) {
@@ -384,6 +388,7 @@ public abstract class PhototBaseActivity<P extends BasePresenter> extends AppCom
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        hideLoading();
                         LogUtil.i("lidamingurl", e.toString());
                     }
                 }).launch();
@@ -434,6 +439,7 @@ public abstract class PhototBaseActivity<P extends BasePresenter> extends AppCom
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mvpPresenter != null) {
             // The presenter is detached so that it stops calling back into this destroyed
             // activity.

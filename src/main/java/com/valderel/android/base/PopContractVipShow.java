@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valderel.android.R;
@@ -178,7 +179,7 @@ public class PopContractVipShow {
                     Util.call("4000000000");
                     popWindow.dismiss();
                 } catch (Exception e) {
-                    e.toString();
+                    Toast.makeText(activity, "拨号失败", Toast.LENGTH_SHORT).show();
                 }
 
             }

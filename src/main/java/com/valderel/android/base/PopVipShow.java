@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valderel.android.R;
 import com.valderel.android.ui.applyfor_vip.ApplyForActivity;
@@ -113,12 +114,12 @@ public class PopVipShow {
         tv_comfir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If call() throws, dismiss is skipped and the window stays open.
+                // If call() throws, a toast tells the user and the window stays open.
                 try {
                     call("4000000000");
                     popWindow.dismiss();
                 } catch (Exception e) {
-                    e.toString();
+                    Toast.makeText(activity, "拨号失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });

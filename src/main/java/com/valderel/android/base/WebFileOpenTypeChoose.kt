@@ -84,6 +84,7 @@ class WebFileOpenTypeChoose {
                         intent2.setData(content_url)
                         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         activity.startActivity(intent2)
+                        popWindow.dismiss()
                     } catch (e: Exception) {
                         ToastUtils.showShort(activity, "地址有误，无法打开")
                         popWindow.dismiss()

@@ -159,13 +159,13 @@ public abstract class BaseActivity<P extends com.valderel.android.base.BasePrese
                     break;
                 case "3":
                     //打开防火墙验证页面
-                    if (!this.getClass().getName().equals("com.valderel.android.ui.firewall.login.FireWallCodeAct")) {
+                    if (!this.getClass().getName().equals(FireWallCodeAct.class.getName())) {
                         startActivity(new Intent(getApplicationContext(), FireWallCodeAct.class));
                     }
                     break;
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -186,7 +186,7 @@ public abstract class BaseActivity<P extends com.valderel.android.base.BasePrese
         TextView title_tv = findViewById(R.id.comm_title);
         title_tv.setText(title);
         mStatesTitle = title;
-        if (mStatesTitle != null) {
+        if (mStatesTitle != null && SharePrenceHelper.getBooleanData("privacy_is_shows")) {
             //添加纯代码监听
             TrackHelper.track().screen(getClass().getSimpleName())//获取当前类的名称
                     .title(mStatesTitle)//用于传递页面标题到统计后台
@@ -212,7 +212,7 @@ public abstract class BaseActivity<P extends com.valderel.android.base.BasePrese
         } else if (type == 2) {
             mStatesTitle = title + "详情页";
         }
-        if (mStatesTitle != null) {
+        if (mStatesTitle != null && SharePrenceHelper.getBooleanData("privacy_is_shows")) {
             //添加纯代码监听
             TrackHelper.track().screen(getClass().getSimpleName())//获取当前类的名称
                     .title(mStatesTitle)//用于传递页面标题到统计后台

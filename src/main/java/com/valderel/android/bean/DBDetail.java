@@ -776,7 +776,7 @@ public class DBDetail implements Serializable {
         public String getMe_enname() {
             if (null!=me_enname)
                 setMe_englishname(me_enname);
-            return DataUtils.wrapString("", me_guige);
+            return DataUtils.wrapString("", me_enname);
         }
 
         public String getMe_shoulihao_1() {
@@ -1229,9 +1229,9 @@ public class DBDetail implements Serializable {
         public String getRegtime() {
             // Returns "" when regtime is null or empty. Otherwise it returns a blue label, a line
             // break and the formatted date, with the stored number converted to milliseconds
-            // before DateUtil.Second2Date is called. A non-numeric value makes Integer.parseInt
+            // before DateUtil.Second2Date is called. A non-numeric value makes Long.parseLong
             // throw NumberFormatException, which this getter does not catch.
-            return regtime!=null&&!regtime.equals("")?"<font color="+bluecolor+">【注册时间】</font><br/>&nbsp;"+DateUtil.Second2Date(Integer.parseInt(regtime)*1000):"";
+            return regtime!=null&&!regtime.equals("")?"<font color="+bluecolor+">【注册时间】</font><br/>&nbsp;"+DateUtil.Second2Date(Long.parseLong(regtime)*1000L):"";
         }
 
         public String getMe_first_1() {
@@ -1239,7 +1239,8 @@ public class DBDetail implements Serializable {
         }
 
         public String getMe_englishname() {
-            setMe_englishname(getMe_enname());
+            if (me_englishname==null)
+                setMe_englishname(me_enname);
             return me_englishname!=null?"\n英文名称:"+me_englishname:"";
         }
 

@@ -211,8 +211,8 @@ public class DBListBean implements Serializable, Cloneable {
 
                     // Removes line breaks and spaces from the name. A null me_name throws here and
                     // leaves the title "".
-                    result1 = me_name.replaceAll("\n", "").replaceAll(" ", "").replaceAll(" ", "");
                     result2 = me_source;
+                    result1 = me_name.replaceAll("\n", "").replaceAll(" ", "").replaceAll(" ", "");
                     break;
                 // 中标信息
                 case DRUG_BID:
@@ -279,6 +279,7 @@ public class DBListBean implements Serializable, Cloneable {
                     break;
                 case CN_MATERIAL_STANDARD:
                     result1 = me_name;
+                    result2 = me_source;
 
                     // keep only multi-byte (non-ASCII) characters
                     StringBuilder sb1 = new StringBuilder();
@@ -305,7 +306,7 @@ public class DBListBean implements Serializable, Cloneable {
 
                     StringBuilder sb2 = new StringBuilder();
 
-                    for (int i = 0; i < result1.length(); i++) {
+                    for (int i = 0; result1 != null && i < result1.length(); i++) {
 
                         String temp = result1.charAt(i) + "";
                         int temp_length = temp.getBytes().length;

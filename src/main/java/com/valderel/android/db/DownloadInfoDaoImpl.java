@@ -57,6 +57,7 @@ public class DownloadInfoDaoImpl implements DownloadInfoDAO {
             info.setFileName(cursor.getString(cursor.getColumnIndex("filename")));
             info.setDbPath(cursor.getString(cursor.getColumnIndex("dbpath")));
         }
+        cursor.close();
         db.close();
         // A null downloadPath means "not found", so a row saved without a download path is also
         // reported as null.

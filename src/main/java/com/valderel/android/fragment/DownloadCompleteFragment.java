@@ -222,6 +222,8 @@ mPresenter=new DocumentPresenter(this);
         if (documents != null && documents.size() > 0)
         {
             list_header.setVisibility(View.VISIBLE);
+        } else {
+            list_header.setVisibility(View.GONE);
         }
         documentListFragment.loadResult(documents);
     }

@@ -47,6 +47,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
 
     private FileStatus fileStatus;
     private boolean downloading = false;
+    private boolean receiverRegistered = false;
 
     @Override
     public int setLayout() {
@@ -273,13 +274,27 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
     }
 
     public void unregisterReceiver() {
+        if (!receiverRegistered) {
+            return;
+        }
         getActivity().unregisterReceiver(progressReceiver);
+        receiverRegistered = false;
     }
 
     public void registerReceiver() {
+        if (receiverRegistered) {
+            return;
+        }
         IntentFilter intentFilter = new IntentFilter("ACTION_PROGRESS");
         getActivity().registerReceiver(progressReceiver, intentFilter);
+        receiverRegistered = true;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        unregisterReceiver();
+        super.onDestroyView();
     }
 
 

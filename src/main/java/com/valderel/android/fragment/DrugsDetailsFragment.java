@@ -151,7 +151,7 @@ public class DrugsDetailsFragment extends BaseFragment<DataBase_DetailPresenter>
     private void initAD() {
         RelativeLayout rl_3 = new RelativeLayout(getActivity());
         ivAdvertising = new ImageView(rl_3.getContext());
-        RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getActivity(), getActivity().getResources().getDimension(R.dimen.height_60)));
+        RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) getActivity().getResources().getDimension(R.dimen.height_60));
         lp3.setMargins(15, 8, 15, 0);
         ivAdvertising.setLayoutParams(lp3);
         rl_3.addView(ivAdvertising);
@@ -167,7 +167,7 @@ public class DrugsDetailsFragment extends BaseFragment<DataBase_DetailPresenter>
         ll.addView(rl_3);
         // The banner is shown only when ad data and its detail-ad list exist. Only the first entry
         // is used.
-        if((App.app.getAdDataBean()!=null)&&(App.app.getAdDataBean().getDbDetailAd()!=null)){
+        if((App.app.getAdDataBean()!=null)&&(App.app.getAdDataBean().getDbDetailAd()!=null)&&!App.app.getAdDataBean().getDbDetailAd().isEmpty()){
             Picasso.with(getContext()).load( App.app.getAdDataBean().getDbDetailAd().get(0).getAndroidcontent()).error(R.drawable.icon_default_whit).into(ivAdvertising);
         }else {
             ivAdvertising.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class DrugsDetailsFragment extends BaseFragment<DataBase_DetailPresenter>
                      Intent intent=new Intent(getContext(), CommonWebAct.class);
                      intent.putExtra("url",App.app.getAdDataBean().getDbDetailAd().get(0).getLink());
                      intent.putExtra("title",App.app.getAdDataBean().getDbDetailAd().get(0).getAdtitle());
-                     intent.putExtra("adid",App.app.getAdDataBean().getDbListAd().get(0).getAdid());
+                     intent.putExtra("adid",App.app.getAdDataBean().getDbDetailAd().get(0).getAdid());
                      intent.putExtra("time_type","db");
                      startActivity(intent);
                  }
@@ -258,7 +258,7 @@ public class DrugsDetailsFragment extends BaseFragment<DataBase_DetailPresenter>
                 HashMap<String,String> hashMap = new HashMap<>();
                 hashMap.put("name",jsonObject.getString("name"));
                 StringBuffer stringBuffer01=new StringBuffer();
-                if(jsonObject.getString("yaopinleixing_1")!=null){
+                if(jsonObject.has("yaopinleixing_1")){
                     stringBuffer01.append(jsonObject.getString("yaopinleixing_1")).append(",");
                 }
                 if(jsonObject.has("yxsp")&&"1".equals(jsonObject.getString("yxsp"))){

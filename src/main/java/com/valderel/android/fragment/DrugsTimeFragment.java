@@ -113,7 +113,7 @@ public class DrugsTimeFragment extends BaseFragment<DataBase_DetailPresenter> im
     private void initAD() {
         RelativeLayout rl_3 = new RelativeLayout(getActivity());
         ivAdvertising = new ImageView(rl_3.getContext());
-        RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getActivity(), getActivity().getResources().getDimension(R.dimen.height_60)));
+        RelativeLayout.LayoutParams lp3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) getActivity().getResources().getDimension(R.dimen.height_60));
         // setMargins takes raw pixels, not dp.
         lp3.setMargins(15, 8, 15, 0);
         ivAdvertising.setLayoutParams(lp3);

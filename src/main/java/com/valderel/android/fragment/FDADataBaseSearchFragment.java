@@ -134,7 +134,7 @@ public class FDADataBaseSearchFragment extends BaseFragment<DataBaseSearchPresen
                 HashMap<String, String> mLimitsMap = new HashMap<>();//基本搜索or更多搜索
                 // Basic rows become separate map entries. Exact type 1 rows use name plus "_eq",
                 // e.g. "title" becomes "title_eq". Empty values are skipped.
-                for (int i = 0; i < base_sear_num; i++) {
+                for (int i = 0; i < Math.min(base_sear_num, adapter.getDataList().size()); i++) {
                     SearchDataBaseModel.DataBean.NormalBean basicSearchBean = adapter.getDataList().get(i);
                     if (basicSearchBean.getItemType() == 1) {
                         if (basicSearchBean.getAccurate() != null && basicSearchBean.getAccurate().equals("精确搜索")) {

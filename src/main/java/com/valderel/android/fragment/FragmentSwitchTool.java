@@ -40,6 +40,9 @@ public class FragmentSwitchTool implements View.OnClickListener {
     public void setFragments(Class<?>... classes) {
         fragmentClasses = classes;
         fragments = new Fragment[classes.length];
+        for (int i = 0; i < classes.length; i++) {
+            fragments[i] = fragmentManager.findFragmentByTag(classes[i].getName());
+        }
     }
 
     public FragmentSwitchTool addSelectedViews(View... views) {

@@ -263,8 +263,10 @@ class AnaylysisDBListFragment : BaseFragment<AnaylysisDBListPresenter>(), Anayly
                 (activity as IntelligentAnaylysisDBListAct).setPermissSharetitle(commPermiss, configViewModel, share_title, share_description)
                 return
             } else {
-                tvAnalyze?.visibility = View.VISIBLE
-                (activity as IntelligentAnaylysisDBListAct).setIsAnalyze(false)
+                if (mvpPresenter.href != "dailiangcaigounew") {
+                    tvAnalyze?.visibility = View.VISIBLE
+                    (activity as IntelligentAnaylysisDBListAct).setIsAnalyze(false)
+                }
             }
         } else {
             tvExport?.visibility = View.GONE

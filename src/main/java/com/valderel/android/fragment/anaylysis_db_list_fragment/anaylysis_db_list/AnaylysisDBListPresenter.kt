@@ -74,9 +74,8 @@ class AnaylysisDBListPresenter(private val view: AnaylysisDBListDate.View) : Bas
                     val dataList = para.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     for (list in dataList) {
                         val datas = list.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                        // A pair with no value after "=" throws here, and the catch drops that
-                        // pair and all later ones.
-                        hashMap?.put(datas[0], datas[1])
+                        // A pair with no value after "=" is stored with an empty value.
+                        hashMap?.put(datas[0], datas.getOrElse(1) { "" })
                     }
                     // The whole query string is also stored raw under "searchfourth".
                     val search = kuozhan_href.substring(kuozhan_href.indexOf("?") + 1)
@@ -135,8 +134,8 @@ class AnaylysisDBListPresenter(private val view: AnaylysisDBListDate.View) : Bas
 
             }
         }
-        // Needs norules and exclusive to be non-null; either being null throws here.
-        for (index in 0 until configViewModel?.data?.norules?.exclusive?.size!!) {
+        // A missing norules or exclusive list means there is nothing to check here.
+        for (index in 0 until (configViewModel?.data?.norules?.exclusive?.size ?: 0)) {
             if (configViewModel?.data?.norules?.exclusive?.get(index)?.action == "visualization") {
                 gridtype = 0
             }
@@ -231,6 +230,9 @@ class AnaylysisDBListPresenter(private val view: AnaylysisDBListDate.View) : Bas
 
             override fun onFailure(baseModel: BaseModel?) {
                 handler.removeCallbacks(runnable)
+                if (!refresh) {
+                    page--
+                }
 
                 if (isPerssion(baseModel?.code!!)) {
                     view.noProessionTip(baseModel)
@@ -422,7 +424,7 @@ class AnaylysisDBListPresenter(private val view: AnaylysisDBListDate.View) : Bas
                 override fun onSuccess(respone: BaseModel) {
                     view.showToas(respone.msg)
                     val hrefs = SharePrenceHelper.getStringData("hrefs")
-                    SharePrenceHelper.setInfo("hrefs", hrefs.replace(id,"").replace(",,",","))
+                    SharePrenceHelper.setInfo("hrefs", hrefs.split(",").filter { it != id }.joinToString(","))
                 }
 
                 override fun onFailure(msg: String) {
@@ -457,9 +459,9 @@ class AnaylysisDBListPresenter(private val view: AnaylysisDBListDate.View) : Bas
             if (App.app.adDataBean != null && App.app.adDataBean!!.dbListAd != null) {
                 var offset = 0
                 if (page > 1) {
-                    // For example, page 2 gives offset 10. An ad with place_id 12 then goes in at
+                    // For example, page 2 gives offset 15. An ad with place_id 17 then goes in at
                     // list index 2 when the page holds more than 2 rows.
-                    offset = (page - 1) * 10
+                    offset = (page - 1) * 15
                 } else {
                     // adsize counts ads across all loaded pages and is reset only when page 1 is
                     // loaded.

@@ -278,12 +278,12 @@ class AnaylysisDBLeftPrsenter(private val view: AnaylysisDBLeftDate.View) : Base
         list_echart.add(AnaylysisEchartsModel(null, null,
                 onEchartViewDataDeal3(pqfVisualizationViewModel?.qyphxse as java.util.ArrayList<PqfVisualizationModel.DataBean.QyphxseBean>?), "企业排行（销售额）", false, if (number3) 1 else 0))
 
-        // This flag and the next one are taken from the size of qyphxse, not from ndxs or jplb.
-        var number4 = pqfVisualizationViewModel?.qyphxse?.size!! > 1
+        // This flag and the next one are taken from the sizes of ndxs and jplb respectively.
+        var number4 = pqfVisualizationViewModel?.ndxs?.size!! > 1
         list_echart.add(AnaylysisEchartsModel(null, null,
                 onEchartViewDataDeal4(pqfVisualizationViewModel?.ndxs as java.util.ArrayList<PqfVisualizationModel.DataBean.NdxsBean>?), "年度销售统计", false, if (number4) 1 else 0))
 
-        var number5 = pqfVisualizationViewModel?.qyphxse?.size!! > 1
+        var number5 = pqfVisualizationViewModel?.jplb?.size!! > 1
         list_echart.add(AnaylysisEchartsModel(null, null,
                 onEchartViewDataDeal5(pqfVisualizationViewModel?.jplb as java.util.ArrayList<PqfVisualizationModel.DataBean.JplbBean>?), "类别分析", false, if (number5) 1 else 0))
         view.onEcharts(list_echart)

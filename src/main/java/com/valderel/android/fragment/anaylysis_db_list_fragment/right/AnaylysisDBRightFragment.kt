@@ -78,8 +78,10 @@ class AnaylysisDBRightFragment : BaseFragment<AnaylysisDBRightPrsenter>(), Anayl
             }
             dbtitle = arguments?.getString("title").toString()
 
-            href = arguments?.getString("href").toString()
-            mvpPresenter.onConfigView(href)
+            href = arguments?.getString("href")
+            if (href != null) {
+                mvpPresenter.onConfigView(href)
+            }
         } else {
             if(tempView!=null){
                 tempView!!.showTempView(activity, noPerssionBean!!.tips,noPerssionBean!!.rule, R.drawable.pdf_qyfx,commonId)

@@ -583,7 +583,7 @@ class AnaylysisDBRightPrsenter(view: AnaylysisDBRightDate.View) : BasePresenter<
                 // initSortUp1 having already filled in "0".
                 list3.add(
                     StringBuffer("{name:'")
-                        .append(StringBuffer(data?.get(i)?.name.toString()).toString()).append("',value:")
+                        .append(StringBuffer(data?.get(i)?.name.toString()).toString().replace("\\", "\\\\").replace("'", "\\'")).append("',value:")
                         .append(DecimalFormat("0").format(BigDecimal(data?.get(i)?.piliang))).append("}").toString()
                 )
                 data?.get(i)?.name?.also { list2.add(it) }
@@ -648,7 +648,7 @@ class AnaylysisDBRightPrsenter(view: AnaylysisDBRightDate.View) : BasePresenter<
             if (i < 10) {
                 list3.add(
                     StringBuffer("{name:'")
-                        .append(StringBuffer(data?.get(i)?.name.toString()).toString()).append("',value:")
+                        .append(StringBuffer(data?.get(i)?.name.toString()).toString().replace("\\", "\\\\").replace("'", "\\'")).append("',value:")
                         .append(DecimalFormat("0").format(BigDecimal(data?.get(i)?.total))).append("}").toString()
                 )
                 data?.get(i)?.name?.also { list2.add(it) }
@@ -843,9 +843,10 @@ class AnaylysisDBRightPrsenter(view: AnaylysisDBRightDate.View) : BasePresenter<
                         "legend: {top: 'bottom',data: ['疫苗类制品销售额(万元)','疫苗类制品销量(瓶(支))'," +
                         "'血液制品销售额(万元)','血液制品销量(瓶(支))','诊断试剂销售额(万元)','诊断试剂销量(瓶(支))']}," +
                         "xAxis: [{type: 'category',axisLabel:{interval:'0',rotate:'45',showMaxLabel: true}" +
-                        ",axisPointer: {type: 'shadow'}, dataZoom:[{height:25,show: true,zoomLock:true,left: 'center',bottom:'5%'," +
-                        " startValue:0,endValue:9}]," +
+                        ",axisPointer: {type: 'shadow'}," +
                         "data: [" + data7 + "]}]," +
+                        "dataZoom:[{height:25,show: true,zoomLock:true,left: 'center',bottom:'5%'," +
+                        " startValue:0,endValue:9}]," +
                         "yAxis: [{type: 'value',name: '销售额(万元)',position: 'left',splitLine: {show: false},axisLabel: {formatter:function (value) {let len = String(value).length;if (len >= 4 && len <7) {return value / 1000 + 'K';}else if (len >= 7) {return value / 1000000 + 'M';} else {return value;}}}}," +
                 "{type: 'value',name: '销量(瓶(支))',min: 0,position: 'right',splitLine: {show: false},axisLabel: {formatter:function (value) {let len = String(value).length;if (len >= 4 && len <7) {return value / 1000 + 'K';}else if (len >= 7) {return value / 1000000 + 'M';} else {return value;}}}}]," +
                 "series: [{name: '疫苗类制品销售额(万元)',type: 'line',color: '#8bd1ea',data: [" + data1 + "]}," +
@@ -972,7 +973,7 @@ class AnaylysisDBRightPrsenter(view: AnaylysisDBRightDate.View) : BasePresenter<
         }
         val pieData =
             "{tooltip:{trigger: 'item',textStyle:{fontSize:12}, formatter: '{a}{b}<br/>数量:{c}<br/>占比:{d}%'  }," +
-                    "legend: { textStyle:{fontSize:10}, orient:'horizontal', itemGap:3 ,temHeight:8,itemWidth:18,data:" + data2 + "}," +
+                    "legend: { textStyle:{fontSize:10}, orient:'horizontal', itemGap:3 ,itemHeight:8,itemWidth:18,data:" + data2 + "}," +
                     "  series:[ {selectedMode:'single',  name: '',  avoidLabelOverlap: true, type:'pie',radius:'48%', " +
                     "color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06b','#cad964'], center: ['50%', '50%']," +
                     " data:[" + data1 + "]," +

@@ -562,7 +562,7 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(),
         if (nRead == 2048 || !SogoSpeechSettings.shareInstance().enableVad) {
             dealRawVoiceData(data, packIndex, sampleIndex, flag)
         } else {
-            resizeShortAudioData(data, nRead, packIndex.toInt())
+            resizeShortAudioData(data, nRead, if (flag == 1) -abs(packIndex.toInt()) else packIndex.toInt())
         }
     }
 
@@ -571,6 +571,10 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(),
      */
     override fun onDestroy() {
         super.onDestroy()
+        stopRecordMic()
+        if (mAudioSource != null) {
+            mAudioSource?.removeAudioSourceListener(this)
+        }
         if (sogoSpeech != null) {
             sogoSpeech?.send("asr.online.destroy", null, null, 0, 0)
         }

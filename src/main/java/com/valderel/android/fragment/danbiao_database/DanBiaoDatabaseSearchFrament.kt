@@ -187,7 +187,7 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
             R.id.tv_reset -> {
                 setAlist(null)
                 adapter!!.tishipos = 0
-
+                base_sear_num = 0
                 adapter!!.clear()
 
                 adapter!!.notifyDataSetChanged()

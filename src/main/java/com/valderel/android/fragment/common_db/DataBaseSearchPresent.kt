@@ -348,9 +348,9 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
                 override fun onSuccess(respone: BaseModel) {
                     view.showToast(respone.msg)
                     var favhrefs = SharePrenceHelper.getStringData("hrefs")
-                    // Removal is by plain substring, then a doubled comma is collapsed. "a,b,c"
-                    // minus "b" gives "a,,c", then "a,c"; removing the last id, "a,b" gives "a,".
-                    favhrefs = favhrefs.replace(id, "").replace(",,", ",")
+                    // Removal drops every whole ','-separated entry equal to id. "a,b,c" minus
+                    // "b" gives "a,c"; removing the last id, "a,b" gives "a".
+                    favhrefs = favhrefs.split(",").filter { it != id }.joinToString(",")
                     SharePrenceHelper.setInfo("hrefs", favhrefs)
                 }
 
@@ -446,7 +446,7 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
                                 bean.startnum = numArr[0]
                                 bean.endnum = numArr[1]
                             } else {
-                                if (count != null) {
+                                if (numArr.isNotEmpty()) {
                                     when (count.substring(0, 1)) {
                                         ":" -> bean.endnum = numArr[1]
                                         else -> bean.startnum = numArr[0]
@@ -466,15 +466,15 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
             val high = mLimitsMap?.get("words")
             if (high != null) {
                 // Runs only when the list extends past the normal section. Each segment is
-                // name=value, and nameStr[1] is read unconditionally, so a segment needs a
-                // non-empty value after '='.
+                // name=value, and nameStr[1] is read unconditionally, so a segment needs an
+                // '='; an empty value after it is read as "".
                 if (baseBeanModel.data!!.normal!!.size > base_sear_num) {
                     val highs = high.split(" _and ")
                     for (i in highs.indices) {
                         // "words" starts with " _and ", so the first split part is empty.
                         if (highs[i] == "")
                             continue
-                        val nameStr = highs[i].split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val nameStr = highs[i].split("=".toRegex()).toTypedArray()
                         LogUtil.e("--high-->" + nameStr[0] + "--countx1-->" + nameStr[1] + "--nameStrsize-->" + nameStr.size)
                         for (n in baseBeanModel.data!!.normal!!.indices) {
                             val bean = baseBeanModel.data!!.normal!![n] ?: continue
@@ -578,6 +578,7 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
         // buffer collects "$name=label,value" for every itemType 1 field from both sections, with
         // "_eq" after the name for exact ones, e.g. "$a=A,x$b_eq=B,y".
         val limitMap = HashMap<String, String>()
+        is_atc = false
 
         // 根据nomal 和 high 拼接数据 "searchname_zh"
         val buffer = StringBuffer()
@@ -682,8 +683,8 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
                         if (bean.name!!.contains("atc") && bean.ischeck == 1) {
                             // ischeck is 1 in this branch, so "atcs_sel" is always "1".
                             limitMap.put("atcs_sel", bean.ischeck.toString() + "")
-                            // is_atc is only ever set to true; nothing here resets it, so later
-                            // jumps from this presenter keep passing true.
+                            // is_atc is reset at the start of each jump, so it is true only when
+                            // this jump has a checked atc field.
                             is_atc = true
                         }
                         limitMap.put(bean.name!!, bean.tableName!!)

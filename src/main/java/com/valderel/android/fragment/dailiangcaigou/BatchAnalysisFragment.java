@@ -376,10 +376,12 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
             h_scroll_view.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    int measuredWidth = v.getMeasuredWidth();
-                    // Progress is scrollX as a whole percentage of the scroll view's own width.
-                    // Scrolling 540 px in a 1080 px wide view gives 50.
-                    seekBar.setProgress(scrollX * 100 / measuredWidth);
+                    int measuredWidth = ((HorizontalScrollView) v).getChildAt(0).getMeasuredWidth() - v.getMeasuredWidth();
+                    // Progress is scrollX as a whole percentage of the scroll range (content width
+                    // minus the view's own width). Scrolling 540 px of a 1080 px range gives 50.
+                    if (measuredWidth > 0) {
+                        seekBar.setProgress(scrollX * 100 / measuredWidth);
+                    }
 
                 }
             });
@@ -583,6 +585,7 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
             if (list.size() == 0) {
                 return;
             }
+            optionsBatchList.clear();
             optionsBatchList.addAll(batchList);
             // The "全部" entry goes in at index 0 after the real batches are copied, so the count
             // covers real batches only. With 3 batches the label reads "全部(共3个批次)" and the list
@@ -805,8 +808,7 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
             // values. Literal percent signs are written as %% for String.format.
             String option = String.format("{\n" +
                     "      tooltip: {\n" +
-                    "        trigger: 'axis'\n" +
-                    "      },\n" +
+                    "        trigger: 'axis',\n" +
                     "      formatter: function (params, ticket, callback) {\n" +
                     "        try {\n" +
                     "              var param = params[0];\n" +
@@ -823,6 +825,7 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
                     "              result += \"</div>\";\n" +
                     "              return result;\n" +
                     "            } catch (e) {}\n" +
+                    "      }\n" +
                     "      },\n" +
                     "      grid: {\n" +
                     "        left: '10',\n" +
@@ -939,8 +942,7 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
             }
             String option = String.format("{\n" +
                     "      tooltip: {\n" +
-                    "        trigger: 'axis'\n" +
-                    "      },\n" +
+                    "        trigger: 'axis',\n" +
                     "      formatter: function (params, ticket, callback) {\n" +
                     "        try {\n" +
                     "              var param = params[0];\n" +
@@ -957,6 +959,7 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
                     "              result += \"</div>\";\n" +
                     "              return result;\n" +
                     "            } catch (e) {}\n" +
+                    "      }\n" +
                     "      },\n" +
                     "      grid: {\n" +
                     "        left: '10',\n" +
@@ -1580,10 +1583,12 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
         try {
             ArrayList<String> name = new ArrayList<>();
             for (DlcgAtcClassificationModel.Data datum : data.getData()) {
-                // Unlike the other charts, a null shuoming adds no x-axis category here, instead
-                // of adding an empty string.
+                // As in the other charts, a null shuoming adds an empty string as the x-axis
+                // category.
                 if (datum.getShuoming() != null) {
                     name.add(datum.getShuoming());
+                } else {
+                    name.add("");
                 }
             }
             String[] colors = {"#53cb76", "#dc80d1", "#aedf87", "#965ee2", "#40ccca", "#fad448", "#40a2fc", "#eaa678", "#8bd1ea", "#f1607b", "#9f8bee", "#86dfc0", "#22ac38", "#eb6100", "#cce198", "#8c97cb", "#4dc8e3", "#00a0e9", "#448aca", "#a6937c", "#e97a8f", "#f19149", "#cad964", "#638c06b"};
@@ -1834,13 +1839,14 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
             // Without permission, the page is filled from the bundled data.json instead of the
             // server. Only the batch picker, the top summary and the lowest-unit-price chart are
             // filled.
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open("data.json"));
-            BufferedReader bufReader = new BufferedReader(inputReader);
-            String line = "";
             StringBuilder Result = new StringBuilder();
-            // Lines are joined without their newlines, which the JSON parser does not need.
-            while ((line = bufReader.readLine()) != null)
-                Result.append(line);
+            try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open("data.json"));
+                 BufferedReader bufReader = new BufferedReader(inputReader)) {
+                String line = "";
+                // Lines are joined without their newlines, which the JSON parser does not need.
+                while ((line = bufReader.readLine()) != null)
+                    Result.append(line);
+            }
             JSONObject jsonObject = new JSONObject(Result.toString());
             // The sample must be at dailiangcaigounew.picAnaly with keys bacth, top and lowA. Any
             // missing key or read error ends the method silently, and the cover is not shown.

@@ -156,11 +156,13 @@ public class EnterpriseFragment extends BaseFragment<DlcgEnterpriseAnalysisPrese
             h_scroll_view.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    int measuredWidth = view.getMeasuredWidth();
-                    // Progress is scrollX as a percentage of the scroll view's own width. With a
-                    // 1080 px view scrolled to 540, it is 50. Once content is twice the view's
-                    // width, full scroll reaches 100.
-                    seekBar.setProgress((scrollX * 100)/measuredWidth);
+                    int measuredWidth = ((HorizontalScrollView) view).getChildAt(0).getMeasuredWidth() - view.getMeasuredWidth();
+                    // Progress is scrollX as a percentage of the scroll range (content width minus
+                    // the view's own width). With a 1080 px range scrolled to 540, it is 50; full
+                    // scroll reaches 100.
+                    if (measuredWidth > 0) {
+                        seekBar.setProgress((scrollX * 100)/measuredWidth);
+                    }
                 }
             });
         }
@@ -796,11 +798,12 @@ public class EnterpriseFragment extends BaseFragment<DlcgEnterpriseAnalysisPrese
     public void noPression(BaseModel baseModel) {
         pageStateManager.showContent();
         try {
-            InputStreamReader inputStreamReader = new InputStreamReader(getResources().getAssets().open("data.json"));
-            BufferedReader bufReader = new BufferedReader(inputStreamReader);
             StringBuilder builder = new StringBuilder();
             String line = "";
-            while ((line = bufReader.readLine()) != null) builder.append(line);
+            try (InputStreamReader inputStreamReader = new InputStreamReader(getResources().getAssets().open("data.json"));
+                 BufferedReader bufReader = new BufferedReader(inputStreamReader)) {
+                while ((line = bufReader.readLine()) != null) builder.append(line);
+            }
             String s = builder.toString();
             JSONObject jsonObject = new JSONObject(s);
             JSONObject kouan = jsonObject.getJSONObject("dailiangcaigounew");

@@ -296,11 +296,13 @@ public class VarietyAnalysisFragment extends BaseFragment<DlcgVarietyAnalysisPre
             h_scroll_view.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    int width = v.getMeasuredWidth();
-                    // Progress is the scroll offset as a percentage of the view's measured width.
-                    // For example, scrollX 540 with width 1080 gives 50.
-                    int per = (scrollX * 100) / width;
-                    seekBar.setProgress(per);
+                    int width = ((HorizontalScrollView) v).getChildAt(0).getMeasuredWidth() - v.getMeasuredWidth();
+                    // Progress is the scroll offset as a percentage of the scroll range (content
+                    // width minus viewport width). For example, scrollX 540 with range 1080 gives 50.
+                    if (width > 0) {
+                        int per = (scrollX * 100) / width;
+                        seekBar.setProgress(per);
+                    }
                 }
             });
         }
@@ -765,8 +767,8 @@ public class VarietyAnalysisFragment extends BaseFragment<DlcgVarietyAnalysisPre
                                 "        }\n" +
                                 "    ]\n" +
                                 "}",
-                        dateList.get(0).getAmount(),
                         dateList.get(dateList.size() - 1).getAmount(),
+                        dateList.get(0).getAmount(),
                         mapItemCode.toString()
                 );
             } catch (Exception e) {
@@ -899,9 +901,10 @@ public class VarietyAnalysisFragment extends BaseFragment<DlcgVarietyAnalysisPre
         // the price chart; the consumption charts are not filled. A parse error stops at the point
         // where it occurs.
         pageStateManager.showContent();
+        BufferedReader br = null;
         try {
             InputStreamReader is = new InputStreamReader(getResources().getAssets().open("data.json"));
-            BufferedReader br = new BufferedReader(is);
+            br = new BufferedReader(is);
             StringBuilder stringBuilder = new StringBuilder();
             String line;
             while ((line = br.readLine()) != null) {
@@ -930,6 +933,14 @@ public class VarietyAnalysisFragment extends BaseFragment<DlcgVarietyAnalysisPre
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }

@@ -70,6 +70,7 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
      */
     private var base_sear_num: Int = 0
     private var type: String? = null
+    private var formNeedsLoad = false
 
     override fun createPresenter(): DataBaseSearchPresent {
         return DataBaseSearchPresent(this)
@@ -82,7 +83,10 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
         href = arguments!!.getString("href")
         title = arguments!!.getString("title")
         type = arguments!!.getString("type")
-        mvpPresenter.OnSearchDB(href!!)
+        if (formNeedsLoad) {
+            formNeedsLoad = false
+            mvpPresenter.OnSearchDB(href!!)
+        }
         // Requested together with the form. The search button reads App.app.userInfo.is_vip to
         // decide whether "words" is sent.
         mvpPresenter.ongetvip()
@@ -93,12 +97,13 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
         // filled-in form.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_regits_db_sear, container, false)
+            // Binding must come before init_view and initRecNormal, which dereference recSearch.
+            ButterKnife.bind(this, view)
+            init_view(recSearch)
+            setOnStateListener(this)
+            initRecNormal()
+            formNeedsLoad = true
         }
-        // Binding must come before init_view and initRecNormal, which dereference recSearch.
-        ButterKnife.bind(this, view)
-        init_view(recSearch)
-        setOnStateListener(this)
-        initRecNormal()
         return view
     }
 

@@ -280,6 +280,7 @@ public class DataBaseFragment extends BaseFragment<DataPresenter> implements DBD
         });
 
         // Tab 0 is checked again here so a rebuilt list always starts on the first category.
+        pos = 0;
         if (menus.size() > 0) {
             menus.get(0).setIscheck(true);
             adapterTile.setDataList(menus);
@@ -359,6 +360,10 @@ public class DataBaseFragment extends BaseFragment<DataPresenter> implements DBD
             if (data_guide != null) {
                 //如果有保存的话，先显示出来
                 model = JsonUtils.jsonToObject(data_guide, NavDBModel.class);
+                if (model == null || model.getData() == null) {
+                    pageStateManager.showContent();
+                    return;
+                }
                 // Rebuild the tabs from the cached copy, first tab checked, as in init().
                 menus.clear();
                 int lenght = model.getData().size();
@@ -397,6 +402,9 @@ public class DataBaseFragment extends BaseFragment<DataPresenter> implements DBD
 
                         case "化妆品":
                             menus.add(new MenuBean(R.drawable.icon_cosmetics_press, R.drawable.icon_cosmetics, model.getData().get(count).getLabel()));
+                            break;
+                        case "医药化学":
+                            menus.add(new MenuBean(R.drawable.icon_ch_press, R.drawable.icon_ch, model.getData().get(count).getLabel()));
                             break;
 
                         default:

@@ -185,6 +185,7 @@ class DataBaseFragment : BaseFragment<DataPresenter>(), DBDate.View, BaseFragmen
         }
         if (model != null && model!!.data != null && model!!.data.size > 0) {
             model!!.data[0].isChecked = true
+            pos = 0
             adapterTile!!.setDataList(model!!.data)
         }
         initcomment()

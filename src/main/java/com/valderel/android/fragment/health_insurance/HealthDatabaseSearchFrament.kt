@@ -299,10 +299,8 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
                 // Four items or fewer size the popup by the item count.
                 val layoutParas_small =
                     if (layout != null) layout!!.layoutParams else null
-                layoutParas_small?.height = DensityUtil.dp2px(
-                    activity,
-                    model.data.size * resources.getDimension(R.dimen.height_40)
-                )
+                layoutParas_small?.height =
+                    (model.data.size * resources.getDimension(R.dimen.height_40)).toInt()
             }
             (nestRecyclerView?.adapter as AdapterDBSearchTip).notifyDataSetChanged()
 
@@ -396,15 +394,24 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
 
         adapter_component?.onListenRecord = (object : AdapterSearchDataBase.OnListenRecord{
             override fun onstart(pos: Int) {
-                // permission is computed only in the right tab's onstart. Until a right-tab start
-                // has found RECORD_AUDIO granted, this path shows the toast and returns.
+                // Without RECORD_AUDIO the system prompt is shown and this tap ends. The user has
+                // to tap again after granting.
+                permission = activity != null && ContextCompat.checkSelfPermission(
+                    activity!!,
+                    Manifest.permission.RECORD_AUDIO
+                ) == PackageManager.PERMISSION_GRANTED
                 if (!permission) {
-                    toastShow("您当前语音权限没有授予，请到手机设置内开启权限")
+                    if (activity != null)ActivityCompat.requestPermissions(
+                        activity!!,
+                        arrayOf(Manifest.permission.RECORD_AUDIO),
+                        123
+                    )
                     return
                 }
-                // Remembers which row receives the recognized text. handler0 writes to this index
-                // in whichever tab is checked when the result arrives.
+                // Remembers which row and tab receive the recognized text. handler0 writes to this
+                // index in the tab that started recording.
                 voice_pos = pos
+                voice_left = true
                 tipLoadDialog!!.setMsgAndType("请说话", 5).show()
                 // The ring buffer holds 16000 samples and is created once. It is emptied at each
                 // start, so samples from an earlier session are not re-chunked into this one.
@@ -465,6 +472,7 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
     private var nestRecyclerView: NestRecyclerView? = null
     private var layout: RelativeLayout? = null
     private var voice_pos = 0
+    private var voice_left = true
     private fun initPreparations() {
         val arguments = getArguments()
         adapter_preparations = AdapterSearchDataBase(
@@ -501,8 +509,8 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
                     return
                 }
                 val packageManager = activity?.packageManager
-                // Checked again through the package manager for the app's package. The stored
-                // result is also what the left tab's listener reads.
+                // Checked again through the package manager for the app's package. The result is
+                // stored in permission.
                 permission =
                     packageManager != null && packageManager.checkPermission(
                         Manifest.permission.RECORD_AUDIO,
@@ -513,6 +521,7 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
                     return
                 }
                 voice_pos = pos
+                voice_left = false
                 tipLoadDialog!!.setMsgAndType("请说话", 5).show()
                 if (resizeDataCache == null) {
                     resizeDataCache = RingBufferFlip(16000)
@@ -788,6 +797,17 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
             CommonSharedPreference.getInstance(context).getBoolean("WAKEUP_IS_NEEDED", false)
     }
 
+    override fun onDestroy() {
+        stopRecordMic()
+        if (mAudioSource != null) {
+            mAudioSource!!.removeAudioSourceListener(this)
+        }
+        if (sogoSpeech != null) {
+            sogoSpeech!!.send("asr.online.destroy", "", null, 0, 0)
+        }
+        super.onDestroy()
+    }
+
     private var permission = false
     private var mAudioSource: DefaultAudioSource? = null
     private var mAudioSourceThread: Thread? = null
@@ -992,9 +1012,9 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
                     }
                 }
                 resultTemp = resultTemp.subSequence(startIndex, endIndex + 1).toString()
-                // The target list follows the tab checked now, not the one that started recording.
+                // The target list follows the tab that started recording, not the one checked now.
                 // voice_pos must be a valid index in that list or the lookup throws.
-                if (radioGroup != null && radioGroup!!.checkedRadioButtonId == R.id.tab_component) {
+                if (voice_left) {
                     val titleTemp = if (adapter_component != null && adapter_component!!.dataList != null) adapter_component!!.dataList[voice_pos] else null
                     titleTemp?.tableName = resultTemp
                     if (adapter_component != null)adapter_component!!.notifyDataSetChanged()
@@ -1036,7 +1056,7 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
                     }
                 }
                 buffer = buffer.subSequence(startIndex, endIndex + 1).toString()
-                if (radioGroup != null && radioGroup!!.checkedRadioButtonId == R.id.tab_component) {
+                if (voice_left) {
                     val titleTemp = if (adapter_component != null && adapter_component!!.dataList != null) adapter_component!!.dataList[voice_pos] else null
                     titleTemp?.tableName = buffer
                     if (adapter_component != null)adapter_component!!.notifyDataSetChanged()
@@ -1075,7 +1095,7 @@ class HealthDatabaseSearchFrament : BaseFragment<HealthSearchPresent>() ,
         // With VAD on, packets that are not exactly 2048 samples are re-chunked to 2048 through
         // the ring buffer. Every other packet goes straight to the engine.
         if (rawBytes.size != 2048 && SogoSpeechSettings.shareInstance().enableVad) {
-            resizeShortAudioData(rawBytes, rawBytes.size, packIndex.toInt())
+            resizeShortAudioData(rawBytes, rawBytes.size, if (flag == 1) -abs(packIndex.toInt()) else packIndex.toInt())
         } else {
             dealRawVoiceData(rawBytes, packIndex, sampleIndex, flag)
         }

@@ -283,13 +283,13 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
 
                         if (mLimitsMap != null) {
                             if (current_href == href02) {
-                                model = dataPrimaryFillShare(mLimitsMap, mSearchDataBaseModel02, base_sear_num)
+                                model = dataPrimaryFillShare(mLimitsMap, mSearchDataBaseModel02, base_sear_num02)
 
                                 onSearchDataDeal(2, model?.data?.normal)
                                 clearShareData()
                             }
                         }
-                        view.onLoadData02(model, base_sear_num)
+                        view.onLoadData02(model, base_sear_num02)
                     } else {
                         view.onShowNull(2)
                     }
@@ -399,7 +399,7 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                     var db1=SharePrenceHelper.getStringData("hrefs")
                     // Removal deletes the id and collapses the doubled comma, so "a,b,c" without
                     // "b" becomes "a,c".
-                    SharePrenceHelper.setInfo("hrefs",db1.replace(id,"").replace(",,",","))
+                    SharePrenceHelper.setInfo("hrefs",db1.split(",").filter { it != "" && it != id }.joinToString("") { ",$it" })
                 }
 
                 override fun onFailure(msg: String) {
@@ -463,9 +463,9 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                                 mNormalBean.startnum = mSizes[0]
                                 mNormalBean.endnum = mSizes[1]
 
-                            } else if (count != null) {
+                            } else if (count != null && count != "") {
                                 if (count.substring(0, 1) == ":") {
-                                    mNormalBean.endnum = mSizes[1]
+                                    mNormalBean.endnum = mSizes.getOrNull(1)
                                 } else {
                                     mNormalBean.startnum = mSizes[0]
                                 }
@@ -487,9 +487,8 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                     val mNameStrs = word.split(" _and ")
                     for (j in mNameStrs.indices) {
                         if (mNameStrs[j] != "") {
-                            // Each piece must contain "=" followed by a non-empty value, or
-                            // mStrs[1] throws.
-                            val mStrs = mNameStrs[j].split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                            // Each piece must contain "="; an empty value after it is read as "".
+                            val mStrs = mNameStrs[j].split("=".toRegex()).toTypedArray()
                             LogUtil.e("--high-->" + mStrs[0] + "--countx1-->" + mStrs[1] + "--nameStrsize-->" + mStrs.size)
                             for (k in mSearchDataBaseModel01.data!!.normal!!.indices) {
                                 val mNormalBean = mSearchDataBaseModel01.data!!.normal!![k]
@@ -726,7 +725,7 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                     // For "fdaproducts" the "zl" field goes into the map directly instead of into
                     // "words".
                     if (href == "fdaproducts" && mNormalBean.name == "zl") {
-                        map.put(mNormalBean.name!!, mNormalBean.tableName!!)
+                        mNormalBean.tableName?.let { map.put(mNormalBean.name!!, it) }
                     } else {
                         if (mNormalBean.tableName != null && mNormalBean.tableName != "") {
                             stringBuffer.append(" _and ").append(mNormalBean.name).append("=").append(mNormalBean.tableName.toString())

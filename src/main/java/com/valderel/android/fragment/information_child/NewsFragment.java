@@ -179,6 +179,8 @@ public class NewsFragment extends BaseFragment<ForntPresenter> implements ForntD
 
             mLRecyclerViewAdapter.notifyDataSetChanged();
 
+        } else {
+            rcylist.refreshComplete(0);
         }
     }
 

@@ -26,8 +26,8 @@ public class InternalPresenter  extends BasePresenter implements  InternalDate.P
     @Override
     public void onScore(String token) {
         // Flattens all sections into the first section's list. For example, sections A [a1, a2]
-        // and B [b1] become [a1 titled A, a2, header B, b1]. The first section must hold at least
-        // one item, because that item receives the section title.
+        // and B [b1] become [a1 titled A, a2, header B, b1]. If the first section holds no items,
+        // its title is added as a header item instead.
         addSubscription(apiStores.onScore(), new ApiCallback<PiontsForModel>() {
             @Override
             public void onSuccess(final PiontsForModel model) {
@@ -35,7 +35,13 @@ public class InternalPresenter  extends BasePresenter implements  InternalDate.P
                 view.onHideLoading();
                 if (resultCodeStatus(model.getCode()) && model.getData()!=null&& model.getData().getScoreList()!=null && model.getData().getScoreList().size() > 0) {
                     int size = model.getData().getScoreList().size();
-                    model.getData().getScoreList().get(0).getList().get(0).setTitle(model.getData().getScoreList().get(0).getTitle());
+                    if (model.getData().getScoreList().get(0).getList().size() > 0) {
+                        model.getData().getScoreList().get(0).getList().get(0).setTitle(model.getData().getScoreList().get(0).getTitle());
+                    } else {
+                        PiontsForModel.DataBean.ScoreListBean.ListBean firstHead = new PiontsForModel.DataBean.ScoreListBean.ListBean();
+                        firstHead.setTitle(model.getData().getScoreList().get(0).getTitle());
+                        model.getData().getScoreList().get(0).getList().add(firstHead);
+                    }
                     for (int i = 1; size > i; i++) {
                         PiontsForModel.DataBean.ScoreListBean scoreListBean = model.getData().getScoreList().get(i);
                         PiontsForModel.DataBean.ScoreListBean.ListBean listBeanhead =new PiontsForModel.DataBean.ScoreListBean.ListBean();

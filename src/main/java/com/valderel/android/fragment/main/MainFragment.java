@@ -586,7 +586,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
 
                         radioGroup.addView(radioButton);
                         radioButton.setBackgroundResource(R.drawable.banner_select);
-                        params = new RadioGroup.LayoutParams(DensityUtil.dp2px(getContext(), getResources().getDimension(R.dimen.width_10)), DensityUtil.dp2px(getContext(), getResources().getDimension(R.dimen.height_1)));
+                        params = new RadioGroup.LayoutParams(getResources().getDimensionPixelSize(R.dimen.width_10), getResources().getDimensionPixelSize(R.dimen.height_1));
                         radioButton.setLayoutParams(params);
                         radioButton.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -1036,7 +1036,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
                 if (androidContent != null && !androidContent.equals(""))
                     imglist.add(androidContent);
                 else
-                    continue;
+                    model.getData().getBannerAd().remove(i--);
             }
             // A single view statistic is sent for the first banner ad when the banner is built;
             // page changes report the rest.
@@ -1231,10 +1231,11 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
             } catch (JsonUtils.JsonException e) {
                 e.printStackTrace();
             }
+            allData.clear();
+            allData.addAll(model.getData());
             if (model_function != null && model_function.size() != 0) {
-                allData.clear();
-                allData.addAll(model.getData());
                 for (int i = 0; i < allData.size(); i++) {
+                    if (allData.get(i).getGroupList() == null) continue;
                     for (int j = 0; j < allData.get(i).getGroupList().get(0).getGroup().size(); j++) {
                         MainFunctionModel.DataBean.GroupListBean.GroupBean bean = allData.get(i).getGroupList().get(0).getGroup().get(j);
                         bean.setSelect(false);
@@ -1278,6 +1279,25 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
                                 objectToJson(bean), MainFunctionModel.DataBean.GroupListBean.GroupBean.class);
                         model_function.add(groupBean);
                         hrefs.add(bean.getHref());
+                    }
+                    if (allData != null) {
+                        for (int i = 0; i < allData.size(); i++) {
+                            if (allData.get(i).getGroupList() == null) continue;
+                            for (int j = 0; j < allData.get(i).getGroupList().get(0).getGroup().size(); j++) {
+                                MainFunctionModel.DataBean.GroupListBean.GroupBean item = allData.get(i).getGroupList().get(0).getGroup().get(j);
+                                item.setSelect(false);
+                                for (int c = 0; c < model_function.size(); c++) {
+                                    if (model_function.get(c).getTitle().equals(item.getTitle())) {
+                                        item.setSelect(true);
+                                        model_function.get(c).setFirst_pos(i);
+                                        model_function.get(c).setSecond_pos(j);
+                                    }
+                                }
+                            }
+                        }
+                        if (functionAdapter != null) {
+                            functionAdapter.notifyDataSetChanged();
+                        }
                     }
                     SharePrenceHelper.setInfo("main_fucntion", JsonUtils.objectToJson(model_function));
                     SharePrenceHelper.setInfo("hrefs", StringUtils.join(hrefs, ","));
@@ -1435,7 +1455,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 File file = getCacheFile(url);
-                if (!file.exists()) {
+                if (file.exists()) {
                     file.delete();
                 }
             }
@@ -1543,10 +1563,11 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
      */
     private void onsave() {
         //存储多表数据到SharedPreference
+        BufferedReader bufReader = null;
         try {
             InputStreamReader inputStreamReader =
                     new InputStreamReader(getResources().getAssets().open("DBDetailNew.json"));
-            BufferedReader bufReader = new BufferedReader(inputStreamReader);
+            bufReader = new BufferedReader(inputStreamReader);
             String line = "";
             StringBuilder result = new StringBuilder();
             while ((line = bufReader.readLine()) != null)
@@ -1555,6 +1576,14 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
         } catch (Exception e) {
 
             e.toString();
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (IOException e) {
+                    e.toString();
+                }
+            }
         }
     }
 }

@@ -189,7 +189,7 @@ public class TempFragment extends BaseFragment<MainPresenter> implements MainDat
                         RadioButton button = new RadioButton(getActivity());
                         radioGroup.addView(button);
                         button.setBackgroundResource(R.drawable.banner_select);
-                        RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(DensityUtil.dp2px(getContext(), getResources().getDimension(R.dimen.width_10)), DensityUtil.dp2px(getContext(), getResources().getDimension(R.dimen.height_1)));
+                        RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(getResources().getDimensionPixelSize(R.dimen.width_10), getResources().getDimensionPixelSize(R.dimen.height_1));
                         button.setLayoutParams(params);
                         button.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // Ids start at 1, so page i maps to id i+1.

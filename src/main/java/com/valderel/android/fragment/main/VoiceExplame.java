@@ -236,6 +236,16 @@ public class VoiceExplame extends BaseActivity implements View.OnClickListener,
         needWakup = CommonSharedPreference.getInstance(this).getBoolean("WAKEUP_IS_NEEDED",false);
     }
 
+    @Override
+    protected void onDestroy() {
+        stopRecordMic();
+        if (sogoSpeech != null) {
+            sogoSpeech.send("asr.online.destroy", null, null, 0, 0);
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initEngine() {
         // init主要是调用了sogoSpeech.send("asr.online.create", null, null, 0, 0);
         // 这个方法
@@ -271,8 +281,9 @@ public class VoiceExplame extends BaseActivity implements View.OnClickListener,
                 // from a previous session are dropped.
                 if (resizeDataCache == null) {
                     resizeDataCache = new RingBufferFlip(16000);
+                } else if (mAudioSourceThread == null) {
+                    resizeDataCache.reset();
                 }
-                resizeDataCache.reset();
 
                 resultBuffer = null;
                 text.setText("");
@@ -358,7 +369,9 @@ public class VoiceExplame extends BaseActivity implements View.OnClickListener,
     @Override
     public void onBegin(IAudioSource iAudioSource) {
         LogUtil.i("audioSourceManager", "@onBegin 录音开始");
-        sogoSpeech.send("asr.online.start", "", null, 0, 0);
+        if (sogoSpeech != null) {
+            sogoSpeech.send("asr.online.start", "", null, 0, 0);
+        }
     }
 
     /* -- audiosource stuffs --*/
@@ -369,7 +382,7 @@ public class VoiceExplame extends BaseActivity implements View.OnClickListener,
         // With VAD on, buffers of any size other than 2048 samples go through the resizer. All
         // other buffers are sent as they arrive.
         if (buffer.length != 2048 && SogoSpeechSettings.shareInstance().enableVad) {
-            resizeShortAudioData(buffer, buffer.length, (int) dataPackageId, false);
+            resizeShortAudioData(buffer, buffer.length, channel == 1 ? -Math.abs((int) dataPackageId) : (int) dataPackageId, false);
         } else {
             dealRawVoiceData(buffer, dataPackageId, sampleRate, channel);
         }

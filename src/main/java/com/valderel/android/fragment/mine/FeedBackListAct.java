@@ -179,12 +179,17 @@ public class FeedBackListAct extends BaseActivity<FeedBackPresenter> implements 
 
 
     /**
-     * An empty or missing page marks the list as exhausted and returns before refreshComplete, so
-     * the rows already shown stay in place.
+     * An empty or missing page ends the refresh or load-more state and marks the list as exhausted.
+     * An empty page 1 also clears the rows already shown; a failure (no data) keeps them.
      */
     @Override
     public void onLoadData(FeedBackModel model) {
         if (model.getData() == null || model.getData().size() == 0) {
+            if (page == 1 && model.getData() != null) {
+                adapter.getDataList().clear();
+                adapter.notifyDataSetChanged();
+            }
+            recList.refreshComplete(0);
             recList.setNoMore(true);
             return;
         }

@@ -53,9 +53,12 @@ public class FeedBackPresenter extends BasePresenter<FeedBackModel> implements
 					handler.removeCallbacks(runnable);
 					mainView.onHideLoading();
 				}
-				// If the data is empty or the first item has a null chat, the view is left
-				// unchanged.
+				// An empty page still reaches the view, so its refresh or load-more can end. If
+				// the data is missing or the first item has a null chat, the view is left unchanged.
 				if (model.getData()==null|| model.getData().size()==0||model.getData().get(0).getChat() ==null){
+					if (model.getData() != null && model.getData().size() == 0) {
+						mainView.onLoadData(model);
+					}
 					return;
 				}
 				mainView.onLoadData(model);

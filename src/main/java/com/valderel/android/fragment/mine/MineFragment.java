@@ -235,7 +235,6 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineDat
                 intent = new Intent(getContext(), OrderAct.class);
                 // Request code 18 is also used for the VIP screen in the tv_vip case.
                 startActivityForResult(intent, 18);
-                startActivity(intent);
 
                 break;
 
@@ -300,7 +299,6 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineDat
 
                     Intent intent2 = new Intent(getActivity(), VipMembersAct.class);
                     startActivityForResult(intent2, 18);
-                    startActivity(intent2);
                 } else {
                     PopISLoginShow.showpop(getActivity());
                 }

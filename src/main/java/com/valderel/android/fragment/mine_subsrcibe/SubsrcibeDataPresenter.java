@@ -100,6 +100,9 @@ public class SubsrcibeDataPresenter extends BasePresenter<SubscribeModel> implem
             @Override
             public void onFailure(String msg) {
                 handler.removeCallbacks(runnable2);
+                if (tipLoadDialog != null) {
+                    tipLoadDialog.dismiss();
+                }
             }
         });
     }

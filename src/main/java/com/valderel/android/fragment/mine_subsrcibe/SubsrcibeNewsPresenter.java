@@ -94,6 +94,9 @@ public class SubsrcibeNewsPresenter extends BasePresenter<SubscribeNewModel> imp
 
             @Override
             public void onFailure(String msg) {
+                if (tipLoadDialog != null) {
+                    tipLoadDialog.dismiss();
+                }
                 handler.removeCallbacks(runnable2);
             }
         });

@@ -156,7 +156,7 @@ public class SystemInfomationFragment extends BaseFragment<SystemInfomationPrese
                         // refetching. It only happens the first time an unread row is opened,
                         // because the row is marked read just below.
                         noread = String.valueOf(Integer.valueOf(noread) - 1);
-                        ((MessageAct) getActivity()).setititle(noread, 1);
+                        ((MessageAct) getActivity()).setititle(Integer.parseInt(noread) < 100 ? noread : "99", 1);
                     }
                     adapter.getDataList().get(pos).setIs_read(1);
                     adapter.notifyDataSetChanged();
@@ -276,11 +276,11 @@ public class SystemInfomationFragment extends BaseFragment<SystemInfomationPrese
 
     @Override
     public void onShowMessage(BaseModel baseModel) {
-        // After the mark-all-read request, the box stays checked and disabled whatever code comes
-        // back. Success then reloads the list so the read states are fetched again.
-        cb_read.setChecked(true);
-        cb_read.setEnabled(false);
+        // After the mark-all-read request succeeds, the box stays checked and disabled, and the
+        // list reloads so the read states are fetched again.
         if (baseModel.getCode() == 200) {
+            cb_read.setChecked(true);
+            cb_read.setEnabled(false);
             rcylist.refresh();
         } else {
             toastShow(baseModel.getMsg());
@@ -362,6 +362,12 @@ public class SystemInfomationFragment extends BaseFragment<SystemInfomationPrese
                 if (adapter.getDataList().size() == systemMessageModel.getData().getCount()) {
                     rcylist.refreshComplete(0);
                     rcylist.setNoMore(true);
+                }
+            } else {
+                rcylist.refreshComplete(0);
+                if (page == 1) {
+                    adapter.getDataList().clear();
+                    mLRecyclerViewAdapter.notifyDataSetChanged();
                 }
             }
         }

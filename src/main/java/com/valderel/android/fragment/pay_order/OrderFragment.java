@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -228,8 +230,12 @@ public  class OrderFragment extends BaseFragment<OrderPresenter> implements Orde
     @Override
     public void onOrderResult(OrderModel model) {
         if (model.getCode()==200){
-            // An empty or missing result stops load-more without touching the adapter's rows.
+            // An empty or missing result stops load-more; on page 1 it also clears the rows.
             if (model.getData() ==null||model.getData().getRes().size()<=0){
+                if (page==1){
+                    adapter.setDataList(new ArrayList<>());
+                    adapter.notifyDataSetChanged();
+                }
                 rcylist.refreshComplete(0);
                 rcylist.setNoMore(true);
                 return;
@@ -292,6 +298,7 @@ public  class OrderFragment extends BaseFragment<OrderPresenter> implements Orde
             if(!NetWorkUtil.isNetworkConnected(getContext())) {
                 toastShow("网络不给力，请刷新重试");
             }
+            page--;
             rcylist.refreshComplete(0);
             pageStateManager.showContent();
         }

@@ -71,10 +71,8 @@ class RegistDataBasePresenter(private val view: RegistDataBaseDate.View) : BaseP
                         val arr = query.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         for (str in arr) {
                             val s = str.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                            // A pair without '=' makes s[1] throw; the catch then skips the
-                            // remaining pairs and searchfourth, while pairs already added stay in
-                            // the map.
-                            hashMap?.put(s[0], s[1])
+                            // A pair with no value after "=" is stored with an empty value.
+                            hashMap?.put(s[0], s.getOrElse(1) { "" })
                         }
                         hashMap?.put("searchfourth", href.substring(href.indexOf("?") + 1))
                     }
@@ -136,9 +134,9 @@ class RegistDataBasePresenter(private val view: RegistDataBaseDate.View) : BaseP
         var isVisuail_config = 2
         val exclusives = model?.getData()?.getNorules()?.getExclusive()
 
-        val count = exclusives!!.size
+        val count = exclusives?.size ?: 0
         for (i in 0 until count) {
-            val exclusive = exclusives[i]
+            val exclusive = exclusives!![i]
             if (exclusive?.getAction() == "rss") {
                 isRss_config = 0
             }
@@ -217,6 +215,9 @@ class RegistDataBasePresenter(private val view: RegistDataBaseDate.View) : BaseP
             }
 
             override fun onFailure(baseModel: BaseModel?) {
+                if (!b) {
+                    page--
+                }
                 dealErrorLogic(baseModel)
             }
         })
@@ -255,7 +256,7 @@ class RegistDataBasePresenter(private val view: RegistDataBaseDate.View) : BaseP
             if (page == 1) {
                 view.onShowNull()
             } else if (page != 1) {
-                val count = jsonObject.getInt("count")
+                val count = jsonObject.optInt("count")
                 view.onLoadListData(list, page, count,adsize)
             }
         }
@@ -328,7 +329,7 @@ class RegistDataBasePresenter(private val view: RegistDataBaseDate.View) : BaseP
             // adsize keeps counting across pages and goes back to 0 only on page 1, so the view
             // receives the running total of ads inserted.
             if (page > 1) {
-                offset = (page - 1) * 10
+                offset = (page - 1) * 15
             } else {
                 adsize = 0
             }
@@ -383,9 +384,9 @@ class RegistDataBasePresenter(private val view: RegistDataBaseDate.View) : BaseP
                 override fun onSuccess(respone: BaseModel) {
                     view.showToas(respone!!.getMsg())
                     var info_id = SharePrenceHelper.getStringData("hrefs")
-                    // Removing the id leaves a double comma, which is collapsed. Example: "a,5,7"
-                    // without 5 becomes "a,,7", then "a,7".
-                    info_id = info_id.replace(id, "")
+                    // The entry equal to the id is dropped and any double comma is collapsed.
+                    // Example: "a,5,7" without 5 becomes "a,7".
+                    info_id = info_id.split(",").filter { it != id }.joinToString(",")
                     info_id = info_id.replace(",,", ",")
                     SharePrenceHelper.setInfo("hrefs", info_id)
                 }

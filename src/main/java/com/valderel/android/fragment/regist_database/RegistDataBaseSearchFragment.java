@@ -71,6 +71,7 @@ public class RegistDataBaseSearchFragment extends BaseFragment<DataBaseSearchPre
                 // Reset discards all input by clearing the list and reloading the form from the
                 // server.
                 recSearch.removeAllViews();
+                base_sear_num = 0;
                 adapter.clear();
                 adapter.notifyDataSetChanged();
                 mvpPresenter.OnSearchDB(href);
@@ -222,8 +223,6 @@ public class RegistDataBaseSearchFragment extends BaseFragment<DataBaseSearchPre
             public void onItemClick(View view, final int position) {
                 LogUtils.hideSoftInput(getActivity());
                 rcylist.setVisibility(View.GONE);
-                adapter.getDataList().get(0).setTableName(stringList.get(position).toString());
-                adapter.notifyItemChanged(0);
             }
         });
     }

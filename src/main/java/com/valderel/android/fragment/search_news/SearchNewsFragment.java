@@ -68,6 +68,7 @@ public class SearchNewsFragment extends BaseFragment<SearchNewsPresenter> implem
         if (!TextUtils.isEmpty(keyWord)) {
             searchwords = keyWord;
         }
+        page = 1;
         hashMap.put("pageSize", "10");
         hashMap.put("page", String.valueOf(page));
         hashMap.put("cate_id", cid);
@@ -100,7 +101,9 @@ public class SearchNewsFragment extends BaseFragment<SearchNewsPresenter> implem
                 .setHeight(R.dimen.height_0_5)
                 .setColorResource(R.color.c_e5)
                 .build();
-        rcylist.addItemDecoration(divider);
+        if (rcylist.getItemDecorationCount() == 0) {
+            rcylist.addItemDecoration(divider);
+        }
         rcylist.setRefreshHeader(new CoustomRefresh(getActivity()));
         // Must run before onViewCreated, which fills this map.
         hashMap = new HashMap();
@@ -158,7 +161,7 @@ public class SearchNewsFragment extends BaseFragment<SearchNewsPresenter> implem
 
     @Override
     public void onSearchWords(SearchwordsModel date) {
-        // A non-200 code or an empty list changes nothing in this method.
+        // A non-200 code or an empty list only ends the refresh, and on page 1 clears the list.
         if (date.getCode() == 200 && date.getData().getRes().getNewsLists() != null && date.getData().getRes().getNewsLists().size() != 0) {
             rcylist.refreshComplete(date.getData().getRes().getNewsLists().size());
             mLRecyclerViewAdapter.notifyDataSetChanged();
@@ -177,6 +180,12 @@ public class SearchNewsFragment extends BaseFragment<SearchNewsPresenter> implem
             if (adapter.getDataList().size() == date.getData().getCount()) {
                 rcylist.refreshComplete(0);
                 rcylist.setNoMore(true);
+            }
+        } else {
+            rcylist.refreshComplete(0);
+            if (page == 1) {
+                adapter.getDataList().clear();
+                mLRecyclerViewAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -43,6 +43,7 @@ public class SearchNewsPresenter extends BasePresenter<SearchwordsModel> impleme
             @Override
             public void onFailure(String msg) {
                 handler.removeCallbacks(runnable);
+                view.onHideLoading();
             }
 
             @Override

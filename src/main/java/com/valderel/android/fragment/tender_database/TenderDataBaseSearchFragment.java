@@ -119,6 +119,7 @@ public class TenderDataBaseSearchFragment extends BaseFragment<DataBaseSearchPre
                 // Reset throws away all edits and reloads the form from the server, so every field
                 // returns to its server default.
                 recSearch.removeAllViews();
+                base_sear_num = 0;
                 adapter.clear();
                 adapter.notifyDataSetChanged();
                 mvpPresenter.OnSearchDB(href);

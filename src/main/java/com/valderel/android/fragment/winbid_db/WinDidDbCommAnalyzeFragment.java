@@ -191,6 +191,12 @@ public class WinDidDbCommAnalyzeFragment extends BaseFragment<WinDidDbCommAnalyz
     private void initInfo() {
         // The page-state manager is created here, so it exists before any presenter callback calls
         // showContent, showEmpty or showNetError.
+        Bundle args = getArguments();
+        if (args != null && args.getString("commonId") != null) {
+            commonId = args.getString("commonId");
+        } else if (commonId == null) {
+            commonId = "";
+        }
         mDbPerossPageState=new DBProession(getActivity(),scrollView,null,commonId,this);
         pageStateManager=mDbPerossPageState.pageStateManager;
         DisplayMetrics dm = new DisplayMetrics();

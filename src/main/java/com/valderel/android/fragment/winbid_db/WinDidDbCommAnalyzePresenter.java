@@ -204,6 +204,12 @@ public class WinDidDbCommAnalyzePresenter extends BasePresenter implements WinDi
 
                                     try {
                                         valA = a.getDouble(KEY_NAME);
+                                    }
+                                    catch (JSONException e) {
+                                        //取不到的值按0处理
+                                    }
+
+                                    try {
                                         valB = b.getDouble(KEY_NAME);
                                     }
                                     catch (JSONException e) {

@@ -257,6 +257,10 @@ public class WinDidDbDurgAnalyzeFragment extends BaseFragment<WinDidDbDurgAnalyz
     }
 
     private void initInfo() {
+        // onViewCreated reads the arguments only after this, so commonId is taken here first.
+        if (getArguments() != null) {
+            commonId = getArguments().getString("commonId", "");
+        }
         mDbPerossPageState = new DBProession(getActivity(), scrollView, null, commonId, this);
         pageStateManager = mDbPerossPageState.pageStateManager;
         DisplayMetrics dm = new DisplayMetrics();
@@ -571,11 +575,12 @@ public class WinDidDbDurgAnalyzeFragment extends BaseFragment<WinDidDbDurgAnalyz
             hashMapArea.put("guige", guige);
 
             String selecterguige = filterListBeans.get(0).getCname() + filterListBeans.get(0).getDrupMenu().get(0).getKey();
-            // This reads index 1, so a non-empty filter list is expected to hold at least two
-            // groups, the second being the one initPopFilter rewrites.
-            String selectbzguige = filterListBeans.get(1).getCname() + filterListBeans.get(1).getDrupMenu().get(0).getKey();
             PutcheckUtil.save(selecterguige);
-            PutcheckUtil.save(selectbzguige);
+            // The second group, when present, is the one initPopFilter rewrites.
+            if (filterListBeans.size() > 1) {
+                String selectbzguige = filterListBeans.get(1).getCname() + filterListBeans.get(1).getDrupMenu().get(0).getKey();
+                PutcheckUtil.save(selectbzguige);
+            }
             arrayListFilter.clear();
             arrayListFilter.addAll(filterListBeans);
             // The specification popup is only built when a second group exists to hold the cached
@@ -906,6 +911,7 @@ public class WinDidDbDurgAnalyzeFragment extends BaseFragment<WinDidDbDurgAnalyz
                 + "]  },{name: '中标价（最低价）',            type: 'line',          itemStyle:{normal : {color:'#3A57ED'}},  areaStyle: {normal:{color:'#3A57ED'}},            data: ["
                 + yseAve
                 + "]}]}";
+        option0 = option;
         LogUtil.e("option1--->" + option0);
         upLoadFirebaseAnalytics("时间维度分析");
 
@@ -969,6 +975,7 @@ public class WinDidDbDurgAnalyzeFragment extends BaseFragment<WinDidDbDurgAnalyz
                     + "},{name: '中标地区数量',type: 'line',yAxisIndex: 1, itemStyle:{normal:{ color:'#FAD448'}},            data: "
                     + hospitalPhStr
                     + "}]}";
+            option1 = option;
             upLoadFirebaseAnalytics("企业维度分析");
             // The point-count check uses the sixth list, which is the one feeding the "最高价"
             // series.
@@ -1126,8 +1133,10 @@ public class WinDidDbDurgAnalyzeFragment extends BaseFragment<WinDidDbDurgAnalyz
                         new StringBuffer(title).append("_企业_精准分析").toString());
                 // The popup is rebuilt from arrayListFilter before every show, so its sub-options
                 // always follow the current guige.
-                initPopFilter(arrayListFilter);
-                popWindow.show();
+                if (arrayListFilter.size() > 1) {
+                    initPopFilter(arrayListFilter);
+                    popWindow.show();
+                }
                 break;
 
 

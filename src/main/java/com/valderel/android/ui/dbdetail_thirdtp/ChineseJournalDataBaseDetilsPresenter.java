@@ -209,11 +209,10 @@ public class ChineseJournalDataBaseDetilsPresenter extends BasePresenter impleme
             addSubscription(apiStores.onCancelFavdb(entityListId), new ApiCallback<BaseModel>() {
                 @Override
                 public void onSuccess(BaseModel model) {
-                    // Removing id b from "a,b,c" first gives "a,,c", which the second replace
-                    // folds to "a,c".
+                    // Removing id b from "a,b,c" gives "a,c"; only the whole entry is removed.
                     ToastUtils.showLong(App.app, model.getMsg());
                     // 这里表示收藏过 改为未收藏
-                    SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").replace(entityListId, "").replace(",,", ","));
+                    SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").replaceAll("(^|,)" + java.util.regex.Pattern.quote(entityListId) + "(?=,|$)", ""));
 
 
                     handler.removeCallbacks(runnable2);

@@ -180,9 +180,8 @@ class DBTimeLinePresenter//必须调用父类的构造方法
                 override fun onSuccess(respone: BaseModel?) {
                     ToastUtils.showLong(App.app, respone?.msg)
                     val stringData = SharePrenceHelper.getStringData("hrefs")
-                    // Example: "a,b,c" with id "b" becomes "a,,c", then "a,c".
-                    SharePrenceHelper.setInfo("hrefs", stringData.replace(id!!, "")
-                            .replace(",,", ","))
+                    // Example: "a,b,c" with id "b" becomes "a,c"; only whole entries are removed.
+                    SharePrenceHelper.setInfo("hrefs", stringData.split(",").filter { it != id!! }.joinToString(","))
                     runnable2?.let { handler.removeCallbacks(it) }
                     tipLoadDialog?.dismiss()
                 }

@@ -154,9 +154,8 @@ public class Chinese_DetilPresenter extends BasePresenter<ChineseChengPiModel> i
                 @Override
                 public void onSuccess(BaseModel model) {
                     ToastUtils.showLong(App.app, model.getMsg());
-                    // Removes href by plain substring replace, then collapses the gap: removing
-                    // "b" from "a,b,c" gives "a,,c", then "a,c".
-                    SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").replace(href, "").replace(",,", ","));
+                    // Removes the whole href entry only: removing "b" from "a,b,c" gives "a,c".
+                    SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").replaceAll("(^|,)" + java.util.regex.Pattern.quote(href) + "(?=,|$)", ""));
                     handler.removeCallbacks(runnable2);
                     if (tipLoadDialog != null) {
                         tipLoadDialog.dismiss();

@@ -145,9 +145,9 @@ public class InstrumentDataBaseDetilsPresenter extends BasePresenter<InstrumentD
                 @Override
                 public void onSuccess(BaseModel respone) {
                     ToastUtils.showLong(App.app, respone.getMsg());
-                    // Removes id, then collapses the doubled comma left behind, e.g. "3,7,9"
-                    // without 7 becomes "3,,9" and then "3,9".
-                    SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").replace(id, "").replace(",,", ","));
+                    // Removes the whole id entry only, e.g. "3,7,9" without 7 becomes "3,9" and
+                    // "17" stays.
+                    SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").replaceAll("(^|,)" + java.util.regex.Pattern.quote(id) + "(?=,|$)", ""));
                     handler.removeCallbacks(runnable2);
                     if (tipLoadDialog != null) {
                         tipLoadDialog.dismiss();

@@ -286,9 +286,8 @@ public class InstrumentDataBaseListPresenter extends BasePresenter<InstrumentDat
                 @Override
                 public void onSuccess(BaseModel respone) {
                     ToastUtils.showLong(App.app,respone.getMsg());
-                    // Removing "c" from "a,c,b" gives "a,,b", and the second replace collapses
-                    // that to "a,b".
-                    SharePrenceHelper.setInfo("hrefs",SharePrenceHelper.getStringData("hrefs").replace(id, "").replace(",,", ","));
+                    // Removing "c" from "a,c,b" gives "a,b"; only the whole entry is removed.
+                    SharePrenceHelper.setInfo("hrefs",SharePrenceHelper.getStringData("hrefs").replaceAll("(^|,)" + java.util.regex.Pattern.quote(id) + "(?=,|$)", ""));
                     handler.removeCallbacks(runnable2);
                     if(tipLoadDialog!=null){
                         tipLoadDialog.dismiss();

@@ -129,9 +129,9 @@ public class DrugHcPresenter extends BasePresenter<DuoBiaoDetilModel>
                 @Override
                 public void onSuccess(BaseModel respone) {
                     ToastUtils.showLong(App.app, respone.getMsg());
-                    // Removes the id, then collapses the doubled comma it leaves. For example,
-                    // "a,b,c" without "b" becomes "a,,c" and then "a,c".
-                    SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").replace(id, "").replace(",,", ","));
+                    // Removes the whole id entry only. For example, "a,b,c" without "b" becomes
+                    // "a,c".
+                    SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").replaceAll("(^|,)" + java.util.regex.Pattern.quote(id) + "(?=,|$)", ""));
                     //避免还没延迟完毕就提交了，会导致loadingdialog一直不消失
                     handler.removeCallbacks(runnable2);
                     if (tipLoadDialog != null) {

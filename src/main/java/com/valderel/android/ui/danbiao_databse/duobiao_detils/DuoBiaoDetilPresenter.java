@@ -154,9 +154,8 @@ public class DuoBiaoDetilPresenter extends BasePresenter<DuoBiaoDetilModel> impl
                 public void onSuccess(BaseModel respone) {
                     ToastUtils.showLong(App.app, respone.getMsg());
                     String hrefs = SharePrenceHelper.getStringData("hrefs");
-                    // Removes the id and collapses the doubled comma, so "a,b,c" without "b"
-                    // becomes "a,c".
-                    SharePrenceHelper.setInfo("hrefs", hrefs.replace(id, "").replace(",,", ","));
+                    // Removes the whole id entry only, so "a,b,c" without "b" becomes "a,c".
+                    SharePrenceHelper.setInfo("hrefs", hrefs.replaceAll("(^|,)" + java.util.regex.Pattern.quote(id) + "(?=,|$)", ""));
                     handler.removeCallbacks(runnable2);
                     if (tipLoadDialog != null) tipLoadDialog.dismiss();
                 }

@@ -9,10 +9,10 @@ import com.valderel.android.util.ToastUtils
 class DBDetailActPresenterCancelCallback(private val id:String?, private val presenter: DBDetailActPresenter): ApiCallback<BaseModel>() {
     override fun onSuccess(respone: BaseModel?) {
         ToastUtils.showLong(App.app, respone?.msg)
-        // Removes the id from the "hrefs" list and merges the doubled comma, e.g. "a,b,c" without
-        // "b" becomes "a,c". A null id passes null.
+        // Removes the whole id entry from the "hrefs" list, e.g. "a,b,c" without "b" becomes
+        // "a,c". A null id passes null.
         SharePrenceHelper.setInfo("hrefs", id?.let {
-            SharePrenceHelper.getStringData("hrefs").replace(it,"").replace(",,",",")
+            SharePrenceHelper.getStringData("hrefs").split(",").filter { s -> s != it }.joinToString(",")
         })
 
         // Cancels the delayed show so a quick reply never opens the dialog.

@@ -186,9 +186,9 @@ class DBDetailsPresenter(var view: DBDetilsDate.View) : BasePresenter<Any>(), DB
                 override fun onSuccess(respone: BaseModel) {
                     ToastUtils.showLong(App.app, respone.msg)
                     val stringData = SharePrenceHelper.getStringData("hrefs")
-                    // Removing "a" from ",a,b" gives ",,b", and collapsing ",," gives ",b". The
+                    // Removing "a" from ",a,b" gives ",b"; only whole entries are removed. The
                     // href!! throws when href is null.
-                    SharePrenceHelper.setInfo("hrefs", stringData.replace(href!!, "").replace(",,", ","))
+                    SharePrenceHelper.setInfo("hrefs", stringData.split(",").filter { it != href!! }.joinToString(","))
                 }
 
                 override fun onFailure(msg: String) {

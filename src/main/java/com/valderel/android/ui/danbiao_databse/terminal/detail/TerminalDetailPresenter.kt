@@ -63,9 +63,8 @@ class TerminalDetailPresenter(var view: TerminalDetailDate.View,
                 override fun onSuccess(respone: BaseModel?) {
                     ToastUtils.showLong(App.app, respone?.msg)
                     val item = id?.let {
-                        // Removes the id text and then merges the double comma it leaves, e.g.
-                        // "a,b,c" without "b" becomes "a,,c" and then "a,c".
-                        SharePrenceHelper.getStringData("hrefs").replace(it, "", false).replace(",,", ",", false)
+                        // Removes the whole id entry only, e.g. "a,b,c" without "b" becomes "a,c".
+                        SharePrenceHelper.getStringData("hrefs").split(",").filter { s -> s != it }.joinToString(",")
                     }
                     // If id is null, item is null and that is what gets stored.
                     SharePrenceHelper.setInfo("hrefs", item)

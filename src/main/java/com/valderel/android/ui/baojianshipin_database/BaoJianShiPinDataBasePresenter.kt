@@ -73,9 +73,8 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
 
                         val xing = "=".toRegex().split(xinxis[i]).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-                        // A pair with no value leaves xing with one element, so xing[1] throws.
-                        // The catch keeps pairs already added but skips searchfourth.
-                        hashMap!![xing[0]] = xing[1]
+                        // A pair with no value after "=" is stored with an empty value.
+                        hashMap!![xing[0]] = xing.getOrElse(1) { "" }
 
                     }
                     val maps = kuozhanHref.substring(kuozhanHref.indexOf("?") + 1)
@@ -145,11 +144,11 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
 
         var isSpecial = 1
         val exclusive = configViewModel?.data?.norules?.exclusive
-        // exclusive must be non-null here, or the !! throws.
-        val size2 = exclusive?.size!!
+        // A missing norules or exclusive list means there is nothing to check here.
+        val size2 = exclusive?.size ?: 0
         var i = 0
         while (i < size2) {
-            if (exclusive[i]?.action == "visualization") {
+            if (exclusive?.get(i)?.action == "visualization") {
                 isVisualization = 0
             }
             ++i
@@ -228,6 +227,9 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
                     }
 
                     override fun onFailure(baseModel: BaseModel?) {
+                        if (!refresh) {
+                            page--
+                        }
                         dealErrorLogic(baseModel)
                     }
 
@@ -394,9 +396,8 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
                     object : ApiCallback<BaseModel>() {
                         override fun onSuccess(respone: BaseModel) {
                             view.showToas(respone.msg)
-                            // Removing deletes the id text, then collapses the doubled comma it
-                            // leaves.
-                            SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").replace(id, "").replace(",,", ","))
+                            // Removing deletes the whole id entry only.
+                            SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").split(",").filter { it != id }.joinToString(","))
                         }
 
                         override fun onFailure(msg: String) {
@@ -435,7 +436,7 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
                     if (page > 1) {
                         // adsize is reset only on page 1, so it counts the ads added across every
                         // page loaded since the last reset.
-                        nextPageGetindex = (page - 1) * 10
+                        nextPageGetindex = (page - 1) * 15
                     } else {
                         nextPageGetindex = 0
                         adsize = 0
@@ -443,8 +444,8 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
 
                     for (i in 0 until App.app.getAdDataBean()?.dbListAd!!.size) {
                         // Ads from dbListAd are placed by absolute place_id, shifted by an offset
-                        // of (page - 1) * 10. Example: on page 3 the offset is 20, so with 15 rows
-                        // an ad with place_id 25 passes (35 > 25 and 20 < 25) and is inserted at
+                        // of (page - 1) * 15. Example: on page 3 the offset is 30, so with 15 rows
+                        // an ad with place_id 35 passes (45 > 35 and 30 < 35) and is inserted at
                         // index 5. Each insertion grows list.size, so later ads are checked
                         // against the longer list. A place_id of 0 is never placed.
                         if (list.size + nextPageGetindex > (App.app.getAdDataBean()?.dbListAd!!.get(i) as ADModel.DataBean.BannerAdBean).place_id

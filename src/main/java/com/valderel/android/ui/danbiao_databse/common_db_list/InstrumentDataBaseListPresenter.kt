@@ -72,9 +72,8 @@ class InstrumentDataBaseListPresenter(private var view: InstrumentDataBaseListDa
                     val array = href.split("&".toRegex(), 0).dropLastWhile { it.isEmpty() }.toTypedArray()
                     for (i in array.indices) {
                         val ar = array[i].split("=".toRegex(), 0).dropLastWhile { it.isEmpty() }.toTypedArray()
-                        // A pair without '=' throws here. The catch then stops parsing: earlier
-                        // pairs stay in hashMap, but searchfourth is not stored.
-                        hashMap?.put(ar[0], ar[1])
+                        // A pair with no value after "=" is stored with an empty value.
+                        hashMap?.put(ar[0], ar.getOrElse(1) { "" })
                     }
 
                     //跟上固定的href
@@ -224,6 +223,9 @@ class InstrumentDataBaseListPresenter(private var view: InstrumentDataBaseListDa
 
             override fun onFailure(baseModel: BaseModel) {
                 handler.removeCallbacks(runnable)
+                if (!has_data) {
+                    page--
+                }
                 if (isPerssion(baseModel.code!!)) {
                     view.noPression(baseModel)
                 } else if (isListLimit(baseModel.code)) {
@@ -403,7 +405,7 @@ class InstrumentDataBaseListPresenter(private var view: InstrumentDataBaseListDa
                     view.showToas(respone?.msg)
 
                     var hrefs = SharePrenceHelper.getStringData("hrefs")
-                    SharePrenceHelper.setInfo("hrefs", hrefs.replace(id, "").replace(",,", ","))
+                    SharePrenceHelper.setInfo("hrefs", hrefs.split(",").filter { it != id }.joinToString(","))
                 }
 
                 override fun onFailure(msg: String) {
@@ -445,7 +447,7 @@ class InstrumentDataBaseListPresenter(private var view: InstrumentDataBaseListDa
             // adsize is reset only on page 1. On later pages it keeps counting the ads inserted
             // across all loaded pages.
             if (page > 1) {
-                page_size = (page - 1) * 10
+                page_size = (page - 1) * 15
             } else {
                 adsize = 0
             }
@@ -455,7 +457,7 @@ class InstrumentDataBaseListPresenter(private var view: InstrumentDataBaseListDa
 
                 // An ad is spliced in at place_id - page_size when place_id falls strictly between
                 // page_size and page_size + items.length(). For example, on page 2 page_size is
-                // 10, so with 15 rows a place_id of 12 goes to index 2. The index counts ads
+                // 15, so with 15 rows a place_id of 17 goes to index 2. The index counts ads
                 // already inserted in this loop. The ad must also be live: start_time < now <
                 // end_time, in epoch seconds.
                 if (items.length() + page_size > jsonObject.place_id && page_size < jsonObject.place_id && jsonObject.place_id != 0 && jsonObject.start_time < now && jsonObject.end_time > now) {

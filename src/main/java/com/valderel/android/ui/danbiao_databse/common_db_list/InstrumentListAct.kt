@@ -476,11 +476,11 @@ class InstrumentListAct : BaseActivity<InstrumentDataBaseListPresenter>(), Instr
         mPopRightFuc?.outdata=(outdata)
         isout = configViewModel?.data?.baseconf?.outdata!!
         //权限处理
-        for (i in 0 until configViewModel?.data?.norules?.exclusive?.size!!) {
+        for (i in 0 until (configViewModel?.data?.norules?.exclusive?.size ?: 0)) {
             //包含数据订阅权限
             if (configViewModel?.data?.norules?.exclusive?.get(i)?.action == "rss") {
                 // An "rss" entry among the exclusive no-permission rules marks subscription as not
-                // allowed. The loop requires norules.exclusive to be non-null.
+                // allowed.
                 hasrss = 0
             }
         }

@@ -590,7 +590,7 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
                 //循环加入底部的圆点
                 RadioButton rb = new RadioButton(this);
                 rb.setBackgroundResource(R.drawable.banner_select);
-                RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(DensityUtil.dp2px(this, getResources().getDimension(R.dimen.width_10)), DensityUtil.dp2px(this, getResources().getDimension(R.dimen.height_1)));
+                RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(getResources().getDimensionPixelSize(R.dimen.width_10), getResources().getDimensionPixelSize(R.dimen.height_1));
                 rb.setLayoutParams(layoutParams);
                 rb.setButtonDrawable(new ColorDrawable(0));
                 // Ids start at 1 to match the position + 1 used by the scroll listener.

@@ -325,7 +325,7 @@ public class ZhongBiaoKSHAnalysis extends BaseFragment<ZhongBiaoKSHPresenter> im
                 RadioButton button = new RadioButton(getActivity());
                 //加载drawable
                 button.setBackgroundResource(R.drawable.banner_select);
-                RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(DensityUtil.dp2px(getActivity(), getResources().getDimension(R.dimen.width_10)), DensityUtil.dp2px(getActivity(), getResources().getDimension(R.dimen.height_1)));
+                RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(getResources().getDimensionPixelSize(R.dimen.width_10), getResources().getDimensionPixelSize(R.dimen.height_1));
                 button.setLayoutParams(params);
                 //去掉文字左侧的圆圈
                 button.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -419,7 +419,7 @@ public class RegistKeShiHuaAct extends BaseActivity<KeShiHuaPresenter> implement
                 RadioButton radioButton = new RadioButton(this);
                 radioButton.setBackgroundResource(R.drawable.banner_select);
                 RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
-                        DensityUtil.dp2px(this, getResources().getDimension(R.dimen.width_10)), DensityUtil.dp2px(this, getResources().getDimension(R.dimen.height_1)));
+                        getResources().getDimensionPixelSize(R.dimen.width_10), getResources().getDimensionPixelSize(R.dimen.height_1));
 
                 radioButton.setLayoutParams(params);
                 radioButton.setButtonDrawable(new ColorDrawable(0));

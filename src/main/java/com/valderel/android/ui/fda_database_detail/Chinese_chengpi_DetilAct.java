@@ -107,9 +107,8 @@ public class Chinese_chengpi_DetilAct extends BaseActivity<Chinese_DetilPresente
      * 加载广告数据
      */
     private void initInfo() {
-        // The ad shows only when a detail ad list exists; get(0) assumes the list has at least one
-        // entry.
-        if (App.app.getAdDataBean() != null && App.app.getAdDataBean().getDbDetailAd() != null) {
+        // The ad shows only when a non-empty detail ad list exists; only its first entry is used.
+        if (App.app.getAdDataBean() != null && App.app.getAdDataBean().getDbDetailAd() != null && !App.app.getAdDataBean().getDbDetailAd().isEmpty()) {
             Picasso.with(Chinese_chengpi_DetilAct.this)
                     .load(App.app.getAdDataBean().getDbDetailAd().get(0).getAndroidcontent())
                     .error(R.drawable.icon_default_whit)
@@ -136,7 +135,7 @@ public class Chinese_chengpi_DetilAct extends BaseActivity<Chinese_DetilPresente
                             CommonWebAct.class);
                     intent.putExtra("url", App.app.getAdDataBean().getDbDetailAd().get(0).getLink());
                     intent.putExtra("title", App.app.getAdDataBean().getDbDetailAd().get(0).getAdtitle());
-                    intent.putExtra("adid", App.app.getAdDataBean().getDbListAd().get(0).getAdid());
+                    intent.putExtra("adid", App.app.getAdDataBean().getDbDetailAd().get(0).getAdid());
                     intent.putExtra("time_type", "db");
                     startActivity(intent);
                 }

@@ -130,7 +130,7 @@ public class InstructShuomingShuDetilsAct extends BaseActivity<InstrumentDataBas
     private void initInfo() {
         // The ad and its close button are hidden when there is no detail ad data. Otherwise the
         // first entry's image is loaded, with a fallback drawable on error.
-        if (App.app.getAdDataBean() == null || App.app.getAdDataBean().getDbDetailAd() == null) {
+        if (App.app.getAdDataBean() == null || App.app.getAdDataBean().getDbDetailAd() == null || App.app.getAdDataBean().getDbDetailAd().isEmpty()) {
             ivAdvertising.setVisibility(View.GONE);
             ivClose.setVisibility(View.GONE);
         } else {
@@ -154,7 +154,7 @@ public class InstructShuomingShuDetilsAct extends BaseActivity<InstrumentDataBas
                 Intent intent = new Intent(getApplicationContext(), CommonWebAct.class);
                 intent.putExtra("url", App.app.getAdDataBean().getDbDetailAd().get(0).getLink());
                 intent.putExtra("title", App.app.getAdDataBean().getDbDetailAd().get(0).getAdtitle());
-                intent.putExtra("adid", App.app.getAdDataBean().getDbListAd().get(0).getAdid());
+                intent.putExtra("adid", App.app.getAdDataBean().getDbDetailAd().get(0).getAdid());
                 intent.putExtra("time_type", "db");
                 startActivity(intent);
             }

@@ -130,7 +130,7 @@ public class InstrumentDataBaseDetilsAct extends BaseActivity<InstrumentDataBase
      */
     private void initInfo() {
         showBackLable();
-        if (App.app.getAdDataBean() != null && App.app.getAdDataBean().getDbDetailAd() != null) {
+        if (App.app.getAdDataBean() != null && App.app.getAdDataBean().getDbDetailAd() != null && !App.app.getAdDataBean().getDbDetailAd().isEmpty()) {
             // Only the first detail-page ad is shown. A failed load shows the default image.
             Picasso.with(this).load(App.app.getAdDataBean().getDbDetailAd().get(0).getAndroidcontent()).error(R.drawable.icon_default_whit).
                     into(ivAdvertising);

@@ -112,7 +112,7 @@ public class InstrumentDataBaseDetilsAct02 extends BaseActivity<InstrumentDataBa
   private void initInfo() {
     //广告
 
-    if (App.app.getAdDataBean() == null || App.app.getAdDataBean().getDbDetailAd() == null) {
+    if (App.app.getAdDataBean() == null || App.app.getAdDataBean().getDbDetailAd() == null || App.app.getAdDataBean().getDbDetailAd().isEmpty()) {
       ivAdvertising.setVisibility(View.GONE);
       ivClose.setVisibility(View.GONE);
     } else {

@@ -146,7 +146,7 @@ public class DrugHechengDetialAct extends BaseActivity<DrugHcPresenter> implemen
     private void initInfo() {
 
 
-        if (App.app.getAdDataBean() == null || App.app.getAdDataBean().getDbDetailAd() == null) {
+        if (App.app.getAdDataBean() == null || App.app.getAdDataBean().getDbDetailAd() == null || App.app.getAdDataBean().getDbDetailAd().isEmpty()) {
             ivAdvertising.setVisibility(View.GONE);
             ivClose.setVisibility(View.GONE);
         } else {
@@ -171,7 +171,7 @@ public class DrugHechengDetialAct extends BaseActivity<DrugHcPresenter> implemen
                     Intent intent = new Intent(getApplicationContext(), CommonWebAct.class);
                     intent.putExtra("url", App.app.getAdDataBean().getDbDetailAd().get(0).getLink());
                     intent.putExtra("title", App.app.getAdDataBean().getDbDetailAd().get(0).getAdtitle());
-                    intent.putExtra("adid", App.app.getAdDataBean().getDbListAd().get(0).getAdid());
+                    intent.putExtra("adid", App.app.getAdDataBean().getDbDetailAd().get(0).getAdid());
                     intent.putExtra("time_type", "db");
                     startActivity(intent);
 

@@ -79,7 +79,7 @@ public class DrugZhongJianDetilAct extends BaseActivity<DrugHcPresenter> impleme
 
     private void initInfo() {
         showBackLable();
-        if (App.app.getAdDataBean()!=null&& App.app.getAdDataBean().getDbDetailAd()!=null){
+        if (App.app.getAdDataBean()!=null&& App.app.getAdDataBean().getDbDetailAd()!=null&&!App.app.getAdDataBean().getDbDetailAd().isEmpty()){
             // Only the first detail ad is shown. Without ad data, both the image and its close
             // button are hidden.
             Picasso.with(this).load(App.app.getAdDataBean().getDbDetailAd().get(0).getAndroidcontent())
@@ -102,7 +102,7 @@ public class DrugZhongJianDetilAct extends BaseActivity<DrugHcPresenter> impleme
                     Intent intent = new Intent(getApplicationContext(), CommonWebAct.class);
                     intent.putExtra("url",App.app.getAdDataBean().getDbDetailAd().get(0).getLink());
                     intent.putExtra("title",App.app.getAdDataBean().getDbDetailAd().get(0).getAdtitle());
-                    intent.putExtra("adid",App.app.getAdDataBean().getDbListAd().get(0).getAdid());
+                    intent.putExtra("adid",App.app.getAdDataBean().getDbDetailAd().get(0).getAdid());
                     intent.putExtra("time_type","db");
                     startActivity(intent);
                 }

@@ -53,6 +53,7 @@ public class DatabaseLocalDataSource extends BaseLocalDataSource implements Data
             Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
             if (cursor.getCount()<1) {
                 result.msg = "没有找到结果";
+                cursor.close();
             }else {
                 List<DBListBean> listBean = new ArrayList<>();
                 while(cursor.moveToNext()){

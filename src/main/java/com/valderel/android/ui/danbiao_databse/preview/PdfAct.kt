@@ -528,12 +528,10 @@ class PdfAct<E : BasePresenter<*>> : BaseActivity<E>() {
         val db = helper!!.getReadableDatabase()
         val sql = "select id as _id,url from files where url =?" //无排序
         var cursor = db.rawQuery(sql, arrayOf(urlname))
-        // isAfterLast is true on an empty result.
-        if (cursor.isAfterLast) {
-            cursor.close()
-        }
         // True when at least one row holds this url.
-        return cursor.moveToNext()
+        val has = cursor.moveToNext()
+        cursor.close()
+        return has
     }
 
     //添加数据

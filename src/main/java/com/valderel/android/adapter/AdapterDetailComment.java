@@ -108,12 +108,13 @@ public class AdapterDetailComment extends ListBaseAdapter<CommentDatailBean.Data
         tv_like_num.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The icon switches to pressed at once. The count and the enabled state are left
-                // for the listener to update.
+                // The icon switches to pressed at once, and the view is disabled when a like is
+                // sent. The count is left for the listener to update.
                 Drawable drawable= mContext.getResources().getDrawable(R.drawable.ic_thumb_up_press_24dp);
                 drawable.setBounds(0, 0, 40, 40);
                 tv_like_num.setCompoundDrawables(drawable, null, null, null);
                 if(onThumbsClick!=null) {
+                    tv_like_num.setEnabled(false);
                     onThumbsClick.onThumbs(position);
                 }
             }

@@ -94,6 +94,7 @@ public class AdapterNewsDetailComment extends ListBaseAdapter<NewsCommentDetailB
             public void onClick(View v) {
                 // The like callback is optional. Without one, taps are ignored.
                 if (onThumbsClick != null) {
+                    v.setEnabled(false);
                     onThumbsClick.onThumbs(position);
                 }
             }

@@ -158,10 +158,11 @@ public class CommentsDetailAct extends BaseActivity<CommentsDetailPresenter> imp
             tvNickName.setText(commentBean.getCommentLists().getNickname());
             try {
                 // Content arrives URL-encoded, matching the URLEncoder call on send. If decoding
-                // fails, the previous text stays.
+                // fails, the raw content is shown.
                 tvCotent.setText(URLDecoder.decode(commentBean.getCommentLists().getContent(), "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                tvCotent.setText(commentBean.getCommentLists().getContent());
             }
             tvCreateDate.setText(commentBean.getCommentLists().getAddtime());
             tvLikeNum.setText(String.valueOf(commentBean.getCommentLists().getPraise_num()));

@@ -156,11 +156,12 @@ public class CommentsDetailAct extends BaseActivity<CommentsDetailPresenter> imp
                 ipTextView.setText("");
             }
             // Content arrives URL-encoded, the same way it is encoded when posting. If decoding
-            // fails, the previous text stays.
+            // fails, the raw content is shown.
             try {
                 tvCotent.setText(URLDecoder.decode(bean.getCommentLists().getContent(), "UTF-8"));
             } catch (Exception e) {
                 e.printStackTrace();
+                tvCotent.setText(bean.getCommentLists().getContent());
             }
             tvCreateDate.setText(bean.getCommentLists().getAddtime());
             tvLikeNum.setText(String.valueOf(bean.getCommentLists().getPraise_num()));

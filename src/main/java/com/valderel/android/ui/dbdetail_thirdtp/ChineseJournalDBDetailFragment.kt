@@ -362,10 +362,8 @@ class ChineseJournalDBDetailFragment : BaseFragment<ChineseJournalDataBaseDetils
                                     } else {
                                         if (value1 != "") {
                                             if (href == "ypzl" && list!![i].field == "manufacturer") {
-                                                // getString throws when "fake" is absent. The
-                                                // per-row catch then skips setting the content
-                                                // header for this row.
-                                                if (jsonObjectmodel.getString("fake") != null && jsonObjectmodel.getString("fake") == "假冒") {
+                                                // optString gives "" when "fake" is absent.
+                                                if (jsonObjectmodel.optString("fake") != null && jsonObjectmodel.optString("fake") == "假冒") {
                                                     val text = value1 + " 被假冒 "
                                                     val spaStr = SpannableString(text)
                                                     val color = resources.getColor(R.color.c_33)

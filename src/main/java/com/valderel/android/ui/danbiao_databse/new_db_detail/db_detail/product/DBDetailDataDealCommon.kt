@@ -89,10 +89,9 @@ class DBDetailDataDealCommon(var view: DBDetilsDate.View, var href: String) : DB
                         if (infoconfBean.modeltyle != null) {
                             //处理假冒数据显示
                             if (href == "ypzl" && infoconfBean.field == "manufacturer") {
-                                // getString throws when "fake" is absent, and that sends the whole
-                                // response to onShowNull.
-                                if (indexBean.getString("fake") != null) {
-                                    if (indexBean.getString("fake") == "假冒") {
+                                // optString gives "" when "fake" is absent.
+                                if (indexBean.optString("fake") != null) {
+                                    if (indexBean.optString("fake") == "假冒") {
                                         // Appends the marker, so "X" becomes "X被假冒".
                                         infoconfBean.detail_value = StringBuffer(infoconfBean.detail_value).append("被假冒").toString()
                                     }

@@ -71,10 +71,9 @@ class DBDetailDataDealDailiangcaigou(var view: DBDetilsDate.View, var href: Stri
                         if (infoconfBean.modeltyle != null) {
                             //处理假冒数据显示
                             if (href == "ypzl" && infoconfBean.field == "manufacturer") {
-                                // getString throws if "fake" is absent, and that turns the whole
-                                // response into onShowNull.
-                                if (indexBean.getString("fake") != null) {
-                                    if (indexBean.getString("fake") == "假冒") {
+                                // optString gives "" if "fake" is absent.
+                                if (indexBean.optString("fake") != null) {
+                                    if (indexBean.optString("fake") == "假冒") {
                                         // Appends the marker, so "X" becomes "X被假冒".
                                         infoconfBean.detail_value = StringBuffer(infoconfBean.detail_value).append("被假冒").toString()
                                     }

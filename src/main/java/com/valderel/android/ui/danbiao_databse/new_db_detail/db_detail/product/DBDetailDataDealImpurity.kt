@@ -81,7 +81,7 @@ class DBDetailDataDealImpurity(var view: DBDetilsDate.View,var href:String) : DB
                         val bean2 = list.get(i)
                         // Only for "ypzl": the manufacturer text gets "被假冒" appended when fake
                         // equals "假冒".
-                        if (bean2.field == "manufacturer" && jsonObjectDetail?.getString("fake") != null && jsonObjectDetail.getString("fake").equals("假冒")) {
+                        if (bean2.field == "manufacturer" && jsonObjectDetail?.optString("fake") != null && jsonObjectDetail.optString("fake").equals("假冒")) {
                             bean.detail_value=java.lang.StringBuffer(bean.detail_value).append("被假冒").toString()
                         }
                     }

@@ -147,9 +147,9 @@ class DBDetailDataDealReport : DBDetailDataDealAction {
                     if (href == "ypzl") {
                         if (detailBean.field.equals("manufacturer")) {
                             // Only the manufacturer row on the ypzl page looks at "fake".
-                            // getString throws if that key is absent, which aborts the whole deal.
-                            // A match appends a fixed suffix to the shown value.
-                            val jsonStr = jsonObjectmodel.getString("fake")
+                            // An absent key reads as "". A match appends a fixed suffix to the
+                            // shown value.
+                            val jsonStr = jsonObjectmodel.optString("fake")
                             if (jsonStr != null && jsonStr == "假冒") {
                                 var maunfactory = StringBuffer(detailBean.detail_value)
                                     .append("被假冒")

@@ -30,9 +30,8 @@ public class DBDetailDataDealYWFZK : DBDetailDataDealAction {
     }
 
     /**
-     * Only code 200 proceeds. JSONException from a missing key ends in onShowNull, and that
-     * includes "fake" read during the detail step. Details reach the view before routes and
-     * extensions.
+     * Only code 200 proceeds. JSONException from a missing key ends in onShowNull; a missing
+     * "fake" reads as "". Details reach the view before routes and extensions.
      */
     override fun onDbDetailDeal(respone: JsonObject, list: List<ConfigViewModel.DataBean.InfoconfBean>) {
         try {
@@ -92,10 +91,9 @@ public class DBDetailDataDealYWFZK : DBDetailDataDealAction {
                 }
                 if (bean.modeltyle != null) {
                     // For ypzl, the manufacturer title gets "被假冒" appended when data.fake is "假冒",
-                    // so "ABC" becomes "ABC被假冒". A missing "fake" key throws JSONException up to
-                    // onDbDetailDeal.
+                    // so "ABC" becomes "ABC被假冒". A missing "fake" key reads as "".
                     if (href.equals("ypzl")) {
-                        if (bean.field == "manufacturer" && jsonObjectData.getString("fake") == "假冒") {
+                        if (bean.field == "manufacturer" && jsonObjectData.optString("fake") == "假冒") {
                             bean.detail_value = StringBuffer(bean.detail_value).append("被假冒").toString()
                         }
                     }

@@ -302,15 +302,15 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
         // re-render repeats the same substring and replace chain, so both places must change
         // together.
         new_detail = json;
-        // json must be at least 4 characters long, so the substring end index (length - 2) stays
-        // above the start index 1 and inside the string.
-        if (json.length() > 3) {
+        // json must hold at least one character between its quotes, so the substring end index
+        // (length - 1) stays above the start index 1.
+        if (json.length() > 2) {
             // Gson serializes the content as a JSON string literal, so json starts with a double
             // quote and inner quotes come out as backslash-quote. Disabling HTML escaping keeps
             // the tags literal instead of turning them into unicode escapes. The substring drops
-            // the leading quote and the last two characters. The replaces then remove every <br/>
+            // the leading and the trailing quote. The replaces then remove every <br/>
             // tag and every backslash-quote pair before the body is wrapped in WEBVIEW_CONTENT.
-            webView.loadDataWithBaseURL(null, String.format(WEBVIEW_CONTENT, json.substring(1, json.length() - 2).replaceAll("<br/>", "").replace("\\\"", "")), "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL(null, String.format(WEBVIEW_CONTENT, json.substring(1, json.length() - 1).replaceAll("<br/>", "").replace("\\\"", "")), "text/html", "utf-8", null);
         }
         tvReferUrl.setText(model.getNewsinfo().getRefer_url());
         tvCreateTime.setText(model.getNewsinfo().getCreate_time());
@@ -676,7 +676,7 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
                     String json = new_detail;
                     // This must stay identical to the transformation in onDetail, or a text-size
                     // change would render the article differently from the first load.
-                    webView.loadDataWithBaseURL(null, String.format(WEBVIEW_CONTENT, json.substring(1, json.length() - 2).replaceAll("<br/>", "").replace("\\\"", "")), "text/html", "utf-8", null);
+                    webView.loadDataWithBaseURL(null, String.format(WEBVIEW_CONTENT, json.substring(1, json.length() - 1).replaceAll("<br/>", "").replace("\\\"", "")), "text/html", "utf-8", null);
                 }
                 popTextChoseWindow.dismiss();
             }

@@ -128,7 +128,7 @@ public class UserKonwAct extends BaseActivity {
                                         intent.putExtra("url", url.replace("\\\"",""));
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         startActivity(intent);
-                                        return false;
+                                        return true;
 
                                     }
                                 })

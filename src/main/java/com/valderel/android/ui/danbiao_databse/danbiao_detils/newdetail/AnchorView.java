@@ -95,7 +95,7 @@ public class AnchorView extends LinearLayout {
               // Any other URL, including plain web pages, goes to the open-with chooser.
               WebFileOpenTypeChoose.showchoice(url, null, null, context);
             }
-            return false;
+            return true;
           }
         })
         .imageClick(new OnImageClickListener() {

@@ -39,8 +39,7 @@ class PopScrennFunc(private var context: Context) {
     }
 
     /**
-     * Built once per instance. The clear handler keeps using this `array` even after setScrennData
-     * swaps in a new list, since it captured it here.
+     * Built once per instance. The clear handler uses the latest list from setScrennData.
      */
     private fun initPopSrceen(array: ArrayList<ScrennListBean>, context: Context) {
         val contentView = View.inflate(context, R.layout.pop_srceen, null)
@@ -60,14 +59,15 @@ class PopScrennFunc(private var context: Context) {
         mAdapterDataBaseKey?.notifyDataSetChanged()
         tvClear.setOnClickListener {
             // Clear wipes the rows, the adapter, PutcheckUtil's stored entries and every item's
-            // duppos, then rebinds the same list.
+            // duppos, then rebinds the current list.
             recList.removeAllViews()
             mAdapterDataBaseKey?.clear()
             PutcheckUtil.delteall()
-            for (i in array.indices) {
-                array[i]?.duppos = null
+            val list = arrayScrennList ?: array
+            for (i in list.indices) {
+                list[i]?.duppos = null
             }
-            mAdapterDataBaseKey?.setDataList(array)
+            mAdapterDataBaseKey?.setDataList(list)
             mAdapterDataBaseKey?.notifyDataSetChanged()
             ischeck = true
         }

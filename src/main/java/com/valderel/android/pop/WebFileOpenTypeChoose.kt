@@ -80,6 +80,7 @@ class WebFileOpenTypeChoose {
                     intent.setData((Uri.parse(url)))
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     activity?.startActivity(intent)
+                    popWindow!!.dismiss()
                 } catch (e: java.lang.Exception) {
                     ToastUtils.showShort(activity, "地址有误，无法打开")
                     popWindow!!.dismiss()

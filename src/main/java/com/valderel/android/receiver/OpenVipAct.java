@@ -13,6 +13,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -215,12 +216,12 @@ public class OpenVipAct extends BaseActivity {
         comfir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // If Util.call throws, dismiss() is skipped and the popup stays open.
+                // If Util.call throws, a toast tells the user and the popup stays open.
                 try {
                     Util.call("4000000000");
                     popWindow.dismiss();
                 } catch (Exception ex) {
-                    String msg = ex.toString();
+                    Toast.makeText(mContext, "拨号失败", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valderel.android.R;
 import com.valderel.android.base.App;
@@ -115,13 +116,13 @@ public class PopVipShow {
         tv_comfir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Dismiss runs only if call returns. Any exception from starting the call leaves
-                // the dialog open.
+                // Dismiss runs only if call returns. Any exception from starting the call shows a
+                // toast and leaves the dialog open.
                 try {
                     call("4005550100");
                     popWindow.dismiss();
                 } catch (Exception e) {
-                    e.toString();
+                    Toast.makeText(context, "拨号失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });

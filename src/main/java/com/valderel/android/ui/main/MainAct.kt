@@ -649,6 +649,11 @@ class MainAct : FragmentActivity() {
         LogUtils.hideSoftInput(this)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,

@@ -369,7 +369,7 @@ public class CommonWebAct extends BaseActivity {
                     progressBar.setProgress(newProgress);
                 } else {
                     progressBar.setVisibility(View.GONE);
-                    if (web.getHeight() <= DensityUtil.getDensityHeight(getApplicationContext())) {
+                    if (web.getContentHeight() * web.getScale() <= DensityUtil.getDensityHeight(getApplicationContext())) {
                         if (!is_add) {
 
                             if (adid != 0 || acid != 0) {
@@ -468,6 +468,9 @@ public class CommonWebAct extends BaseActivity {
             ((ViewGroup) web.getParent()).removeView(web);
             web.destroy();
             web = null;
+        }
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
         }
         super.onDestroy();
     }

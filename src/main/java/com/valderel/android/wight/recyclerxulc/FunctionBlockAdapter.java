@@ -49,6 +49,7 @@ public class FunctionBlockAdapter extends ListBaseAdapter<MainFunctionModel.Data
         shadowLayout.setVisibility(View.GONE);
 
         if (groupBean.getHref() != null){
+            icon.setWillNotDraw(false);
             if (groupBean.getDbicon()!=null && !groupBean.getDbicon().equals("")){
                 // RGB_565 uses two bytes per pixel instead of four. The same default image covers
                 // both loading and load failure.

@@ -168,6 +168,13 @@ public class ComprehensiveSearchReultAct extends BaseActivity<ComprehensiveSearc
 
     @Override
     protected void onDestroy() {
+        stopRecordMic();
+        if (mAudioSource != null) {
+            mAudioSource.removeAudioSourceListener(this);
+        }
+        if (sogoSpeech != null) {
+            sogoSpeech.send("asr.online.destroy", "", null, 0, 0);
+        }
         super.onDestroy();
     }
 
@@ -1028,7 +1035,7 @@ public class ComprehensiveSearchReultAct extends BaseActivity<ComprehensiveSearc
         // ring buffer. Everything else goes straight to the engine with the audio source's own id,
         // timestamp and index.
         if (data.length != 2048 && SogoSpeechSettings.shareInstance().enableVad) {
-            resizeShortAudioData(data, data.length, (int) l, false);
+            resizeShortAudioData(data, data.length, i == 1 ? -Math.abs((int) l) : (int) l, false);
         } else {
             dealRawVoiceData(data, l, l1, i);
         }

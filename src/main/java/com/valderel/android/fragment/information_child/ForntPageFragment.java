@@ -266,7 +266,7 @@ public class ForntPageFragment extends BaseFragment<ForntPresenter> implements F
 
     @Override
     public void onNewsList(NewsModel model) {
-        // A non-200 or empty page changes nothing, and refreshComplete is not called for it.
+        // A non-200 or empty page only ends the refresh, and on page 1 clears the list.
         // getRes() must be non-null whenever data is present.
         if (model.getCode() == 200 && model.getData() != null && model.getData().getRes().size() > 0) {
             // Page 1 replaces the list (first load, refresh or retry), and later pages append.
@@ -287,6 +287,12 @@ public class ForntPageFragment extends BaseFragment<ForntPresenter> implements F
                 rcylist.refreshComplete(model.getData().getRes().size());
             }
             mLRecyclerViewAdapter.notifyDataSetChanged();
+        } else {
+            rcylist.refreshComplete(0);
+            if (page == 1) {
+                adapter.getDataList().clear();
+                mLRecyclerViewAdapter.notifyDataSetChanged();
+            }
         }
     }
 

@@ -151,7 +151,7 @@ public class InformationMessagFragment extends BaseFragment<InformationMessagPre
                     // Opening an unread row lowers the unread count by one and marks the row read
                     // locally, so a second tap does not lower it again.
                     noview = String.valueOf(Integer.valueOf(noview) - 1);
-                    ((MessageAct) getActivity()).setititle(noview, 2);
+                    ((MessageAct) getActivity()).setititle(Integer.parseInt(noview) < 100 ? noview : "99", 2);
                     adapter.getDataList().get(pos).setIsview(1);
                     adapter.notifyDataSetChanged();
                 }
@@ -195,11 +195,11 @@ public class InformationMessagFragment extends BaseFragment<InformationMessagPre
 
     @Override
     public void onShowMessage(BaseModel model) {
-        // After the status reply, the checkbox stays checked and disabled. A 200 code reloads the
-        // list from page 1.
-        cb_read.setChecked(true);
-        cb_read.setEnabled(false);
+        // After a 200 status reply, the checkbox stays checked and disabled, and the list reloads
+        // from page 1.
         if (model.getCode() == 200) {
+            cb_read.setChecked(true);
+            cb_read.setEnabled(false);
             rcylist.refresh();
 
         } else {
@@ -211,8 +211,14 @@ public class InformationMessagFragment extends BaseFragment<InformationMessagPre
     @Override
     public void onInformation(InformationModel model) {
         if (model.getCode() == 200) {
-            // An empty page returns before any count or list update.
+            // An empty page only ends the refresh, and on page 1 clears the list, before any count
+            // update.
             if (model.getData().getCommentList() == null || model.getData().getCommentList().size() <= 0) {
+                rcylist.refreshComplete(0);
+                if (page == 1) {
+                    adapter.getDataList().clear();
+                    mLRecyclerViewAdapter.notifyDataSetChanged();
+                }
                 return;
             }
             noview = model.getData().getNoview();

@@ -306,7 +306,7 @@ public class MartindaleDataBaseList extends BaseActivity<MartindaleDataBasePrese
         // Shows the server total, for example "共23条", not the number of rows loaded.
         tv_count.setText(new StringBuffer().append("共").append(listBean.getData().getList().getCount()).append("条").toString());
         allnum = listBean.getData().getList().getCount();
-        // An empty res list changes nothing in the list or in the footer.
+        // An empty res list only ends the refresh, and on page 1 clears the list.
         if (listBean.getCode() == 200 && listBean.getData() != null && listBean.getData().getList().getRes().size() > 0) {
             // Ends the refresh or load-more state, passing the number of rows on this page.
             recResultList.refreshComplete(listBean.getData().getList().getRes().size());
@@ -324,6 +324,12 @@ public class MartindaleDataBaseList extends BaseActivity<MartindaleDataBasePrese
             if (adapter.getDataList().size() == listBean.getData().getList().getCount()) {
                 recResultList.refreshComplete(0);
                 recResultList.setNoMore(true);
+            }
+        } else {
+            recResultList.refreshComplete(0);
+            if (page == 1) {
+                adapter.getDataList().clear();
+                mLRecyclerViewAdapter.notifyDataSetChanged();
             }
         }
     }

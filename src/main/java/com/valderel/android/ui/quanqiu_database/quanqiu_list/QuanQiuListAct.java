@@ -180,8 +180,8 @@ public class QuanQiuListAct extends BaseActivity<QuanQiuListPresenter> implement
             allnum = model.getData().getList().getCount();
         }
         adapter.notifyDataSetChanged();
-        // Only a code-200 page with rows changes the list; an empty or failed page leaves the
-        // loaded rows as they are.
+        // A code-200 page with rows changes the list; an empty or failed page only ends the
+        // refresh, and on page 1 clears the list.
         if (model.getCode() == 200 && model.getData() != null && model.getData().getList().getRes().size() > 0) {
             recResultList.refreshComplete(model.getData().getList().getRes().size());
             mLRecyclerViewAdapter.notifyDataSetChanged();
@@ -199,6 +199,12 @@ public class QuanQiuListAct extends BaseActivity<QuanQiuListPresenter> implement
             if (adapter.getDataList().size() == model.getData().getList().getCount()) {
                 recResultList.refreshComplete(0);
                 recResultList.setNoMore(true);
+            }
+        } else {
+            recResultList.refreshComplete(0);
+            if (page == 1) {
+                adapter.getDataList().clear();
+                mLRecyclerViewAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -202,8 +202,8 @@ public class TenderDataBaseListAct extends BaseActivity<TenderDataBaseListPresen
 
         allnum = model.getData().getList().getCount();
 
-        // The list changes only on code 200 with at least one row. Otherwise the current rows stay
-        // on screen.
+        // The list changes only on code 200 with at least one row. Otherwise the refresh ends, and
+        // on page 1 the list is cleared.
         if (model.getCode() == 200 && model.getData().getList() != null && model.getData().getList().getRes().size() > 0) {
             recResultList.refreshComplete(model.getData().getList().getRes().size());
             mLRecyclerViewAdapter.notifyDataSetChanged();
@@ -221,6 +221,12 @@ public class TenderDataBaseListAct extends BaseActivity<TenderDataBaseListPresen
             if (adapter.getDataList().size() == model.getData().getList().getCount()) {
                 recResultList.refreshComplete(0);
                 recResultList.setNoMore(true);
+            }
+        } else {
+            recResultList.refreshComplete(0);
+            if (page == 1) {
+                adapter.getDataList().clear();
+                mLRecyclerViewAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -499,6 +499,7 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
                 // Reset drops all rows, including typed values, and refetches a fresh form from
                 // the server. base_sear_num is updated when that form arrives.
                 recSearch!!.removeAllViews()
+                base_sear_num = 0
                 adapter!!.clear()
                 adapter!!.notifyDataSetChanged()
                 mvpPresenter.OnSearchDB(href!!)

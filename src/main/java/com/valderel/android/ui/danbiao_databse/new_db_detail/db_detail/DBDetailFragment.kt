@@ -220,6 +220,8 @@ class DBDetailFragment : BaseFragment<DBDetilsPresenter>(), DBDetilsDate.View, P
             BaseAdIntent.goAdInent(activity, "db", App.app.adDataBean.dbDetailAd[0], "APP_" + dbtitle + "_详情_广告")
         }
 
+        // initIntentData runs after this, so the id is read here for the page states.
+        commonId = arguments?.getString("commonId") ?: ""
         mDbPerossPageState = nested?.let {
             activity?.let { it1 ->
                 DBProession(

@@ -462,8 +462,12 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         }
 
         // 最后通知图库更新

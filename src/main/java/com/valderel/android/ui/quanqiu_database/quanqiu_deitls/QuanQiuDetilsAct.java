@@ -254,9 +254,9 @@ public class QuanQiuDetilsAct extends BaseActivity<QuanQiuDetilsPresenter> imple
             @Override
             public boolean onLongClick(View v) {
                 popshow(item.getStructpicture());
-                // Returning false leaves the long press unconsumed, so the click listener below
-                // can also fire when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the click listener below does not
+                // also fire when the finger lifts.
+                return true;
             }
         });
         img_structpicture.setOnClickListener(new View.OnClickListener() {
@@ -385,8 +385,12 @@ public class QuanQiuDetilsAct extends BaseActivity<QuanQiuDetilsPresenter> imple
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         }
 
         // 其次通知系统图库扫描该文件

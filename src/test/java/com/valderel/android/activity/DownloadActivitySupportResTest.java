@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -110,5 +111,14 @@ public class DownloadActivitySupportResTest {
         runService(a, "http://127.0.0.1:1/app_20160225.zip");
         Wait.until(() -> "网络不给力".equals(progress(a)));
         assertNull(PreferenceUtils.i().getString("app_instruct"));
+    }
+
+    @Test
+    public void afterTurningTheScreenEditHidesTheTabs() {
+        ActivityController<DownloadActivity> controller = Robolectric.buildActivity(DownloadActivity.class).setup();
+        controller.recreate();
+        DownloadActivity a = controller.get();
+        shadowOf(a).clickMenuItem(R.id.menu_edit);
+        assertEquals(View.GONE, a.findViewById(R.id.tablayout).getVisibility());
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import com.valderel.android.OldApp;
 import com.valderel.android.pages.home.HomeActivity;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The push entry of the oldest app: permissions one at a time, then the guide, home or login. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +66,24 @@ public class WelcomActivitySupportResTest {
         PreferenceUtils.i().setString("user.access_token", "abc");
         PreferenceUtils.i().setString("user.uid", "10001");
         assertEquals(HomeActivity.class.getName(), open());
+    }
+
+    @Test
+    public void aReturningUserAskedForAPermissionGoesOnToLogin() {
+        PreferenceUtils.i().setString("FirstRun", "TheFirstRun");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<WelcomActivity> controller = Robolectric.buildActivity(WelcomActivity.class).setup();
+        WelcomActivity a = controller.get();
+        // the system's permission dialog covers the screen, the user allows, the screen comes back
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivity().getAction());
+        controller.pause();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        a.onRequestPermissionsResult(3, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 }

@@ -102,6 +102,19 @@ public class NewsDetailActivitySupportResTest {
     }
 
     @Test
+    public void pagingToTheThirdPictureShowsItsCount() {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ImageExploreActivity.start(host, "img/news1.png；img/news2.png；img/news3.png", FakeServer.shared().url() + "img");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ImageExploreActivity a = Robolectric.buildActivity(ImageExploreActivity.class, intent).setup().get();
+        android.support.v4.view.ViewPager pager = a.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(2);
+        assertEquals("3/3", ((TextView) a.findViewById(R.id.page)).getText().toString());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void anArticleTheServerLacksShowsTheErrorToRetry() {
         NewsDetailActivity a = open("599");
         Wait.until(() -> PAViews.find(a.findViewById(R.id.state_layout), "服务器无响应\n点击重试") != null);

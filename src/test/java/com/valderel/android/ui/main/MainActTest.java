@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
+import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -25,6 +26,8 @@ import com.valderel.android.fragment.main.MainFragment;
 import com.valderel.android.fragment.mine.MineFragment;
 import com.valderel.android.modle.MainFunctionModel;
 import com.valderel.android.ui.login_regist.login.Login_Act;
+import com.valderel.android.ui.order_core.order.OrderAct;
+import com.valderel.android.ui.order_core.vip_combo.VipMembersAct;
 import com.valderel.server.FakeServer;
 import com.youth.banner.Banner;
 
@@ -126,6 +129,24 @@ public class MainActTest {
         Wait.until(() -> "已签到".equals(((TextView) v.findViewById(R.id.cb_signed)).getText().toString()));
         assertFalse(v.findViewById(R.id.cb_signed).isEnabled());
         assertEquals(1, App.app.getUserInfo().getIs_signin());
+    }
+
+    @Test
+    public void myOrdersAndTheVipTagOfTheMineTabOpenTheirScreenOnce() {
+        PALogin.as("testuser", "test1234");
+        FakeServer.shared().findUser("testuser").addProperty("grade_name", "普通用户");
+        MainAct a = Robolectric.buildActivity(MainAct.class).setup().get();
+        a.findViewById(R.id.tab_rb_4).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View v = mine(a).getView();
+        Wait.until(() -> v.findViewById(R.id.tv_vip).isShown());
+
+        PG.click(v.findViewById(R.id.mess_ralete1));
+        assertEquals(OrderAct.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        PG.click(v.findViewById(R.id.tv_vip));
+        assertEquals(VipMembersAct.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

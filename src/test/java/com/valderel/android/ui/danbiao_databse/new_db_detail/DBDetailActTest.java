@@ -48,4 +48,15 @@ public class DBDetailActTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(PAViews.find(a.getWindow().getDecorView(), "示例制药一厂"));
     }
+
+    /** A field the config marks as an attachment (url "5") whose value is plain text shows the record, that field empty. */
+    @Test
+    public void attachmentFieldWithAPlainValueShowsTheRecord() {
+        FakeServer.shared().data("pc-db").getAsJsonObject().getAsJsonObject("dbs").getAsJsonObject("ypxs")
+                .getAsJsonArray("infoconf").get(1).getAsJsonObject().addProperty("url", "5");
+        DBDetailAct a = Robolectric.buildActivity(DBDetailAct.class, row("1003")).setup().get();
+        View root = a.getWindow().getDecorView();
+        Wait.until(() -> PAViews.find(root, "二甲双胍片") != null);
+        assertNull(PAViews.find(root, "示例制药一厂"));
+    }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
 import com.valderel.android.PALogin;
 import com.valderel.android.PG;
 import com.valderel.android.R;
@@ -49,6 +50,15 @@ public class IntegralActTest {
         Wait.until(() -> "125".equals(a.getTextSorce().getText().toString()));
         assertEquals(1, FakeServer.shared().sent("scorev1/setSignin").size());
         Wait.until(() -> !PG.inRow(a, "每日任务", R.id.tv_points).isEnabled());
+    }
+
+    @Test
+    public void anEmptyFirstTaskSectionStillShowsItsTitle() {
+        PALogin.as("testuser", "test1234");
+        FakeServer.shared().data("PG-score").getAsJsonObject().getAsJsonArray("scoreList").get(0).getAsJsonObject()
+                .add("list", new JsonArray());
+        IntegralAct a = open();
+        assertTrue(PG.text(a, "每日任务") != null);
     }
 
     @Test

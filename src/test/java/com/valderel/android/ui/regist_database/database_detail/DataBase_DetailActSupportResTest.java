@@ -13,6 +13,8 @@ import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
+import com.valderel.android.retrofit.ApiClient;
+import com.valderel.android.retrofit.ApiStores;
 import com.valderel.android.util.SharePrenceHelper;
 import com.valderel.android.wight.CustomPopWindow;
 import com.valderel.server.FakeServer;
@@ -40,6 +42,7 @@ public class DataBase_DetailActSupportResTest {
 
     @After
     public void tearDown() {
+        App.app.setAdDataBean2(null);
         SharePrenceHelper.setInfo("hrefs", "");
         App.app.setUserInfo(null);
     }
@@ -90,5 +93,15 @@ public class DataBase_DetailActSupportResTest {
         Wait.until(() -> SharePrenceHelper.getStringData("hrefs").contains("zhuce"));
         assertEquals("zhuce", server.sent("applist/addone").get(0).get("dbname"));
         assertTrue(box.isChecked());
+    }
+
+    /** With the database ads the app stores at start (the backend has no detail ad), the record still shows, without a banner. */
+    @Test
+    public void showsTheRecordWithTheAdsStoredAtStart() {
+        // as GuidePresenter.getAdList stores them for a user with has_db_ad 1
+        App.app.setAdDataBean2(ApiClient.retrofit().create(ApiStores.class).getAdList().blockingFirst().getData());
+        DataBase_DetailAct a = open();
+        Wait.until(() -> laidOut(a).contains("示例制药有限公司"));
+        assertTrue(PAViews.shows(a, "阿司匹林肠溶片"));
     }
 }

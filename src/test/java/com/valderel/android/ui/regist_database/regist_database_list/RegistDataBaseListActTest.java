@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -17,9 +19,13 @@ import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
+import com.valderel.android.ui.danbiao_databse.new_db_detail.DBDetailActMenuTest;
+import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.wight.CustomPopWindow;
 import com.valderel.server.FakeServer;
 
 import java.util.HashMap;
+import java.util.stream.IntStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistDataBaseListActTest {
@@ -102,5 +109,29 @@ public class RegistDataBaseListActTest {
         PG.click(vip.findViewById(R.id.iv_subscribe));
         assertEquals("com.valderel.android.ui.subscribe_core.subscribeconfirmation.SubscribeConfirmationAct",
                 shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Withdrawing "zhuce" from the favourites through the menu keeps the other favourite "qxzhuce" as it was. */
+    @Test
+    public void withdrawingTheFavouriteKeepsTheOtherFavourites() throws Exception {
+        PALogin.as("testuser", "test1234");
+        SharePrenceHelper.setInfo("hrefs", ",qxzhuce,zhuce");
+        try {
+            RegistDataBaseListAct<?> a = open(new HashMap<>());
+            // the title bar's menu button (the tab's list layout holds another view of that id)
+            ViewGroup screen = (ViewGroup) a.findViewById(R.id.viewpager).getParent();
+            PG.click(IntStream.range(0, screen.getChildCount()).mapToObj(screen::getChildAt)
+                    .filter(v -> v.getId() == R.id.img_right).findFirst().get());
+            Object menu = DBDetailActMenuTest.field(DBDetailActMenuTest.field(a, "mPopRightFuc"), "mPopRight");
+            CheckBox favourite = ((CustomPopWindow) menu).getPopupWindow().getContentView().findViewById(R.id.cb_collection);
+            assertTrue(favourite.isChecked());
+            PG.click(favourite);
+            Wait.until(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("zhuce", server.sent("applist/cancelone").get(0).get("dbname"));
+            assertEquals(",qxzhuce", SharePrenceHelper.getStringData("hrefs"));
+        } finally {
+            SharePrenceHelper.setInfo("hrefs", "");
+            App.app.setUserInfo(null);
+        }
     }
 }

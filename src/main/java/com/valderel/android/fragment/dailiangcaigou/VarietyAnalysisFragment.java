@@ -901,10 +901,8 @@ public class VarietyAnalysisFragment extends BaseFragment<DlcgVarietyAnalysisPre
         // the price chart; the consumption charts are not filled. A parse error stops at the point
         // where it occurs.
         pageStateManager.showContent();
-        BufferedReader br = null;
-        try {
-            InputStreamReader is = new InputStreamReader(getResources().getAssets().open("data.json"));
-            br = new BufferedReader(is);
+        try (InputStreamReader is = new InputStreamReader(getResources().getAssets().open("data.json"));
+             BufferedReader br = new BufferedReader(is)) {
             StringBuilder stringBuilder = new StringBuilder();
             String line;
             while ((line = br.readLine()) != null) {
@@ -933,14 +931,6 @@ public class VarietyAnalysisFragment extends BaseFragment<DlcgVarietyAnalysisPre
             }
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (br != null) {
-                try {
-                    br.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
     }

@@ -1234,21 +1234,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
             allData.clear();
             allData.addAll(model.getData());
             if (model_function != null && model_function.size() != 0) {
-                for (int i = 0; i < allData.size(); i++) {
-                    if (allData.get(i).getGroupList() == null) continue;
-                    for (int j = 0; j < allData.get(i).getGroupList().get(0).getGroup().size(); j++) {
-                        MainFunctionModel.DataBean.GroupListBean.GroupBean bean = allData.get(i).getGroupList().get(0).getGroup().get(j);
-                        bean.setSelect(false);
-                        for (int c = 0; c < model_function.size(); c++) {
-                            if (model_function.get(c).getTitle().equals(bean.getTitle())) {
-                                bean.setSelect(true);
-                                model_function.get(c).setFirst_pos(i);
-                                model_function.get(c).setSecond_pos(j);
-                                hrefs.add(bean.getHref());
-                            }
-                        }
-                    }
-                }
+                markShortcuts(hrefs);
             }
 
         }
@@ -1257,6 +1243,31 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
             functionAdapter.setDataList(allData);
             functionAdapter.notifyDataSetChanged();
 
+        }
+    }
+
+    /**
+     * Marks the catalogue entries that are shortcuts and records each shortcut's position in
+     * allData, which deletion reads. The href of each matched entry is added to matchedHrefs
+     * when it is given.
+     */
+    private void markShortcuts(List<String> matchedHrefs) {
+        for (int i = 0; i < allData.size(); i++) {
+            if (allData.get(i).getGroupList() == null) continue;
+            for (int j = 0; j < allData.get(i).getGroupList().get(0).getGroup().size(); j++) {
+                MainFunctionModel.DataBean.GroupListBean.GroupBean bean = allData.get(i).getGroupList().get(0).getGroup().get(j);
+                bean.setSelect(false);
+                for (int c = 0; c < model_function.size(); c++) {
+                    if (model_function.get(c).getTitle().equals(bean.getTitle())) {
+                        bean.setSelect(true);
+                        model_function.get(c).setFirst_pos(i);
+                        model_function.get(c).setSecond_pos(j);
+                        if (matchedHrefs != null) {
+                            matchedHrefs.add(bean.getHref());
+                        }
+                    }
+                }
+            }
         }
     }
 
@@ -1281,20 +1292,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
                         hrefs.add(bean.getHref());
                     }
                     if (allData != null) {
-                        for (int i = 0; i < allData.size(); i++) {
-                            if (allData.get(i).getGroupList() == null) continue;
-                            for (int j = 0; j < allData.get(i).getGroupList().get(0).getGroup().size(); j++) {
-                                MainFunctionModel.DataBean.GroupListBean.GroupBean item = allData.get(i).getGroupList().get(0).getGroup().get(j);
-                                item.setSelect(false);
-                                for (int c = 0; c < model_function.size(); c++) {
-                                    if (model_function.get(c).getTitle().equals(item.getTitle())) {
-                                        item.setSelect(true);
-                                        model_function.get(c).setFirst_pos(i);
-                                        model_function.get(c).setSecond_pos(j);
-                                    }
-                                }
-                            }
-                        }
+                        markShortcuts(null);
                         if (functionAdapter != null) {
                             functionAdapter.notifyDataSetChanged();
                         }
@@ -1563,11 +1561,9 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
      */
     private void onsave() {
         //存储多表数据到SharedPreference
-        BufferedReader bufReader = null;
-        try {
-            InputStreamReader inputStreamReader =
-                    new InputStreamReader(getResources().getAssets().open("DBDetailNew.json"));
-            bufReader = new BufferedReader(inputStreamReader);
+        try (InputStreamReader inputStreamReader =
+                     new InputStreamReader(getResources().getAssets().open("DBDetailNew.json"));
+             BufferedReader bufReader = new BufferedReader(inputStreamReader)) {
             String line = "";
             StringBuilder result = new StringBuilder();
             while ((line = bufReader.readLine()) != null)
@@ -1576,14 +1572,6 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
         } catch (Exception e) {
 
             e.toString();
-        } finally {
-            if (bufReader != null) {
-                try {
-                    bufReader.close();
-                } catch (IOException e) {
-                    e.toString();
-                }
-            }
         }
     }
 }

@@ -102,6 +102,25 @@ public class StringUtils {
         return find("(?<!\\d)(0\\d{2,3}[- ]?\\d{7,8}|[48]00[- ]?\\d{3}[- ]?\\d{4})(?!\\d)", text);
     }
 
+    /**
+     * The ','-separated list without every entry equal to entry, the rest kept as they were:
+     * ",a,b,ab" without "b" gives ",a,ab". It is how a cancelled favourite leaves "hrefs".
+     */
+    public static String removeEntry(String list, String entry) {
+        StringBuilder kept = new StringBuilder();
+        boolean first = true;
+        for (String s : list.split(",", -1)) {
+            if (!s.equals(entry)) {
+                if (!first) {
+                    kept.append(",");
+                }
+                kept.append(s);
+                first = false;
+            }
+        }
+        return kept.toString();
+    }
+
     private static String find(String regex, String text) {
         if (text == null) {
             return "";

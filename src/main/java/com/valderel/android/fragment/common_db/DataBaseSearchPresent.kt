@@ -18,6 +18,7 @@ import com.valderel.android.ui.login_regist.login.UserInfoModel
 import com.valderel.android.util.JsonUtils
 import com.valderel.android.util.NetWorkUtil
 import com.valderel.android.util.SharePrenceHelper
+import com.valderel.android.util.StringUtils
 import com.valderel.android.util.TimeUtil
 import org.json.JSONException
 import org.json.JSONObject
@@ -350,7 +351,7 @@ class DataBaseSearchPresent(private val view: DataBaseSearchView.View) : BasePre
                     var favhrefs = SharePrenceHelper.getStringData("hrefs")
                     // Removal drops every whole ','-separated entry equal to id. "a,b,c" minus
                     // "b" gives "a,c"; removing the last id, "a,b" gives "a".
-                    favhrefs = favhrefs.split(",").filter { it != id }.joinToString(",")
+                    favhrefs = StringUtils.removeEntry(favhrefs, id)
                     SharePrenceHelper.setInfo("hrefs", favhrefs)
                 }
 

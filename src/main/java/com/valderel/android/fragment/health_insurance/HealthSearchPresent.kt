@@ -18,6 +18,7 @@ import com.valderel.android.ui.login_regist.login.UserInfoModel
 import com.valderel.android.util.JsonUtils
 import com.valderel.android.util.NetWorkUtil
 import com.valderel.android.util.SharePrenceHelper
+import com.valderel.android.util.StringUtils
 import com.valderel.android.util.TimeUtil
 import org.json.JSONException
 import org.json.JSONObject
@@ -399,7 +400,7 @@ class HealthSearchPresent(private val view: HealthDataBaseSearchView.View) : Bas
                     var db1=SharePrenceHelper.getStringData("hrefs")
                     // Removal deletes the id and collapses the doubled comma, so "a,b,c" without
                     // "b" becomes "a,c".
-                    SharePrenceHelper.setInfo("hrefs",db1.split(",").filter { it != "" && it != id }.joinToString("") { ",$it" })
+                    SharePrenceHelper.setInfo("hrefs",StringUtils.removeEntry(db1, id))
                 }
 
                 override fun onFailure(msg: String) {

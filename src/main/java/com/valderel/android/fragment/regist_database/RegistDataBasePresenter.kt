@@ -14,6 +14,7 @@ import com.valderel.android.util.JsonUtils
 import com.valderel.android.util.NetWorkUtil
 import com.valderel.android.util.PutcheckUtil
 import com.valderel.android.util.SharePrenceHelper
+import com.valderel.android.util.StringUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -386,7 +387,7 @@ class RegistDataBasePresenter(private val view: RegistDataBaseDate.View) : BaseP
                     var info_id = SharePrenceHelper.getStringData("hrefs")
                     // The entry equal to the id is dropped and any double comma is collapsed.
                     // Example: "a,5,7" without 5 becomes "a,7".
-                    info_id = info_id.split(",").filter { it != id }.joinToString(",")
+                    info_id = StringUtils.removeEntry(info_id, id)
                     info_id = info_id.replace(",,", ",")
                     SharePrenceHelper.setInfo("hrefs", info_id)
                 }

@@ -16,6 +16,7 @@ import com.valderel.android.util.LogUtil
 import com.valderel.android.util.NetWorkUtil
 import com.valderel.android.util.PutcheckUtil
 import com.valderel.android.util.SharePrenceHelper
+import com.valderel.android.util.StringUtils
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -397,7 +398,7 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
                         override fun onSuccess(respone: BaseModel) {
                             view.showToas(respone.msg)
                             // Removing deletes the whole id entry only.
-                            SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").split(",").filter { it != id }.joinToString(","))
+                            SharePrenceHelper.setInfo("hrefs", StringUtils.removeEntry(SharePrenceHelper.getStringData("hrefs"), id))
                         }
 
                         override fun onFailure(msg: String) {

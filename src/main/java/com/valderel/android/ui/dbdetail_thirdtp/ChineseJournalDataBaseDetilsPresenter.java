@@ -12,6 +12,7 @@ import com.valderel.android.retrofit.ApiCallback;
 import com.valderel.android.retrofit.NOApiCallback;
 import com.valderel.android.util.JsonUtils;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.util.ToastUtils;
 import com.valderel.android.wight.load.TipLoadDialog;
 
@@ -212,7 +213,7 @@ public class ChineseJournalDataBaseDetilsPresenter extends BasePresenter impleme
                     // Removing id b from "a,b,c" gives "a,c"; only the whole entry is removed.
                     ToastUtils.showLong(App.app, model.getMsg());
                     // 这里表示收藏过 改为未收藏
-                    SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").replaceAll("(^|,)" + java.util.regex.Pattern.quote(entityListId) + "(?=,|$)", ""));
+                    SharePrenceHelper.setInfo("hrefs", StringUtils.removeEntry(SharePrenceHelper.getStringData("hrefs"), entityListId));
 
 
                     handler.removeCallbacks(runnable2);

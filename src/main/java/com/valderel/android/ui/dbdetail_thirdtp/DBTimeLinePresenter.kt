@@ -12,6 +12,7 @@ import com.valderel.android.retrofit.TipApiCallback
 import com.valderel.android.util.JsonUtils
 import com.valderel.android.util.NetWorkUtil
 import com.valderel.android.util.SharePrenceHelper
+import com.valderel.android.util.StringUtils
 import com.valderel.android.util.ToastUtils
 import com.valderel.android.wight.load.TipLoadDialog
 import org.json.JSONException
@@ -181,7 +182,7 @@ class DBTimeLinePresenter//必须调用父类的构造方法
                     ToastUtils.showLong(App.app, respone?.msg)
                     val stringData = SharePrenceHelper.getStringData("hrefs")
                     // Example: "a,b,c" with id "b" becomes "a,c"; only whole entries are removed.
-                    SharePrenceHelper.setInfo("hrefs", stringData.split(",").filter { it != id!! }.joinToString(","))
+                    SharePrenceHelper.setInfo("hrefs", StringUtils.removeEntry(stringData, id!!))
                     runnable2?.let { handler.removeCallbacks(it) }
                     tipLoadDialog?.dismiss()
                 }

@@ -12,6 +12,7 @@ import com.valderel.android.retrofit.ApiCallback;
 import com.valderel.android.ui.danbiao_databse.InstrumentDataBaseModel;
 import com.valderel.android.util.JsonUtils;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.util.ToastUtils;
 import com.valderel.android.wight.load.TipLoadDialog;
 
@@ -155,7 +156,7 @@ public class Chinese_DetilPresenter extends BasePresenter<ChineseChengPiModel> i
                 public void onSuccess(BaseModel model) {
                     ToastUtils.showLong(App.app, model.getMsg());
                     // Removes the whole href entry only: removing "b" from "a,b,c" gives "a,c".
-                    SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").replaceAll("(^|,)" + java.util.regex.Pattern.quote(href) + "(?=,|$)", ""));
+                    SharePrenceHelper.setInfo("hrefs", StringUtils.removeEntry(SharePrenceHelper.getStringData("hrefs"), href));
                     handler.removeCallbacks(runnable2);
                     if (tipLoadDialog != null) {
                         tipLoadDialog.dismiss();

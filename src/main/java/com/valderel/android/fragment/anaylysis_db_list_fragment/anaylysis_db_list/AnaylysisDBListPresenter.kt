@@ -13,6 +13,7 @@ import com.valderel.android.util.JsonUtils
 import com.valderel.android.util.NetWorkUtil
 import com.valderel.android.util.PutcheckUtil
 import com.valderel.android.util.SharePrenceHelper
+import com.valderel.android.util.StringUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -424,7 +425,7 @@ class AnaylysisDBListPresenter(private val view: AnaylysisDBListDate.View) : Bas
                 override fun onSuccess(respone: BaseModel) {
                     view.showToas(respone.msg)
                     val hrefs = SharePrenceHelper.getStringData("hrefs")
-                    SharePrenceHelper.setInfo("hrefs", hrefs.split(",").filter { it != id }.joinToString(","))
+                    SharePrenceHelper.setInfo("hrefs", StringUtils.removeEntry(hrefs, id))
                 }
 
                 override fun onFailure(msg: String) {

@@ -17,6 +17,7 @@ import com.valderel.android.util.JsonUtils
 import com.valderel.android.util.NetWorkUtil
 import com.valderel.android.util.PutcheckUtil
 import com.valderel.android.util.SharePrenceHelper
+import com.valderel.android.util.StringUtils
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -405,7 +406,7 @@ class InstrumentDataBaseListPresenter(private var view: InstrumentDataBaseListDa
                     view.showToas(respone?.msg)
 
                     var hrefs = SharePrenceHelper.getStringData("hrefs")
-                    SharePrenceHelper.setInfo("hrefs", hrefs.split(",").filter { it != id }.joinToString(","))
+                    SharePrenceHelper.setInfo("hrefs", StringUtils.removeEntry(hrefs, id))
                 }
 
                 override fun onFailure(msg: String) {

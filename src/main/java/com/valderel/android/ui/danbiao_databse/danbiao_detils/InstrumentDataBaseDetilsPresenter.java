@@ -11,6 +11,7 @@ import com.valderel.android.retrofit.ApiCallback;
 import com.valderel.android.ui.danbiao_databse.InstrumentDataBaseModel;
 import com.valderel.android.util.JsonUtils;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.util.ToastUtils;
 import com.valderel.android.wight.load.TipLoadDialog;
 
@@ -147,7 +148,7 @@ public class InstrumentDataBaseDetilsPresenter extends BasePresenter<InstrumentD
                     ToastUtils.showLong(App.app, respone.getMsg());
                     // Removes the whole id entry only, e.g. "3,7,9" without 7 becomes "3,9" and
                     // "17" stays.
-                    SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").replaceAll("(^|,)" + java.util.regex.Pattern.quote(id) + "(?=,|$)", ""));
+                    SharePrenceHelper.setInfo("hrefs", StringUtils.removeEntry(SharePrenceHelper.getStringData("hrefs"), id));
                     handler.removeCallbacks(runnable2);
                     if (tipLoadDialog != null) {
                         tipLoadDialog.dismiss();

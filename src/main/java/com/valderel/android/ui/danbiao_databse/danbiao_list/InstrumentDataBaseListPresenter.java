@@ -14,6 +14,7 @@ import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBa
 import com.valderel.android.util.JsonUtils;
 import com.valderel.android.util.NetWorkUtil;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.util.ToastUtils;
 import com.valderel.android.wight.load.TipLoadDialog;
 
@@ -287,7 +288,7 @@ public class InstrumentDataBaseListPresenter extends BasePresenter<InstrumentDat
                 public void onSuccess(BaseModel respone) {
                     ToastUtils.showLong(App.app,respone.getMsg());
                     // Removing "c" from "a,c,b" gives "a,b"; only the whole entry is removed.
-                    SharePrenceHelper.setInfo("hrefs",SharePrenceHelper.getStringData("hrefs").replaceAll("(^|,)" + java.util.regex.Pattern.quote(id) + "(?=,|$)", ""));
+                    SharePrenceHelper.setInfo("hrefs",StringUtils.removeEntry(SharePrenceHelper.getStringData("hrefs"), id));
                     handler.removeCallbacks(runnable2);
                     if(tipLoadDialog!=null){
                         tipLoadDialog.dismiss();

@@ -8,6 +8,7 @@ import com.valderel.android.base.BasePresenter;
 import com.valderel.android.modle.BaseModel;
 import com.valderel.android.retrofit.ApiCallback;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.util.ToastUtils;
 import com.valderel.android.wight.load.TipLoadDialog;
 
@@ -131,7 +132,7 @@ public class DrugHcPresenter extends BasePresenter<DuoBiaoDetilModel>
                     ToastUtils.showLong(App.app, respone.getMsg());
                     // Removes the whole id entry only. For example, "a,b,c" without "b" becomes
                     // "a,c".
-                    SharePrenceHelper.setInfo("hrefs", SharePrenceHelper.getStringData("hrefs").replaceAll("(^|,)" + java.util.regex.Pattern.quote(id) + "(?=,|$)", ""));
+                    SharePrenceHelper.setInfo("hrefs", StringUtils.removeEntry(SharePrenceHelper.getStringData("hrefs"), id));
                     //避免还没延迟完毕就提交了，会导致loadingdialog一直不消失
                     handler.removeCallbacks(runnable2);
                     if (tipLoadDialog != null) {

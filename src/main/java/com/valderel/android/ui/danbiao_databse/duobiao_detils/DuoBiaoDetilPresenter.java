@@ -8,6 +8,7 @@ import com.valderel.android.base.BasePresenter;
 import com.valderel.android.modle.BaseModel;
 import com.valderel.android.retrofit.ApiCallback;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.util.ToastUtils;
 import com.valderel.android.wight.load.TipLoadDialog;
 
@@ -155,7 +156,7 @@ public class DuoBiaoDetilPresenter extends BasePresenter<DuoBiaoDetilModel> impl
                     ToastUtils.showLong(App.app, respone.getMsg());
                     String hrefs = SharePrenceHelper.getStringData("hrefs");
                     // Removes the whole id entry only, so "a,b,c" without "b" becomes "a,c".
-                    SharePrenceHelper.setInfo("hrefs", hrefs.replaceAll("(^|,)" + java.util.regex.Pattern.quote(id) + "(?=,|$)", ""));
+                    SharePrenceHelper.setInfo("hrefs", StringUtils.removeEntry(hrefs, id));
                     handler.removeCallbacks(runnable2);
                     if (tipLoadDialog != null) tipLoadDialog.dismiss();
                 }

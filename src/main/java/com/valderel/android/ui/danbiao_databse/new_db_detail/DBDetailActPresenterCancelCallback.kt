@@ -4,6 +4,7 @@ import com.valderel.android.base.App
 import com.valderel.android.modle.BaseModel
 import com.valderel.android.retrofit.ApiCallback
 import com.valderel.android.util.SharePrenceHelper
+import com.valderel.android.util.StringUtils
 import com.valderel.android.util.ToastUtils
 
 class DBDetailActPresenterCancelCallback(private val id:String?, private val presenter: DBDetailActPresenter): ApiCallback<BaseModel>() {
@@ -12,7 +13,7 @@ class DBDetailActPresenterCancelCallback(private val id:String?, private val pre
         // Removes the whole id entry from the "hrefs" list, e.g. "a,b,c" without "b" becomes
         // "a,c". A null id passes null.
         SharePrenceHelper.setInfo("hrefs", id?.let {
-            SharePrenceHelper.getStringData("hrefs").split(",").filter { s -> s != it }.joinToString(",")
+            StringUtils.removeEntry(SharePrenceHelper.getStringData("hrefs"), it)
         })
 
         // Cancels the delayed show so a quick reply never opens the dialog.

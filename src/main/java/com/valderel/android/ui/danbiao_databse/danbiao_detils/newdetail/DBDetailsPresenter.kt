@@ -188,7 +188,7 @@ class DBDetailsPresenter(var view: DBDetilsDate.View) : BasePresenter<Any>(), DB
                     val stringData = SharePrenceHelper.getStringData("hrefs")
                     // Removing "a" from ",a,b" gives ",b"; only whole entries are removed. The
                     // href!! throws when href is null.
-                    SharePrenceHelper.setInfo("hrefs", stringData.split(",").filter { it != href!! }.joinToString(","))
+                    SharePrenceHelper.setInfo("hrefs", StringUtils.removeEntry(stringData, href!!))
                 }
 
                 override fun onFailure(msg: String) {

@@ -11,6 +11,7 @@ import com.valderel.android.modle.TerminalYearModel
 import com.valderel.android.retrofit.ApiCallback
 import com.valderel.android.retrofit.TipApiCallback
 import com.valderel.android.util.SharePrenceHelper
+import com.valderel.android.util.StringUtils
 import com.valderel.android.util.ToastUtils
 import com.valderel.android.wight.load.TipLoadDialog
 
@@ -64,7 +65,7 @@ class TerminalDetailPresenter(var view: TerminalDetailDate.View,
                     ToastUtils.showLong(App.app, respone?.msg)
                     val item = id?.let {
                         // Removes the whole id entry only, e.g. "a,b,c" without "b" becomes "a,c".
-                        SharePrenceHelper.getStringData("hrefs").split(",").filter { s -> s != it }.joinToString(",")
+                        StringUtils.removeEntry(SharePrenceHelper.getStringData("hrefs"), it)
                     }
                     // If id is null, item is null and that is what gets stored.
                     SharePrenceHelper.setInfo("hrefs", item)

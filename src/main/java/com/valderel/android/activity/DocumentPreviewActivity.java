@@ -229,7 +229,6 @@ public class DocumentPreviewActivity extends BaseActivity implements MobileDownl
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (outStream != null) {
-                        closeQuietly(outStream);
                         new File(fileDir + filename).delete();
                     }
                     mHandler.sendEmptyMessage(DOWNLOAD_ERROR);

@@ -61,11 +61,11 @@ public class AdapterSearchNew  extends ListBaseAdapter<SearchwordsModel.DataBean
                 // therefore finds the displayed character, not the "&" inside "&amp;".
                 tv_title.setText(spannable);
             } else {
-                tv_title.setText(StringEscapeUtils.unescapeHtml3(item.getTitle()));
+                tv_title.setText(title);
             }
 
         }else {
-            tv_title.setText(StringEscapeUtils.unescapeHtml3(item.getTitle()));
+            tv_title.setText(title);
         }
         // The description is HTML-unescaped the same way, for example "&lt;" becomes "<".
         tv_conntent.setText(StringEscapeUtils.unescapeHtml3(item.getDescription()));

@@ -35,10 +35,8 @@ public class BaseAdIntent {
     }
 
     public static void goAdInent(Context context, String timeType, ADModel.DataBean.BannerAdBean bannerAdBean,String title){
-        if(bannerAdBean!=null){
-            AnalyticsStaticInnerSingleton.getInstance().addMatomoAnalytics("ad_img",title,""+bannerAdBean.getAdid());
-        }
         if(bannerAdBean==null) return;
+        AnalyticsStaticInnerSingleton.getInstance().addMatomoAnalytics("ad_img",title,""+bannerAdBean.getAdid());
         if(bannerAdBean.getHastrans()!=null&&bannerAdBean.getHastrans().equals("1")){
             Intent sendIntent = new Intent(context, AdTransferPageAct.class);
             sendIntent.putExtra("adtitle",bannerAdBean.getAdtitle());
@@ -206,11 +204,9 @@ public class BaseAdIntent {
 
 
     public static void goAdInent(Context context, ADModel.DataBean.BannerAdBean bannerAdBean,String title){
-        if(bannerAdBean!=null){
-            AnalyticsStaticInnerSingleton.getInstance().addMatomoAnalytics("ad_img",
-                    "APP_ "+title+"_广告","" + bannerAdBean.getAdid());
-        }
         if(bannerAdBean==null) return;
+        AnalyticsStaticInnerSingleton.getInstance().addMatomoAnalytics("ad_img",
+                "APP_ "+title+"_广告","" + bannerAdBean.getAdid());
         if(bannerAdBean.getHastrans()!=null&&bannerAdBean.getHastrans().equals("1")){
             Intent sendIntent = new Intent(context, AdTransferPageAct.class);
             sendIntent.putExtra("adtitle",bannerAdBean.getAdtitle());

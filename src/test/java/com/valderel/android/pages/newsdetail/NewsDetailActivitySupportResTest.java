@@ -90,12 +90,17 @@ public class NewsDetailActivitySupportResTest {
         assertEquals(FakeServer.shared().url() + "img/news1.png", picture.getStringExtra("url"));
     }
 
+    /** The picture viewer, started as the article starts it, on the stand-in's pictures. */
+    private static ImageExploreActivity viewer(String pictures) {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ImageExploreActivity.start(host, pictures, FakeServer.shared().url() + "img");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(ImageExploreActivity.class, intent).setup().get();
+    }
+
     @Test
     public void severalPicturesAreCountedAndRelativeOnesTakeTheBase() {
-        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        ImageExploreActivity.start(host, "img/news2.png；img/news3.png", FakeServer.shared().url() + "img");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        ImageExploreActivity a = Robolectric.buildActivity(ImageExploreActivity.class, intent).setup().get();
+        ImageExploreActivity a = viewer("img/news2.png；img/news3.png");
         assertEquals("1/2", ((TextView) a.findViewById(R.id.page)).getText().toString());
         ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertEquals("2/2", ((TextView) a.findViewById(R.id.page)).getText().toString());
@@ -103,10 +108,7 @@ public class NewsDetailActivitySupportResTest {
 
     @Test
     public void pagingToTheThirdPictureShowsItsCount() {
-        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        ImageExploreActivity.start(host, "img/news1.png；img/news2.png；img/news3.png", FakeServer.shared().url() + "img");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        ImageExploreActivity a = Robolectric.buildActivity(ImageExploreActivity.class, intent).setup().get();
+        ImageExploreActivity a = viewer("img/news1.png；img/news2.png；img/news3.png");
         android.support.v4.view.ViewPager pager = a.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         pager.setCurrentItem(2);

@@ -428,28 +428,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
                 allData = JsonUtils.jsonToArray(allString, MainFunctionModel.DataBean.class);
             }
             if (allData != null && allData.size() > 0) {
-                for (int i = 0; i < allData.size(); i++) {
-                    if (allData.get(i).getGroupList() != null) {
-                        // Only the first group list of each category is read. A category with a
-                        // non-null but empty group list would throw here and end the whole try
-                        // block.
-                        for (int j = 0; j < allData.get(i).getGroupList().get(0).getGroup().size(); j++) {
-                            MainFunctionModel.DataBean.GroupListBean.GroupBean bean = allData.get(i).getGroupList().get(0).getGroup().get(j);
-                            bean.setSelect(false);
-                            // Shortcuts are matched to catalogue entries by title. A match marks
-                            // the entry selected and records its category index (first_pos) and
-                            // its index in the group (second_pos).
-                            for (int c = 0; c < model_function.size(); c++) {
-                                if (model_function.get(c).getTitle().equals(bean.getTitle())) {
-                                    bean.setSelect(true);
-                                    model_function.get(c).setFirst_pos(i);
-                                    model_function.get(c).setSecond_pos(j);
-                                    hrefs.add(bean.getHref());
-                                }
-                            }
-                        }
-                    }
-                }
+                markShortcuts(hrefs);
                 SharePrenceHelper.setInfo("hrefs", StringUtils.join(hrefs, ","));
             }
             // An empty, missing or exactly five-item list is refreshed from the server. Otherwise
@@ -495,22 +474,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
                     e.printStackTrace();
                 }
                 if (allData != null && allData.size() > 0) {
-                    for (int i = 0; i < allData.size(); i++) {
-                        if (allData.get(i).getGroupList() != null) {
-                            for (int j = 0; j < allData.get(i).getGroupList().get(0).getGroup().size(); j++) {
-                                MainFunctionModel.DataBean.GroupListBean.GroupBean bean = allData.get(i).getGroupList().get(0).getGroup().get(j);
-                                bean.setSelect(false);
-                                for (int c = 0; c < model_function.size(); c++) {
-                                    if (model_function.get(c).getTitle().equals(bean.getTitle())) {
-                                        bean.setSelect(true);
-                                        model_function.get(c).setFirst_pos(i);
-                                        model_function.get(c).setSecond_pos(j);
-                                        hrefs.add(bean.getHref());
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    markShortcuts(hrefs);
                 }
                 if (blockAdapter != null) {
                     functionAdapter.setDataList(allData);
@@ -895,21 +859,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
                             // Same guard as above; an empty list uploads nothing.
                             if (!stringBuilder.toString().isEmpty())
                                 mvpPresenter.onUpDate(stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1));
-                            for (int i = 0; i < allData.size(); i++) {
-                                if (allData.get(i).getGroupList() != null) {
-                                    for (int j = 0; j < allData.get(i).getGroupList().get(0).getGroup().size(); j++) {
-                                        MainFunctionModel.DataBean.GroupListBean.GroupBean bean = allData.get(i).getGroupList().get(0).getGroup().get(j);
-                                        bean.setSelect(false);
-                                        for (int c = 0; c < model_function.size(); c++) {
-                                            if (model_function.get(c).getTitle().equals(bean.getTitle())) {
-                                                bean.setSelect(true);
-                                                model_function.get(c).setFirst_pos(i);
-                                                model_function.get(c).setSecond_pos(j);
-                                            }
-                                        }
-                                    }
-                                }
-                            }
+                            markShortcuts(null);
                             functionAdapter.setDataList(allData);
                             blockAdapter.setDataList(model_function);
                         }
@@ -1254,9 +1204,14 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
     private void markShortcuts(List<String> matchedHrefs) {
         for (int i = 0; i < allData.size(); i++) {
             if (allData.get(i).getGroupList() == null) continue;
+            // Only the first group list of each category is read. A category with a non-null but
+            // empty group list throws here.
             for (int j = 0; j < allData.get(i).getGroupList().get(0).getGroup().size(); j++) {
                 MainFunctionModel.DataBean.GroupListBean.GroupBean bean = allData.get(i).getGroupList().get(0).getGroup().get(j);
                 bean.setSelect(false);
+                // Shortcuts are matched to catalogue entries by title. A match marks the entry
+                // selected and records its category index (first_pos) and its index in the group
+                // (second_pos).
                 for (int c = 0; c < model_function.size(); c++) {
                     if (model_function.get(c).getTitle().equals(bean.getTitle())) {
                         bean.setSelect(true);

@@ -19,9 +19,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valderel.android.ui.comprehensive_search_result.ComprehensiveSearchReultAct;
+import com.valderel.android.ui.danbiao_databse.CommonDBSearchBaseAct;
 import com.valderel.android.ui.login_regist.login.Login_Act;
 import com.valderel.android.ui.login_regist.regist.Regist_Act;
 import com.valderel.android.ui.main.MainAct;
+import com.valderel.android.ui.new_core.news_detail.NewDetailAct;
+import com.valderel.android.ui.set.SetAct;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,14 +65,18 @@ public class PhoneWalkTest {
         touch(home, R.id.rl_to_sou_suo);
         open("search", main, ComprehensiveSearchReultAct.class);
         touch(home, R.id.tab_rb_2);
-        check("information", home);
+        touch(home, row(check("information", home), "新版药品目录发布"));
+        open("news", main, NewDetailAct.class);
         touch(home, R.id.tab_rb_database);
-        check("database", home);
+        touch(home, row(check("database", home), "药品注册与受理"));
+        open("database search", main, CommonDBSearchBaseAct.class);
         touch(home, R.id.tab_rb_3);
         touch(check("login gate", ShadowDialog.getLatestDialog().getWindow().getDecorView()), R.id.tv_comfir);
         open("login", main, Login_Act.class);
         touch(home, R.id.tab_rb_4);
-        touch(check("mine", home), R.id.tv_login);
+        touch(check("mine", home), R.id.mess_ralete3);
+        open("settings", main, SetAct.class);
+        touch(home, R.id.tv_login);
         assertEquals(Login_Act.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -89,6 +96,15 @@ public class PhoneWalkTest {
         idle();
         check(name, a.getWindow().getDecorView());
         return a;
+    }
+
+    /** The list row that shows the text. */
+    private static View row(View root, String text) {
+        View v = PAViews.find(root, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** Prints the screen's views, saves its picture, and checks each control on it. */
@@ -124,7 +140,7 @@ public class PhoneWalkTest {
 
     /** Scrolls to the view as a user does, then asserts it has a size, lies on the screen and is the one a touch at its centre reaches. */
     private static float[] reach(View root, View v, String screen) {
-        String what = screen + ": " + v.getResources().getResourceEntryName(v.getId());
+        String what = screen + ": " + (v.getId() == View.NO_ID ? "row" : v.getResources().getResourceEntryName(v.getId()));
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         idle();
         int[] at = new int[2];
@@ -161,7 +177,10 @@ public class PhoneWalkTest {
 
     /** Touches the view (found by id on the screen) at its centre with a finger: down, then up. */
     private static void touch(View root, int id) {
-        View v = root.findViewById(id);
+        touch(root, root.findViewById(id));
+    }
+
+    private static void touch(View root, View v) {
         float[] at = reach(root, v, "touch");
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));

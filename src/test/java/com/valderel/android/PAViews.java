@@ -105,12 +105,21 @@ public final class PAViews {
         v.performClick();
     }
 
-    /** Taps the list row (the child of a RecyclerView) that shows the text. */
-    public static void tapRow(View root, String text) {
-        View v = find(root, text);
+    /** The list row (the child of a RecyclerView) that shows the text. */
+    public static View row(View root, String text) {
+        return rowOf(find(root, text));
+    }
+
+    /** The list row (the child of a RecyclerView) that holds the view. */
+    public static View rowOf(View v) {
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        return v;
+    }
+
+    /** Taps the list row (the child of a RecyclerView) that shows the text. */
+    public static void tapRow(View root, String text) {
+        row(root, text).performClick();
     }
 }

@@ -36,20 +36,12 @@ public final class PG {
 
     /** The button (any view) of the list row that shows the text. */
     public static View inRow(Activity a, String part, int id) {
-        View v = shows(a, part);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v.findViewById(id);
+        return PAViews.rowOf(shows(a, part)).findViewById(id);
     }
 
     /** Taps the list row (the child of a RecyclerView) that shows the text. */
     public static void tapRow(Activity a, String part) {
-        View v = shows(a, part);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        click(v);
+        click(PAViews.rowOf(shows(a, part)));
     }
 
     /** Waits until the activity shows a text containing the part, and returns it. */

@@ -65,10 +65,10 @@ public class PhoneWalkTest {
         touch(home, R.id.rl_to_sou_suo);
         open("search", main, ComprehensiveSearchReultAct.class);
         touch(home, R.id.tab_rb_2);
-        touch(home, row(check("information", home), "新版药品目录发布"));
+        touch(home, PAViews.row(check("information", home), "新版药品目录发布"));
         open("news", main, NewDetailAct.class);
         touch(home, R.id.tab_rb_database);
-        touch(home, row(check("database", home), "药品注册与受理"));
+        touch(home, PAViews.row(check("database", home), "药品注册与受理"));
         open("database search", main, CommonDBSearchBaseAct.class);
         touch(home, R.id.tab_rb_3);
         touch(check("login gate", ShadowDialog.getLatestDialog().getWindow().getDecorView()), R.id.tv_comfir);
@@ -83,9 +83,7 @@ public class PhoneWalkTest {
     /** Starts the launcher as the app's icon does; the guide goes on by itself when it is not the first start. */
     private static Activity launch() throws ClassNotFoundException {
         Intent i = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
-        idle();
-        return a;
+        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
     }
 
     /** Opens the screen that the activity started last (it must be of the given class) and checks it. */
@@ -93,25 +91,15 @@ public class PhoneWalkTest {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), i.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(expected, i).setup().get();
-        idle();
         check(name, a.getWindow().getDecorView());
         return a;
-    }
-
-    /** The list row that shows the text. */
-    private static View row(View root, String text) {
-        View v = PAViews.find(root, text);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     /** Prints the screen's views, saves its picture, and checks each control on it. */
     private static View check(String name, View root) {
         idle();
         System.out.println("== " + name);
-        print(root, root, 1);
+        print(root, 1);
         Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
         new File("target/walk").mkdirs();
@@ -189,7 +177,7 @@ public class PhoneWalkTest {
         PG.nextTap();
     }
 
-    private static void print(View root, View v, int depth) {
+    private static void print(View v, int depth) {
         if (v.getVisibility() == View.GONE) {
             return;
         }
@@ -201,7 +189,7 @@ public class PhoneWalkTest {
                 + (v instanceof TextView && ((TextView) v).length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : ""));
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                print(root, ((ViewGroup) v).getChildAt(i), depth + 1);
+                print(((ViewGroup) v).getChildAt(i), depth + 1);
             }
         }
     }

@@ -224,12 +224,15 @@ public class WinDidDbDurgAnalyzePresenter extends BasePresenter implements WinDi
         addSubscription(apiStores.onYpfxtj(map, name), new TipApiCallback<WinDidDbDurgAnalyzeModel>() {
             @Override
             public void onSuccess(WinDidDbDurgAnalyzeModel model) {
-                // Only a code 200 reply with data reaches the view; any other success reply leaves
-                // the loading state and the runnable as they are.
+                // Only a code 200 reply with data reaches the view; any other success reply shows
+                // the empty state.
                 if (model != null && model.getData() != null && model.getCode() == 200) {
                     handler.removeCallbacks(runnable);
                     view.onHideLoading();
                     view.onLoadData(model);
+                } else {
+                    handler.removeCallbacks(runnable);
+                    view.onShowNull();
                 }
             }
 

@@ -150,6 +150,8 @@ public class ADStatisticsModel {
                                 SharePrenceHelper.setInfo("ad_data_statis", "");
                                 e.printStackTrace();
                             }
+                        } else {
+                            onFailure(String.valueOf(response.getCode()));
                         }
                     }
 

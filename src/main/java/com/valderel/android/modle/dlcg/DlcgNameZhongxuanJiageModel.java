@@ -110,7 +110,7 @@ public class DlcgNameZhongxuanJiageModel {
             return danjia;
         }
 
-        public void setJiangfu(int jiangfu) {
+        public void setJiangfu(double jiangfu) {
             this.jiangfu = jiangfu;
         }
 

@@ -166,9 +166,9 @@ public class DataDetailActivity extends BaseActivity implements DBDetailContract
         // me_name branches read mDBDetail, which only loadDetail sets.
         if (relatedDbEntity.getDbname().contains("中成药处方")) {
             params.put("chufangs", bean.getDisplayName());
-        } else if (mDataBase.equals(DataBase.GLOBAL_RD)) {
+        } else if (mDataBase.equals(DataBase.GLOBAL_RD) && mDBDetail != null) {
             params.put("name", mDBDetail.getData().getMe_name());
-        } else if(relatedDbEntity.getDbname().equals("中药材基本信息库")){
+        } else if(relatedDbEntity.getDbname().equals("中药材基本信息库") && mDBDetail != null){
             params.put("name", mDBDetail.getData().getMe_name());
         }else {
             params.put("name", bean.getDisplayName());

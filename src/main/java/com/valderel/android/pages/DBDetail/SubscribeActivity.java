@@ -170,6 +170,7 @@ public class SubscribeActivity extends BaseActivity implements CompoundButton.On
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Snackbar.make(companySwitch, "订阅失败", Snackbar.LENGTH_LONG).show();
                 }
             }
 

@@ -143,7 +143,7 @@ public class DataDetailFragment extends BaseFragment implements TextSizePickPopu
             public boolean onTouch(View v, MotionEvent event) {
                 // Hides the FAB while scrolling and brings it back on release or cancel. Returning
                 // false lets the scroll view still handle the touch.
-                if (event.getAction() == MotionEvent.ACTION_SCROLL) {
+                if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     if (fab != null && fab.isShown()) {
                         fab.hide();
                     }

@@ -29,6 +29,7 @@ import java.util.ArrayList;
  */
 public class RelateDBFragment extends BaseFragment implements AdapterView.OnItemClickListener {
     private LoadMoreRecyclerView mRecyclerView;
+    private ArrayList<DBDetail.RelatedDbEntity> mPendingRelateInfo;
 
     @Override
     public int setLayout() {
@@ -38,23 +39,20 @@ public class RelateDBFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mPendingRelateInfo != null) {
+            ArrayList<DBDetail.RelatedDbEntity> pending = mPendingRelateInfo;
+            mPendingRelateInfo = null;
+            initDatas(pending);
+        }
     }
 
     /**
-     * While the view is not created yet, retries every 200 ms with no limit until getView() is
-     * non-null.
+     * While the view is not created yet, keeps the data and applies it in onViewCreated.
      */
     public void setDatas(final ArrayList<DBDetail.RelatedDbEntity> relateInfo) {
         //防止刚进来时候，该碎片被创建，但view还未inflate，防止点击listener出错
         if (getView() == null) {
-            // A no-argument Handler binds to the calling thread's Looper, so this must be called
-            // on a Looper thread such as the main thread.
-            new Handler() {
-                @Override
-                public void handleMessage(Message msg) {
-                    setDatas(relateInfo);
-                }
-            }.sendEmptyMessageDelayed(0, 200);
+            mPendingRelateInfo = relateInfo;
         } else {
             initDatas(relateInfo);
         }

@@ -24,6 +24,7 @@ import java.util.ArrayList;
  */
 public class RelateInfoFragment extends BaseFragment implements AdapterView.OnItemClickListener {
     private ListView listView;
+    private Handler retryHandler;
 
     @Override
     public int setLayout() {
@@ -35,6 +36,14 @@ public class RelateInfoFragment extends BaseFragment implements AdapterView.OnIt
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        if (retryHandler != null) {
+            retryHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Defers 200 ms and retries only while both the fragment view and listView are null. Either
      * one being present goes straight to initDatas.
@@ -42,12 +51,13 @@ public class RelateInfoFragment extends BaseFragment implements AdapterView.OnIt
     public void setDatas(final ArrayList<DBDetail.RelatedInfoEntity> relateInfo, final DBListBean bean) {
         //防止刚进来时候，该碎片被创建，但view还未inflate，防止点击listener出错
         if (getView() == null && listView == null) {
-            new Handler() {
+            retryHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     setDatas(relateInfo, bean);
                 }
-            }.sendEmptyMessageDelayed(0, 200);
+            };
+            retryHandler.sendEmptyMessageDelayed(0, 200);
         } else {
             initDatas(relateInfo, bean);
         }

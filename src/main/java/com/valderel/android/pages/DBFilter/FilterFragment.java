@@ -195,7 +195,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         editText.setLayoutParams(params);
         int paddingLeft = ScreenUtils.dp2px(getActivity(), 4);
         int paddingRight = ScreenUtils.dp2px(getActivity(), 10);
-        editText.setPadding(paddingLeft, 0, 0, paddingRight);
+        editText.setPadding(paddingLeft, 0, paddingRight, 0);
         editText.setHint(strs[i]);
         editText.setSingleLine();
         editContainerLL.addView(editText);

@@ -109,9 +109,10 @@ public class FilterResultFragment extends BaseFragment implements DataListContra
     }
 
     /**
-     * Replaces the shortcut and params but keeps the current page and sort order.
+     * Replaces the shortcut and params, restarts from page 1 and keeps the sort order.
      */
     public void search(SearchIntentBean searchIntentBean){
+        page = 1;
         shortCut = searchIntentBean.getShortCut();
         params = searchIntentBean.getParams();
         searchKeyWord = searchIntentBean.getExtra();
@@ -300,7 +301,7 @@ public class FilterResultFragment extends BaseFragment implements DataListContra
     private void openDocument(DBListBean bean){
         String url = bean.me_down;
         String fullUrl = url;
-        if(!fullUrl.startsWith("http://")){
+        if(!fullUrl.startsWith("http://") && !fullUrl.startsWith("https://")){
             fullUrl = baseUrl + "/" + fullUrl;
         }
         String mimeType = MiMeType.getType(url);

@@ -248,4 +248,10 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     public Context getContext() {
         return this;
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

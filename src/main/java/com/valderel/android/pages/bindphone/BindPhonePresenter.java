@@ -52,6 +52,7 @@ public class BindPhonePresenter implements BindPhoneContract.Action{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.loadVerifyResult("获取失败",false);
                 }
             }
 
@@ -81,6 +82,7 @@ public class BindPhonePresenter implements BindPhoneContract.Action{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showMessage("绑定失败",false);
                 }
             }
 

@@ -75,9 +75,9 @@ public class SecondFilterFragment extends BottomSheetDialogFragment
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The callback fires only when at least one option was picked. The sheet is
-                // dismissed either way.
-                if(mSelectedParam!=null) {
+                // The callback fires only when one is set and at least one option was picked. The
+                // sheet is dismissed either way.
+                if(mSelectedParam!=null && mCallback!=null) {
                     mCallback.onSelected(mSelectedParam);
                 }
                 dismiss();

@@ -42,12 +42,13 @@ public class SecondFilterPresenter implements SecondFilterContract.Action {
         // row.
         Type jsonType = new TypeToken<BaseBean<ArrayList<SecondFilterBean>>>(){}.getType();
         BaseBean<ArrayList<SecondFilterBean>> result = null;
-        // A parse failure leaves result null, which falls into the failure branch below.
+        // A parse failure shows the failure message and returns early.
         try {
             result = (BaseBean<ArrayList<SecondFilterBean>>) new GsonUtil().toJavaBean(data,jsonType);
         }catch (Exception e){
             e.printStackTrace();
             mView.showMessage("获取条件失败");
+            return;
         }
         if(result != null &&  result.data!=null){
             for (SecondFilterBean filterBean: result.data) {

@@ -72,10 +72,11 @@ public class DocumentListFragment extends BaseFragment {
             }
             list.add(document);
         }
-        // The recycler and adapter are created on the first load; later loads only swap the
-        // adapter's list.
-        if (mRecycler == null) {
-            mRecycler = (RecyclerView) getView().findViewById(R.id.recyclerView);
+        // The recycler and adapter are set up on the first load for each view; later loads only
+        // swap the adapter's list.
+        RecyclerView recycler = (RecyclerView) getView().findViewById(R.id.recyclerView);
+        if (mRecycler != recycler) {
+            mRecycler = recycler;
             mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             adapter = new RecyclerAdapter(list);
             mRecycler.setAdapter(adapter);

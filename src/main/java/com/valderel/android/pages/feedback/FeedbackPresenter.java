@@ -214,6 +214,7 @@ public class FeedbackPresenter implements FeedBackContract.Action {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mHandler.obtainMessage(SEND_ERROR,e.getMessage()).sendToTarget();
                         }
                     }
 
@@ -245,6 +246,11 @@ public class FeedbackPresenter implements FeedBackContract.Action {
                 case SEND_SUCESS:
                     // The adapter already shows the sent item; this only persists it.
                     addFeedback2DB((FeedBack) msg.obj);
+                    break;
+                case SEND_ERROR:
+                    if (msg.obj!=null) {
+                        mView.showMessage(((String) msg.obj));
+                    }
                     break;
                 case LOAD_SUCESS:
                     mView.setProgress(false);

@@ -106,10 +106,15 @@ public class NewFeedbackActivity extends BaseActivity
     @Override
     protected void onStart() {
         super.onStart();
-        // While registered, a pushed reply triggers a remote reload. Pending reply state is
-        // cleared each time the screen starts.
-        JPushMessageReceiver.addListener(this);
+        // Pending reply state is cleared each time the screen starts.
         app.clearReply();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // While registered, a pushed reply triggers a remote reload.
+        JPushMessageReceiver.addListener(this);
     }
 
     @Override
@@ -209,7 +214,9 @@ public class NewFeedbackActivity extends BaseActivity
 
     private void scrollRecyclerView2Bottom() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.smoothScrollToPosition(recyclerView.getBottom());
+        if (mAdapter.getItemCount() > 0) {
+            recyclerView.smoothScrollToPosition(mAdapter.getItemCount() - 1);
+        }
     }
 
     @Override

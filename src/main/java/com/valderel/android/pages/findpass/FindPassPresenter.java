@@ -16,7 +16,7 @@ public class FindPassPresenter extends BaseRemoteDataSource implements
     private ErrorMessage errorMessage;
 
     public FindPassPresenter(FindPassContract.View mView) {
-        super("http://db.example/api/index.php/");
+        super("https://db.example/api/index.php/");
         this.mView=mView;
         errorMessage=new ErrorMessage();
     }

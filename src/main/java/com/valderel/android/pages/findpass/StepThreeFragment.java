@@ -22,6 +22,7 @@ public class StepThreeFragment extends BaseFragment {
     private int type;
     private long lastSend;
     private String contact;
+    private CountDownTimer mTimer;
 
     public static StepThreeFragment newInstance(int type,String contact,Long lastsend) {
         Bundle args=new Bundle();
@@ -42,6 +43,14 @@ public class StepThreeFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         initData();
         initView(view);
+    }
+
+    @Override public void onDestroyView() {
+        if(mTimer!=null){
+            mTimer.cancel();
+            mTimer=null;
+        }
+        super.onDestroyView();
     }
 
     private void initData() {
@@ -86,7 +95,10 @@ public class StepThreeFragment extends BaseFragment {
     }
 
     private void cutdown() {
-        new CountDownTimer(1000*60*3-(System.currentTimeMillis()-lastSend), 1000) {
+        if(mTimer!=null){
+            mTimer.cancel();
+        }
+        mTimer=new CountDownTimer(1000*60*3-(System.currentTimeMillis()-lastSend), 1000) {
             public void onTick(long millisUntilFinished) {
                 retryBtn.setEnabled(false);
                 retryBtn.setText(millisUntilFinished / 1000 + "S后重试");

@@ -68,9 +68,11 @@ public class HelpActivity extends BaseActivity implements AdapterView.OnItemClic
                         if (helpList.size() > 0 ){
                             adapter.setList(helpList);
                             hideLoading();
+                        } else {
+                            showTips("还没有数据哦", false);
                         }
                     }catch (Exception e){
-
+                        showTips(e.toString());
                     }
                 }
             }

@@ -64,6 +64,7 @@ public class HelpDetailActivity extends BaseActivity implements View.OnClickList
                             content + "</body></html>", "text/html", "utf8", null);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showTips(e.getMessage());
                 }
             }
 

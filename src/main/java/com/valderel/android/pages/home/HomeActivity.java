@@ -266,6 +266,7 @@ public class HomeActivity extends BaseActivity implements JPushMessageReceiver.O
                 @Override
                 public void onNext() {
                     PreferenceUtils.i().setBoolean("Review_on_next", true);
+                    PreferenceUtils.i().setLong("Review_init_time", System.currentTimeMillis());
                 }
             });
         } 

@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 e.printStackTrace();
             }
 
-            if (baseListBean != null) {
+            if (baseListBean != null && baseListBean.data != null && !baseListBean.data.isEmpty()) {
                 // Only the first recommended item is kept. baseurl from the same response is the
                 // prefix for relative picture paths.
                 news = baseListBean.data.get(0);

@@ -3,6 +3,7 @@ package com.valderel.android.pages.home.promotion;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatDialog;
@@ -62,14 +63,14 @@ public class PromotionActivity extends AppCompatDialog{
     private String getFinalString(String url) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(url)
-                .append("?")
-                .append("username=").append(User.currentUser().username)
+                .append(url.contains("?") ? "&" : "?")
+                .append("username=").append(Uri.encode(User.currentUser().username))
                 .append("&")
-                .append("activeid=").append(mPromotion.id)
+                .append("activeid=").append(Uri.encode(String.valueOf(mPromotion.id)))
                 .append("&")
                 .append("client=").append("Android")
                 .append("&")
-                .append("model=").append(Build.MODEL);
+                .append("model=").append(Uri.encode(Build.MODEL));
         return stringBuilder.toString();
 
     }

@@ -25,11 +25,13 @@ public class PromotionPresenter extends BaseRemoteDataSource implements Contract
 
     @Override
     public Subscription getPromotion() {
-        // Expects at least one promotion in data; only the first is passed to the view.
+        // Only the first promotion in data is passed to the view; an empty list is ignored.
         return subscribe(mAPIService.promotionList(User.currentUser().access_token, "YOUR_CLIENT_ID"),new Action1<Result<List<Promotion>>>() {
             @Override
             public void call(Result<List<Promotion>> listResult) {
-                mView.onPromotionResult(listResult.data.get(0));
+                if (!listResult.data.isEmpty()) {
+                    mView.onPromotionResult(listResult.data.get(0));
+                }
             }
         },new HttpFailureAction());
     }

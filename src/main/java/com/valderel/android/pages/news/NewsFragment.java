@@ -235,6 +235,9 @@ public class NewsFragment extends BaseFragment implements AdapterView.OnItemClic
             mIndicator.setViewPager(mHeaderViewpager);
             // Ticks every 5000 ms and is observed on the main thread, so the pager is moved on the
             // UI thread.
+            if (newsHeaderSubscription != null && !newsHeaderSubscription.isUnsubscribed()) {
+                newsHeaderSubscription.unsubscribe();
+            }
             viewpagerRuner = Observable.interval(5000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
             newsHeaderSubscription = viewpagerRuner.
                     subscribe(newsHeaderAction);
@@ -267,7 +270,7 @@ public class NewsFragment extends BaseFragment implements AdapterView.OnItemClic
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
-        if (position < mNewsList.size()) {
+        if (position - mListView.getHeaderViewsCount() < mNewsList.size()) {
             // The item is read through parent's adapter, which accounts for the header view.
             News news = (News) parent.getAdapter().getItem(position);
             if (news != null) {
@@ -295,6 +298,7 @@ public class NewsFragment extends BaseFragment implements AdapterView.OnItemClic
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // When the tab becomes visible, news is reloaded only if TimeOutUtil reports it stale, and
         // header rotation restarts.
@@ -302,6 +306,7 @@ public class NewsFragment extends BaseFragment implements AdapterView.OnItemClic
 
             if(TimeOutUtil.getInstance().isTimeOut(this)) {
                 setProgressIndicator(true);
+                page = 1;
                 mPresenter.getNews(false);
                 TimeOutUtil.getInstance().setTime(this, System.currentTimeMillis());
             }
@@ -318,6 +323,15 @@ public class NewsFragment extends BaseFragment implements AdapterView.OnItemClic
             }
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (newsHeaderSubscription != null && !newsHeaderSubscription.isUnsubscribed()) {
+            newsHeaderSubscription.unsubscribe();
+        }
+        viewpagerRuner = null;
+        super.onDestroyView();
     }
 
     @Override

@@ -58,6 +58,8 @@ public class NewsPresenter implements NewsContract.Action {
                 baseListBean = (BaseListBean<News>) new GsonUtil().toJavaBean(result, t);
             } catch (Exception e) {
                 e.printStackTrace();
+                onError(String.valueOf(e));
+                return;
             }
 
             if (mHandler != null) {
@@ -139,6 +141,10 @@ public class NewsPresenter implements NewsContract.Action {
             super.handleMessage(msg);
             LogUtil.checkThread("inside handler");
 
+            NewsFragment fragment = mFragment.get();
+            if (fragment == null || !fragment.isAdded()) {
+                return;
+            }
             mFragment.get().setProgressIndicator(false);
 
             switch (msg.what) {

@@ -122,7 +122,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 + "<head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />"
                 + "<head>"
                 + "<style> "
-                + " p{line-height:" + lineHeight + "px;color:#363636;size=" + textSize + "px;}"
+                + " p{line-height:" + lineHeight + "px;color:#363636;font-size:" + textSize + "px;}"
                 + " table {\n" +
                 "    border: 1px solid #E4E4E4;\n" +
                 "    border-collapse: collapse;\n" +
@@ -310,17 +310,17 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         final String end = "</body></html>";
         WebSettings mWebSettings = newsWebView.getSettings();
         if (data.video_url != null && !data.video_url.isEmpty()) {
-            String regex = "[^vid=]*?;";
+            String regex = "vid=([^&;]*)";
             Pattern pattern = Pattern.compile(regex);
             Matcher matcher = pattern.matcher(data.video_url);
             if (matcher.find()) {
-                String video_id = matcher.group(0);
+                String video_id = matcher.group(1);
                 String iframe = "<iframe class=\"video_iframe\" \nstyle=\"z-index: 1; width: 330px !important; height: 247.5px !important; overflow: hidden;\" \nheight=\"247.5\" \nwidth=\"330\" \nframeborder=\"0\" \n" +
                         "data-src=\"http://v.qq.com/iframe/player.html?vid=" + video_id +
-                        "width=500&amp;height=375&amp;auto=0\" \n" +
+                        "&amp;width=500&amp;height=375&amp;auto=0\" \n" +
                         "allowfullscreen=\"true\" \n" +
                         "src=\"http://v.qq.com/iframe/player.html?vid=" + video_id +
-                        "width=330&amp;height=247.5&amp;auto=0\" \n" +
+                        "&amp;width=330&amp;height=247.5&amp;auto=0\" \n" +
                         "scrolling=\"no\"/>";
                 LogUtil.t(getContext(), video_id + iframe);
                 newsWebView.loadDataWithBaseURL(null, head + iframe + end, "text/html", "UTF-8", null);

@@ -63,7 +63,7 @@ public class NewsDetailPresenter implements NewsDetailContract.Action {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                if (bean != null) {
+                                if (bean != null && bean.data != null && bean.data.content != null) {
                                     String content = bean.data.content.replaceAll("<p><br/></p>", "")
                                             .replaceAll("<br/>", "");
                                     bean.data.content = content;
@@ -97,11 +97,13 @@ public class NewsDetailPresenter implements NewsDetailContract.Action {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mHandler.obtainMessage(COLLECT_ERROR, "收藏失败").sendToTarget();
                 }
             }
 
             @Override
             public void onError(String result) {
+                mHandler.obtainMessage(COLLECT_ERROR, "收藏失败").sendToTarget();
             }
         });
     }
@@ -129,6 +131,9 @@ public class NewsDetailPresenter implements NewsDetailContract.Action {
                     break;
                 case COLLECT_SUCCESS:
                     mView.showCollectResult(true);
+                    break;
+                case COLLECT_ERROR:
+                    mView.showToast((String) msg.obj);
                     break;
                 case COLLECT_CANCLE:
                     mView.showCollectResult(false);

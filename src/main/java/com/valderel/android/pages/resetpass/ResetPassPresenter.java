@@ -24,8 +24,8 @@ public class ResetPassPresenter implements ResetPassContract.Action {
             public void onSuccess(String data, String extra) {
                 // type 1: 成功；type 2: 显示服务器返回的 msg
                 try {
-                    // A body that fails to parse is only logged; the view gets no call, so its
-                    // dialog stays open.
+                    // A body that fails to parse is logged and reported to the view as a
+                    // failure.
                     JSONObject object = new JSONObject(data);
                     int type = object.getInt("type");
                     // type values other than 1 and 2 produce no view call.
@@ -42,6 +42,7 @@ public class ResetPassPresenter implements ResetPassContract.Action {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showMessage("修改失败", false);
                 }
             }
 

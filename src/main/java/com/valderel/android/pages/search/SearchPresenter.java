@@ -1,5 +1,7 @@
 package com.valderel.android.pages.search;
 
+import android.net.Uri;
+
 import com.valderel.android.bean.HomeSearchBean;
 import com.valderel.android.bean.HttpResult;
 import com.valderel.android.bean.Result;
@@ -89,7 +91,7 @@ public class SearchPresenter extends BaseRemoteDataSource implements SearchContr
 
     @Override
     public void getAutoComplete(CharSequence keyword, int type) {
-        String url = "http://db.drugsearch.example/ajax/ajaxsearch?searchname=" + keyword + "&fctype=" + type;
+        String url = "http://db.drugsearch.example/ajax/ajaxsearch?searchname=" + Uri.encode(String.valueOf(keyword)) + "&fctype=" + type;
         simpleSubscribe(mAPIService.autocomplete(url), new Subscriber<String[]>() {
             @Override
             public void onCompleted() {

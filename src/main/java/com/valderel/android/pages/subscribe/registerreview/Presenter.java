@@ -44,12 +44,13 @@ public class Presenter implements Contract.Action {
     private void processResult(String response) {
         Type type = new TypeToken<BaseBean<RegisterReview>>() {
         }.getType();
-        // A parse failure leaves bean null, and then no view method is called for this response.
+        // A parse failure leaves bean null, and the view is then only shown a message for this response.
         BaseBean<RegisterReview> bean = null;
         try {
             bean = (BaseBean<RegisterReview>) new GsonUtil().toJavaBean(response, type);
         } catch (Exception e) {
             e.printStackTrace();
+            mView.showMessage("数据解析失败");
         }
         if (bean != null) {
             RegisterReview data = bean.data;

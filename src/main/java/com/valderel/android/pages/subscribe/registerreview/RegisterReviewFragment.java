@@ -61,6 +61,9 @@ public class RegisterReviewFragment extends BaseFragment implements Contract.Vie
     public void loadResult(List<RegisterReview.ReviewBean> list) {
         // The recycler is wired lazily, on the first result that carries a list.
         if (resultList == null) {
+            if (getView() == null) {
+                return;
+            }
             setupRecycler();
         }
         // Page 1 replaces the contents; any later page appends to them.

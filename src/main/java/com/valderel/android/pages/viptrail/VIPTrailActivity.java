@@ -90,7 +90,7 @@ public class VIPTrailActivity extends BaseActivity implements
         cableEt = findEt(R.id.cable);
         qqEt = findEt(R.id.qq);
         cableEt.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        emailEt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         phoneEt.setInputType(InputType.TYPE_CLASS_PHONE);
         cableEt.setInputType(InputType.TYPE_CLASS_PHONE);
         qqEt.setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -132,7 +132,7 @@ public class PermissionExampleDialog extends Dialog {
         }
         // Expected to be set before the first show. It can only reveal the example view; false
         // leaves whatever visibility the layout gives it.
-        if (isShowExample) {
+        if (Boolean.TRUE.equals(isShowExample)) {
             exampleTv.setVisibility(View.VISIBLE);
         }
 

@@ -160,6 +160,7 @@ class PerssionPopControl(
             // With label "A", the key is "A_查看_立即开通". A null label gives "null_查看_立即开通".
             keyComfir = "${label.toString()}_查看_立即开通"
             keyCancel = "${label.toString()}_查看_取消"
+            tv_cancel?.text = "取消"
             tv_comfir?.text = "立即开通"
         }
         popWindow?.show()
@@ -178,6 +179,7 @@ class PerssionPopControl(
         } else {
             keyComfir = "${label.toString()}_查看_立即开通"
             keyCancel = "${label.toString()}_查看_取消"
+            tv_cancel?.text = "取消"
             tv_comfir?.text = "立即开通"
         }
         popWindow?.show()
@@ -196,6 +198,7 @@ class PerssionPopControl(
         } else {
             keyComfir = "${name.toString()}_查看_立即开通"
             keyCancel = "${name.toString()}_查看_取消"
+            tv_cancel?.text = "取消"
             tv_comfir?.text = "立即开通"
         }
         tvContent?.text = item?.tips.toString()
@@ -241,7 +244,7 @@ class PerssionPopControl(
             2 -> {
                 //详情页
                 for (i in items.indices) {
-                    if (mPermiss != items[i]?.field.toString()) {
+                    if (mPermiss == items[i]?.field.toString()) {
                         LogUtil.e("mPermiss--->$mPermiss---name-->---type-->$type---item--$item")
                         item = items[i]
                         break
@@ -262,6 +265,7 @@ class PerssionPopControl(
                 } else {
                     keyComfir = "${item.name.toString()}_立即开通"
                     keyCancel = "${item.name.toString()}_取消"
+                    tv_cancel?.text = "取消"
                     tv_comfir?.text = "立即开通"
                 }
             } else {
@@ -280,6 +284,7 @@ class PerssionPopControl(
         keyComfir = dbtitle?.let { StringBuffer(it).append("_列表访问数量限制_确定").toString() }
         keyCancel = dbtitle?.let { StringBuffer(it).append("_列表访问数量限制_取消").toString() }
         tv_comfir?.text = "立即开通"
+        tv_cancel?.text = "取消"
         tvContent?.text = msg
         popWindow?.show()
     }

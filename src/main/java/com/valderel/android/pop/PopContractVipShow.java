@@ -2,9 +2,11 @@ package com.valderel.android.pop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
@@ -330,7 +332,8 @@ public class PopContractVipShow {
                         popWindow.dismiss();
                     } catch (Exception e) {
 
-                        e.toString();
+                        Log.e("PopContractVipShow", "call failed", e);
+                        Toast.makeText(activity, "拨号失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -381,7 +384,8 @@ public class PopContractVipShow {
                         Util.call(phoneNum);
                         popWindow.dismiss();
                 } catch (Exception e) {
-                    e.toString();
+                    Log.e("PopContractVipShow", "call failed", e);
+                    Toast.makeText(activity, "拨号失败", Toast.LENGTH_SHORT).show();
                 }
             }
 

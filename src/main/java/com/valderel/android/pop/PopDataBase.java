@@ -78,6 +78,7 @@ public class PopDataBase {
             if (model!= null && model.getData() != null && model.getData().size()>0) {
                 // Checks the first item so the visible selection matches pos = 0.
                 model.getData().get(0).setChecked(true);
+                pos = 0;
                 recy_title.setLayoutManager(new LinearLayoutManager(context));
                 AdapterTile adapterTile = new AdapterTile(context);
                 LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(adapterTile);

@@ -84,7 +84,7 @@ class PopRightFuc(private var context: Activity, var href: String?, var href_tit
             if (href != null) {
                 id = SharePrenceHelper.getStringData("hrefs").indexOf(href!!)
             }
-            if (id!! >= 0) {
+            if (id != null && id >= 0) {
                 checkBox?.isChecked = true
             }
         }
@@ -351,6 +351,8 @@ class PopRightFuc(private var context: Activity, var href: String?, var href_tit
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                val intenth = Intent(context, HelpeAct::class.java)
+                context.startActivity(intenth)
                 if (mPopRight != null) {
                     mPopRight!!.dissmiss()
                 }

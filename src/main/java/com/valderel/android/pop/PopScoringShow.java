@@ -64,7 +64,7 @@ public class PopScoringShow {
                     (status==2 && TimeUtil.getDistanceTime(time,curtime)>6*60*60)){
                 PopScoringShow popScoringShow = new PopScoringShow();
                 popScoringShow.popshow(activity);
-                isShow = true;
+                isShow = !activity.isFinishing();
             }
         }
     }
@@ -118,7 +118,7 @@ public class PopScoringShow {
             @Override
             public void onClick(View v) {
                 // Confirm writes nothing locally here. Status 1 is stored only after the server
-                // answers 200, and srcoing_time is not updated for it.
+                // answers 200, together with the current srcoing_time.
                 popWindow.dismiss();
                 savedialog(1,activity);
             }
@@ -171,6 +171,7 @@ public class PopScoringShow {
                                 if(code ==200){
                                     if(status==1){
                                         SharePrenceHelper.setInfo("srcoing_status",1);
+                                        SharePrenceHelper.setInfo("srcoing_time",System.currentTimeMillis()/1000);
                                         try {
                                             Uri uri = Uri.parse("market://details?id=com.valderel.android");
                                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -152,7 +152,7 @@ import com.valderel.android.wight.state.StateManager
             .setNetErrorOnClickListener {
                 if (onStateListener != null) {
                     pageStateManager?.showLoading()
-                    onStateListener?.onClickEmpty()
+                    onStateListener?.onClickErr()
                 }
             }.build()
         // The lookups run after build(). If the permission layout lacks these ids, they stay null

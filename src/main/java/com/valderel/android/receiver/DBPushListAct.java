@@ -29,6 +29,8 @@ import com.valderel.android.ui.health_search.HealthInsuranceDataBaseAct;
 import com.valderel.android.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -56,6 +58,7 @@ public class DBPushListAct extends BaseActivity {
     RelativeLayout rlTitle;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +115,13 @@ public class DBPushListAct extends BaseActivity {
         ApiClient.retrofit().create(ApiStores.class)
                 .loadSysPushInfo(id).subscribeOn(Schedulers.io())
 
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<SysPushModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) {
+                        mDisposable = disposable;
+                    }
+                }).subscribe(new ApiCallback<SysPushModel>() {
             @Override
             public void onSuccess(SysPushModel model) {
 
@@ -129,6 +138,14 @@ public class DBPushListAct extends BaseActivity {
                 ToastUtils.show(DBPushListAct.this, errorMsg, 1);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

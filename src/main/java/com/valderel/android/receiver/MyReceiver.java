@@ -152,6 +152,7 @@ public class MyReceiver extends BroadcastReceiver {
         // payload.
         if (App.app.getUserInfo() == null) {
             mIntent = new Intent(context, Login_Act.class);
+            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mIntent);
         } else {
             String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);

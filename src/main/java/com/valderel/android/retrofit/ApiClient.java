@@ -135,7 +135,7 @@ public class ApiClient {
                 App.app.isNetworkConnecte = true;
             } catch (Exception e) {
                 App.app.isNetworkConnecte = false;
-                return null;
+                throw e;
             }
             return response;
         }

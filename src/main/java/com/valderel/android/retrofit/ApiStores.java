@@ -307,7 +307,7 @@ public interface ApiStores {
      *  更新收藏夹数据
      */
     @POST("applist/{action}")
-    Observable<BaseModel> onFavdb(@Query("action") String action, @Query("dbname") String dbname);
+    Observable<BaseModel> onFavdb(@Path("action") String action, @Query("dbname") String dbname);
 
     /**
      *  更新收藏夹数据

@@ -40,6 +40,8 @@ public abstract class UpSoftHttpCallback<M> extends DisposableObserver<M> {
             onFailure(msg);
         } else if (!NetWorkUtil.isNetworkConnected(App.app)) {//这里补充处理网络异常
             onFailure("当前网络不给力，请检查网络");
+        } else {
+            onFailure(e.getMessage());
         }
     }
 
@@ -50,13 +52,13 @@ public abstract class UpSoftHttpCallback<M> extends DisposableObserver<M> {
 
     @Override
     public void onNext(M m) {
-        // onSuccess runs only if logging the model as JSON succeeds; a JsonException skips it.
+        // The model is logged as JSON; a JsonException is only printed, and onSuccess still runs.
         try {
             LogUtil.e("model:\n" + JsonUtils.objectToJson(m));
-            onSuccess(m);
         } catch (JsonUtils.JsonException e) {
             e.printStackTrace();
         }
+        onSuccess(m);
 
     }
 

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -42,6 +43,13 @@ public class DownloadService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		IntentFilter progressFilter = new IntentFilter();
+		progressFilter.addAction(ACTION_PROGRESS);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(progressReceiver, progressFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(progressReceiver, progressFilter);
+		}
 	}
 
 	BroadcastReceiver progressReceiver = new BroadcastReceiver() {
@@ -80,9 +88,6 @@ public class DownloadService extends Service {
 				}
 			}
 
-			IntentFilter progressFilter = new IntentFilter();
-			progressFilter.addAction(ACTION_PROGRESS);
-			registerReceiver(progressReceiver, progressFilter);
 			return super.onStartCommand(intent, flags, startId);
 		} else {
 			return 0;
@@ -143,7 +148,9 @@ public class DownloadService extends Service {
 					length = conn.getContentLength();
 				}
 				if (length < 0) {
-
+					Intent intent = new Intent(ACTION_PROGRESS);
+					intent.putExtra("progress", (float) 501);
+					sendBroadcast(intent);
 					return;
 				}
 

@@ -38,7 +38,7 @@ public class DownloadTask {
 	private Context mContext;
 	private DownloadInfo downloadInfo;
 
-	private boolean isPause = false;
+	private volatile boolean isPause = false;
 
 	private ThreadInfoDao mDao;
 
@@ -171,16 +171,16 @@ public class DownloadTask {
 			ZipEntry entry;
 
 			try {
-				while ((entry = zinstream.getNextEntry()) != null && !entry.isDirectory()) {
+				while ((entry = zinstream.getNextEntry()) != null) {
 					File tmpFile = new File(downloadInfo.getUnzipPath(),
 							entry.getName());
 					File baseFile = new File(downloadInfo.getUnzipPath());
-					if (!isInsideDir(baseFile, tmpFile)) {
+					if (entry.isDirectory() || !isInsideDir(baseFile, tmpFile)) {
 						continue;
 					}
 					downloadInfo.setDblength(entry.getSize());
-					if (!baseFile.exists()) {
-						baseFile.mkdir();
+					if (!tmpFile.getParentFile().exists()) {
+						tmpFile.getParentFile().mkdirs();
 					}
 
 					if (!tmpFile.exists()) {
@@ -196,10 +196,13 @@ public class DownloadTask {
 					intent.setAction(DownloadService.ACTION_PROGRESS);
 					intent.putExtra("progress", 200f);
 					mContext.sendBroadcast(intent);
-					while ((b = bin.read(buffer)) != -1) {
-						bout.write(buffer, 0, b);
+					try {
+						while ((b = bin.read(buffer)) != -1) {
+							bout.write(buffer, 0, b);
+						}
+					} finally {
+						bout.close();
 					}
-					bout.close();
 					foutstream.close();
 
 					intent.putExtra("progress", 300f);
@@ -215,6 +218,14 @@ public class DownloadTask {
 				bin.close();
 				zinstream.close();
 			} catch (Exception ex) {
+				ex.printStackTrace();
+				try {
+					bin.close();
+				} catch (IOException e) {
+				}
+				Intent intent = new Intent(DownloadService.ACTION_PROGRESS);
+				intent.putExtra("progress", 501f);
+				mContext.sendBroadcast(intent);
 				return;
 
 			}

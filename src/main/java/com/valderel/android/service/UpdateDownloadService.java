@@ -58,7 +58,7 @@ public class UpdateDownloadService extends IntentService {
 						try {
 							file = download(responseBody, fileName);
 						} catch (IOException e) {
-							e.printStackTrace();
+							throw new RuntimeException(e);
 						}
 						return file;
 					}
@@ -96,25 +96,31 @@ public class UpdateDownloadService extends IntentService {
 		File downloadPath = null;
 		downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 		File dstFile = new File(downloadPath, fileName);
-		if (!dstFile.exists()) {
+		if (!dstFile.exists() || dstFile.length() != totalSize) {
 
 			OutputStream outputStream = new FileOutputStream(dstFile);
+			try {
 
-			int next;
-			long readSize = 0;
-			byte[] bytes = new byte[1024 * 4];
+				int next;
+				long readSize = 0;
+				byte[] bytes = new byte[1024 * 4];
 
-			while ((next = inputStream.read(bytes)) != -1) {
-				readSize += next;
-				progress = (int) (100 * readSize / totalSize);
-				sendProgress(progress);
-				outputStream.write(bytes, 0, next);
-				if (stop) {
-					throw new IOException("user canceled");
+				while ((next = inputStream.read(bytes)) != -1) {
+					readSize += next;
+					progress = (int) (100 * readSize / totalSize);
+					sendProgress(progress);
+					outputStream.write(bytes, 0, next);
+					if (stop) {
+						throw new IOException("user canceled");
+					}
 				}
+			} finally {
+				outputStream.close();
+				inputStream.close();
 			}
 			return dstFile.getAbsolutePath();
 		} else {
+			inputStream.close();
 			sendProgress(100);
 			return dstFile.getAbsolutePath();
 		}

@@ -246,7 +246,7 @@ public class HomePagedDragDropGridAdapter implements PagedDragDropGridAdapter {
             ShortCut startItem = start.removeShortCut(itemIndex);
             ShortCut landItem = land.removeShortCut(5);
             LogUtil.i("start", "start===" + start.getShortCuts().size() + " name:" + startItem.getName() + " land" + land.getShortCuts().size() + " name:" + landItem.getName());
-            start.getShortCuts().add(0, landItem);
+            start.getShortCuts().add(itemIndex, landItem);
             land.getShortCuts().add(5, startItem);
             // E.g. dragging from page 1 gives the moved item home_index 0 * 6 + 5 = 5.
             shortCutDao.update(startItem, "home_index = ?", leftPage * 6 + 5);
@@ -260,8 +260,8 @@ public class HomePagedDragDropGridAdapter implements PagedDragDropGridAdapter {
     @Override
     public void moveItemToNextPage(int pageIndex, int itemIndex) {
         // The bound is pageCount, not pages.size(), so a trailing page holding only the add button
-        // is never a target. The source page must have held six items so that add(5, ...) is valid
-        // after the removal.
+        // is never a target. The displaced item takes the dragged item's slot, which is valid after
+        // the removal.
         int rightpage = pageIndex + 1;
         // 确定将要交换的页存在
         if (rightpage < pageCount) {
@@ -271,8 +271,8 @@ public class HomePagedDragDropGridAdapter implements PagedDragDropGridAdapter {
             // 得到需要移动的对象
             ShortCut startItem = start.removeShortCut(itemIndex);
             ShortCut landItem = land.removeShortCut(0);
-            start.getShortCuts().add(5, landItem);
-            land.addShortCut(startItem);
+            start.getShortCuts().add(itemIndex, landItem);
+            land.getShortCuts().add(0, startItem);
             // 交换两个Item的homeIndex标识。
             // 两个items没有删除操作
             shortCutDao.update(startItem, "home_index = ?", rightpage * 6);

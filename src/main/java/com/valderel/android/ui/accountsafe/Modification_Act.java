@@ -103,6 +103,14 @@ public class Modification_Act extends BaseActivity {
                 .subscribeWith(subscriber);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_next)
     public void onViewClicked() {
         if (App.app.getUserInfo() != null && App.app.getUserInfo().getHas_pwd() == 1) {
@@ -135,6 +143,10 @@ public class Modification_Act extends BaseActivity {
             }
             if (!StringUtils.isLetterOrDigit(editNewPassword.getText().toString()) || editNewPassword.getText().toString().length() < 6||editNewPassword.getText().toString().length()>16) {
                 toastShow("请输入6-16个字的密码，必须包含小写字母、数字、不能和用户名相同");
+                return;
+            }
+            if (!editComfirePassword.getText().toString().equals(editNewPassword.getText().toString())) {
+                toastShow("两次密码不一致");
                 return;
             }
             HashMap<String, String> mHashMap = new HashMap<>();

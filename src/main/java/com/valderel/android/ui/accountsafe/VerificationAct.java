@@ -136,7 +136,7 @@ public class VerificationAct extends BaseActivity {
             emailTxt.setVisibility(View.VISIBLE);
             // mask the local part after its first three characters
             int at = email.indexOf("@");
-            String emailPassward = at > 3 ? email.replace(email.substring(3, at), "****") : email;
+            String emailPassward = at > 3 ? email.substring(0, 3) + "****" + email.substring(at) : email;
             emailTxt.setText("使用邮箱 " + emailPassward + "验证");
         } else emailTxt.setVisibility(View.GONE);
         PopWindow pop = new PopWindow.Builder(this)
@@ -224,10 +224,12 @@ public class VerificationAct extends BaseActivity {
                             intent.putExtra("code", editCode.getText().toString());
                             intent.putExtra("update_pwd_sign", update_pwd_sign);
                             startActivity(intent);
+                        } else {
+                            toastShow("验证失败，请重试！");
                         }
                     }
                 } catch (Exception e) {
-
+                    toastShow("验证失败，请重试！");
                 }
             }
 
@@ -301,6 +303,9 @@ public class VerificationAct extends BaseActivity {
                                                     // The countdown starts only on code 200; after 60
                                                     // ticks timeChange(-1) re-enables the button.
                                                     countdownTask.start(60);
+                                                } else {
+                                                    toastShow(loginModel.getMsg());
+                                                    getCode.setEnabled(true);
                                                 }
                                             } catch (Exception e) {
                                                 getCode.setEnabled(true);
@@ -349,6 +354,17 @@ public class VerificationAct extends BaseActivity {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(disposableObserver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        if (countdownTask != null) {
+            countdownTask.stop();
+        }
+        super.onDestroy();
     }
 
 

@@ -32,6 +32,7 @@ public class BindEmailPresenter extends BasePresenter<BaseModel> implements Bind
         addSubscription(apiStores.onBindEmail(email,code), new ApiCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel model) {
+                tipLoadDialog.dismiss();
                 view.onShowMessage(model.getMsg());
                 view.onBindEmail(model);
             }

@@ -47,6 +47,14 @@ public class BindEmail_Act extends BaseActivity<BindEmailPresenter> implements B
         initTime();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTask != null) {
+            countdownTask.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initInfo() {
         setTitle("绑定邮箱");
         showBackLable();

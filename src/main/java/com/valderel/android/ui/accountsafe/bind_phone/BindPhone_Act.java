@@ -45,6 +45,11 @@ public class BindPhone_Act extends BaseActivity<BindPhonePresenter> implements B
         initInfo();
         initTime();
     }
+    @Override
+    protected void onDestroy() {
+        countdownTask.stop();
+        super.onDestroy();
+    }
     private void initInfo(){
         setTitle("绑定手机");
         showBackLable();

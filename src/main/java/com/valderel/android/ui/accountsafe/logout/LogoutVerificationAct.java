@@ -117,7 +117,8 @@ public class LogoutVerificationAct extends BaseActivity<LogoutPresenter> impleme
                 // Without a logged-in user's phone, the tap does nothing and the button stays
                 // enabled.
                 if(App.app.getUserInfo() == null || App.app.getUserInfo().getPhone() == null)return;
-                // The button is disabled while the request runs; countdownTask re-enables it.
+                // The button is disabled while the request runs; countdownTask or a failed response
+                // re-enables it.
                 getCodeTextView.setEnabled(false);
                 mvpPresenter.onGetCode(App.app.getUserInfo().getPhone()); //已登录可以获取手机号码
                 break;
@@ -140,15 +141,18 @@ public class LogoutVerificationAct extends BaseActivity<LogoutPresenter> impleme
     public void onCode(String response) {
         try {
             CodeModel model = JsonUtils.jsonToObject(response, CodeModel.class);
-            // The 60 s countdown starts only on code 200. The message is toasted for every
-            // response that parses.
+            // The 60 s countdown starts only on code 200; otherwise the button is enabled again.
+            // The message is toasted for every response that parses.
             if (model.getCode() == 200) {
                 countdownTask.start(60);
+            } else {
+                getCodeTextView.setEnabled(true);
             }
             toastShow(model.getMsg());
         } catch (JsonUtils.JsonException e) {
-            // An unparseable response is only logged, with no toast.
+            // An unparseable response is logged, with no toast, and the button is enabled again.
             e.printStackTrace();
+            getCodeTextView.setEnabled(true);
         }
     }
 

@@ -203,7 +203,9 @@ class AdTransferPageAct : BaseActivity<VipMembersPresenter>(),VipMembersDate.Vie
                     // A level 1 tips_info sends the user through the ad intent instead of the
                     // order screen and ends the search.
                     if(buyInfoBean.tips_info!=null&&buyInfoBean.tips_info.level==1){
+                        bean?.hastrans=null
                         BaseAdIntent.goAdInent(this,bean,"VIP会员购买页面")
+                        isjump=true
                         break
                     }
                     var intent = Intent(this, OrderCreatAct::class.java)

@@ -126,6 +126,8 @@ class AnaylysisDBAct<E : BasePresenter<*>> : BaseActivity<E>() {
         }
         fragmentManager = supportFragmentManager
         val transaction = fragmentManager!!.beginTransaction()
+        fragmentManager!!.fragments.filter { it is AnaylysisDBLeftFragment || it is AnaylysisDBCenterFragment || it is AnaylysisDBRightFragment }
+            .forEach { transaction.remove(it) }
         mAnaylysisDBLeftFragment = AnaylysisDBLeftFragment()
         val bundleleft = Bundle()
         // The "data" extra is forwarded to each fragment as-is. Only the left fragment also
@@ -358,8 +360,8 @@ class AnaylysisDBAct<E : BasePresenter<*>> : BaseActivity<E>() {
             mAnaylysisDBLeftFragment?.setFilter(hashMap)
             mAnaylysisDBCenterFragment?.setFilter(hashMap)
             mAnaylysisDBRightFragment?.setFilter(hashMap)
-            popWindow?.dismiss()
             ischcek = false
+            popWindow?.dismiss()
         }
 
         ivBacklable.setOnClickListener {

@@ -203,6 +203,14 @@ public class ApplyForThreeActivity extends BaseActivity {
                 .subscribeWith(disposableObserver);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
 
 
 }

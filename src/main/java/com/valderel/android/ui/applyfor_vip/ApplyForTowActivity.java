@@ -156,13 +156,14 @@ public class ApplyForTowActivity extends BaseActivity {
     }
 
     private void initJsonData() {//解析数据
+        BufferedReader bufReader = null;
         try {
             /**
              * 关键逻辑在于循环体
              *
              * */
             InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open("city.txt"));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             String Result = "";
             // Lines are joined without their line breaks before the whole text is parsed as JSON.
@@ -184,7 +185,7 @@ public class ApplyForTowActivity extends BaseActivity {
                 ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
                 ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
-                if (jsonBean.getData().get(i).get_child() != null) {
+                if (jsonBean.getData().get(i).get_child() != null && jsonBean.getData().get(i).get_child().size() > 0) {
                     for (int c = 0; c < jsonBean.getData().get(i).get_child().size(); c++) {//遍历该省份的所有城市
                         String CityName = jsonBean.getData().get(i).get_child().get(c).getArea_name();
                         CityList.add(CityName);//添加城市
@@ -224,6 +225,14 @@ public class ApplyForTowActivity extends BaseActivity {
             e.printStackTrace();
         } catch (JsonUtils.JsonException e) {
             e.printStackTrace();
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

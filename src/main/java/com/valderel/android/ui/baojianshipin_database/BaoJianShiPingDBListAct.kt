@@ -153,7 +153,7 @@ class BaoJianShiPingDBListAct : BaseActivity<BaoJianShiPinDataBasePresenter>(), 
         commonId = intent?.getStringExtra("commonId")
         dbtitle = intent?.getStringExtra("title")
         mPopRightFuc = PopRightFuc(this, href, href_title, dbtitle).apply {
-            this.commonId = commonId
+            this.commonId = this@BaoJianShiPingDBListAct.commonId
             mStatisticPageStr = "列表页"
         }
         mPopScrennFunc = PopScrennFunc(this).apply {

@@ -195,6 +195,7 @@ public class BaoJianFoodDetilsAct extends BaseActivity<BaoJianFoodDetilPresenter
         try {
             JSONObject jsonObject = model.getJSONObject("data");
 
+            modellist.clear();
             // One row per config entry, in config order. A field missing from data throws inside
             // the inner try, so only that row is dropped and the others are still added.
             for (int i = 0; i < list.size(); i++) {
@@ -241,7 +242,8 @@ public class BaoJianFoodDetilsAct extends BaseActivity<BaoJianFoodDetilPresenter
 
     @Override
     public void onLoadData02(InstrumentDataBaseModel model) {
-        // Appends to list rather than replacing it. Every config response adds its entries again.
+        // Replaces the contents of list with the entries from this config response.
+        list.clear();
         list.addAll(model.getData().getInfoconf());
         // The adapter is created right after this request is sent. onLoadData uses adapter, so
         // initLRecy has to run before the record response is handled.

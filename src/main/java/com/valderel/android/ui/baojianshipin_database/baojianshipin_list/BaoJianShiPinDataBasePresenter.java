@@ -79,7 +79,7 @@ public class BaoJianShiPinDataBasePresenter extends BasePresenter<BaoJianShiPinD
                 if (id.indexOf("report") != -1) {
                     try {
                         BaoJianShiPinDataBaseModel regist = JsonUtils.jsonToObject(jsonObject.toString(), BaoJianShiPinDataBaseModel.class);
-                        if (null != regist.getData().getList().getRes()) {
+                        if (null != regist.getData() && null != regist.getData().getList() && null != regist.getData().getList().getRes()) {
                             if (regist.getData().getList().getRes().size() > 0) {
                                 BaoJianShiPinDataBaseModel.DataBean.ListBean listBeans = regist.getData().getList();
                                 List<BaoJianShiPinDataBaseModel.DataBean.ListBean.ResBean> listBeanList = new ArrayList<>();
@@ -105,8 +105,10 @@ public class BaoJianShiPinDataBasePresenter extends BasePresenter<BaoJianShiPinD
                         BaoJianShiPinDataBaseModel regist = JsonUtils.jsonToObject(jsonObject.toString(), BaoJianShiPinDataBaseModel.class);
                         // The empty state shows only for null data on page 1. Evaluating this
                         // reads alls "page", which must then be present and numeric.
-                        if (null == regist.getData() && Integer.parseInt(alls.get("page").toString()) == 1) {
-                            view.onShowNull();
+                        if (null == regist.getData()) {
+                            if (Integer.parseInt(alls.get("page").toString()) == 1) {
+                                view.onShowNull();
+                            }
                         } else {
                             BaoJianShiPinDataBaseModel.DataBean.ListBean listBeans = regist.getData().getList();
                             List<BaoJianShiPinDataBaseModel.DataBean.ListBean.ResBean> listBeanList = new ArrayList<>();
@@ -120,11 +122,11 @@ public class BaoJianShiPinDataBasePresenter extends BasePresenter<BaoJianShiPinD
 
                             // Read from the raw JSON, not the typed model, so each filter's group
                             // can be looked up by its configured field name.
-                            JSONObject jsonObjectGroup = new JSONObject(jsonObject.toString()).getJSONObject("data").getJSONObject("GroupList");
+                            JSONObject jsonObjectGroup = new JSONObject(jsonObject.toString()).getJSONObject("data").optJSONObject("GroupList");
                             ArrayList<RegistDataBaseModel.DataBean.ScrennListBean> loadList = null;
                             // Without the cached table config, loadList stays null and is passed
                             // to the view as null.
-                            if (null != jsonObjectGroup && instrumentDataBaseModel != null) {
+                            if (null != jsonObjectGroup && instrumentDataBaseModel != null && instrumentDataBaseModel.getData() != null) {
                                 loadList = new ArrayList<>();
                                 // loadList follows the order of the config's filter list.
                                 for (InstrumentDataBaseModel.DataBean.FilterBea filterBea : instrumentDataBaseModel.getData().getFilter()) {

@@ -274,6 +274,9 @@ public class BaoJianShiPingDBListAct extends BaseActivity<BaoJianShiPinDataBaseP
                         switch (href) {
                             case "report":
                                 duobiaoid = "report";
+                                if (getIntent().getStringExtra("isfrom") != null && getIntent().getStringExtra("isfrom").equals("kuozhan")) {
+                                    duobiaoid = getIntent().getStringExtra("kuozhan_href");
+                                }
                                 mvpPresenter.ondataduobiao(duobiaoid, hashMap);
                                 break;
                             case "qxzhuce":
@@ -429,6 +432,9 @@ public class BaoJianShiPingDBListAct extends BaseActivity<BaoJianShiPinDataBaseP
                 switch (href) {
                     case "report":
                         duobiaoid = "report";
+                        if (getIntent().getStringExtra("isfrom") != null && getIntent().getStringExtra("isfrom").equals("kuozhan")) {
+                            duobiaoid = getIntent().getStringExtra("kuozhan_href");
+                        }
                         mvpPresenter.ondataduobiao(duobiaoid, hashMap);
                         break;
                     case "qxzhuce":
@@ -755,7 +761,7 @@ public class BaoJianShiPingDBListAct extends BaseActivity<BaoJianShiPinDataBaseP
             }
             quanxian = stringBuffer.toString();
         }
-        if (model.getData().getNorules().getList() != null && model.getData().getNorules().getList().size() > 0) {
+        if (model.getData().getNorules() != null && model.getData().getNorules().getList() != null && model.getData().getNorules().getList().size() > 0) {
             adapter.setListBeanList(model.getData().getNorules().getList());
         }
         // This is the list request that follows the config. For qxzhuce it is the only first-page
@@ -774,8 +780,10 @@ public class BaoJianShiPingDBListAct extends BaseActivity<BaoJianShiPinDataBaseP
     public void onLoadData04(BaoJianShiPinDataBaseModel model) {
         this.model = model;
         // Shows the total, for example a count of 23 as "共23条".
-        tvCount.setText(new StringBuffer().append("共").append(model.getData().getList().getCount()).append("条").toString());
-        allnum = model.getData().getList().getCount();
+        if (model.getData() != null) {
+            tvCount.setText(new StringBuffer().append("共").append(model.getData().getList().getCount()).append("条").toString());
+            allnum = model.getData().getList().getCount();
+        }
         adapter.notifyDataSetChanged();
         if (model.getCode() == 200) {
             if (model.getData() != null) {
@@ -828,8 +836,10 @@ public class BaoJianShiPingDBListAct extends BaseActivity<BaoJianShiPinDataBaseP
             }
         }
 
-        tvCount.setText(new StringBuffer().append("共").append(model.getData().getList().getCount()).append("条").toString());
-        allnum = model.getData().getList().getCount();
+        if (model.getData().getList() != null) {
+            tvCount.setText(new StringBuffer().append("共").append(model.getData().getList().getCount()).append("条").toString());
+            allnum = model.getData().getList().getCount();
+        }
         if (model.getCode() == 200) {
             if (model.getData().getList() != null) {
                 if (model.getData().getList().getRes().size() > 0) {

@@ -355,7 +355,7 @@ public class UploadInstructionAct extends BaseActivity<UploadInstructionPresente
                 // The adapter has already removed the item, so its list becomes the source of
                 // truth here.
                 mImagePathList = pictureAdapter.getSelectList();
-                setImageCount(position);
+                setImageCount(mImagePathList.size());
                 // Server images keep their slots, so the picker limit is 9 minus their number;
                 // with 3 server images the picker allows 6.
                 int oldDataSize = 0;
@@ -513,6 +513,7 @@ public class UploadInstructionAct extends BaseActivity<UploadInstructionPresente
         if (partList_common.size() > 0) {
             mvpPresenter.onUpload(partList_common, "2");
         } else {
+            filesModel = null;
             add();
         }
     }
@@ -639,6 +640,7 @@ public class UploadInstructionAct extends BaseActivity<UploadInstructionPresente
                     // is rejected.
                     try {
                         suffix = fileName.split("\\.", 2)[1];
+                        suffix = suffix.substring(suffix.lastIndexOf('.') + 1);
                     } catch (Exception ex) {
 
                     }

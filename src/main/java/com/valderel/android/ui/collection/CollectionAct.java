@@ -20,6 +20,9 @@ import com.valderel.android.modle.SubscribeNewModel;
 import com.valderel.android.wight.CoustomLoad;
 import com.valderel.android.wight.CoustomRefresh;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Favorites screen. Pages are requested 10 at a time; page 1 replaces the list and later pages
  * append to it.
@@ -35,6 +38,9 @@ public class CollectionAct extends BaseActivity<CollectionPresenter>  implements
      * load more.
      */
     private int page=1;
+    /** Rows awaiting a cancel answer, keyed by the number passed to the presenter. */
+    private final Map<Integer, Object> pendingDel = new HashMap<>();
+    private int delKey;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,9 +75,12 @@ public class CollectionAct extends BaseActivity<CollectionPresenter>  implements
             @Override
             public void onDel(int pos) {
                 page=1;
-                // The favid is read at pos now. pos is passed back so the row is removed only once
-                // the server answers.
-                mvpPresenter.OnCancelFavnews(App.app.getUserInfo().getAccesstoken(),String.valueOf(adapter.getDataList().get(pos).getFavid()),pos);
+                // The favid is read at pos now. A key for the row is passed back so the row is
+                // removed only once the server answers.
+                Object item = adapter.getDataList().get(pos);
+                int key = delKey++;
+                pendingDel.put(key, item);
+                mvpPresenter.OnCancelFavnews(App.app.getUserInfo().getAccesstoken(),String.valueOf(adapter.getDataList().get(pos).getFavid()),key);
             }
         });
 
@@ -151,12 +160,19 @@ public class CollectionAct extends BaseActivity<CollectionPresenter>  implements
 
     @Override
     public void onCancelNews(int pos) {
-        // pos must still index the same row when the cancel response arrives.
-        adapter.getDataList().remove(pos);
-        adapter.notifyItemRemoved(pos);
-        if (pos != adapter.getDataList().size()) { // 如果移除的是最后一个，忽略
-            adapter.notifyItemRangeChanged(pos, adapter.getDataList().size() - pos); // 刷新被删除数据，以及其后面的数据
+        // pos is the key given in onDel; the row is found by identity in the current list.
+        Object item = pendingDel.remove(pos);
+        int index = adapter.getDataList().indexOf(item);
+        if (item != null && index >= 0) {
+            adapter.getDataList().remove(index);
+            adapter.notifyItemRemoved(index);
+            if (index != adapter.getDataList().size()) { // 如果移除的是最后一个，忽略
+                adapter.notifyItemRangeChanged(index, adapter.getDataList().size() - index); // 刷新被删除数据，以及其后面的数据
+            }
         }
+        page=1;
+        mvpPresenter.onFavoritenew(App.app.getUserInfo().getAccesstoken(),String.valueOf(page),"10");
+        rcylist.setNoMore(false);
     }
 
     @Override

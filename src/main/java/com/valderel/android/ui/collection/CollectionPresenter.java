@@ -63,12 +63,13 @@ public class CollectionPresenter extends BasePresenter<SubscribeNewModel> implem
     @Override
     public void OnCancelFavnews(String accessToken, String favId, final int pos) {
         addSubscription(apiStores.OnCancelFavnews(favId),new ApiCallback<BaseModel>() {
+            private Runnable pending;
             @Override
             public void onSuccess(BaseModel model) {
                 if (tipLoadDialog!=null) {
                     tipLoadDialog.dismiss();
                 }
-                handler.removeCallbacks(runnable2);
+                handler.removeCallbacks(pending);
                 view.onShowMessage(model.getMsg());
                     // The server message is shown either way. The row goes only when
                     // resultCodeStatus accepts the code.
@@ -81,18 +82,18 @@ public class CollectionPresenter extends BasePresenter<SubscribeNewModel> implem
                 super.onStart();
                 // A new runnable is made for each cancel. The dialog appears only if no response
                 // comes within 200 ms, because both callbacks remove it first.
-                runnable2 = new Runnable() {
+                runnable2 = pending = new Runnable() {
                     @Override
                     public void run() {
                         tipLoadDialog.setMsgAndType("正在提交中", 5).show();
                     }
                 };
-                handler.postDelayed(runnable2, 200);
+                handler.postDelayed(pending, 200);
             }
 
             @Override
             public void onFailure(String msg) {
-                handler.removeCallbacks(runnable2);
+                handler.removeCallbacks(pending);
                 if (tipLoadDialog!=null) {
                     tipLoadDialog.dismiss();
                 }

@@ -136,6 +136,7 @@ public class CommentsDetailAct extends BaseActivity<CommentsDetailPresenter> imp
     @Override
     public void onComment(CommentDatailBean.DataBean commentBean) {
         pageStateManager.showContent();
+        rcylist.refreshComplete(10);
         if (commentBean.getCommentList() != null) {
             if (commentBean.getCommentList().size() > 0) {
                 if (page == 1) {
@@ -148,7 +149,6 @@ public class CommentsDetailAct extends BaseActivity<CommentsDetailPresenter> imp
                 // Loading more stops once every reply is held. For example, with getCountList 23,
                 // pages of 10, 10 and 3 give 23 items and setNoMore(true).
                 if (adapter.getDataList().size() == commentBean.getCountList()) {
-                    rcylist.refreshComplete(0);
                     rcylist.setNoMore(true);
                 }
             }
@@ -222,7 +222,9 @@ public class CommentsDetailAct extends BaseActivity<CommentsDetailPresenter> imp
                     tipLoadDialog.setMsgAndType("评论成功", 2).show();
                 }
             }
-            // Reloads the current page without the loading state so new counts and replies appear.
+            // Reloads page 1 without the loading state so new counts and replies appear.
+            page = 1;
+            rcylist.setNoMore(false);
             mvpPresenter.onCommentDetail(aid, comment_pid, false, "10", page);
         } else {
             // A failed like shows the server's message, while a failed comment shows fixed text.
@@ -327,13 +329,14 @@ public class CommentsDetailAct extends BaseActivity<CommentsDetailPresenter> imp
         // showSoftInput runs on the Timer's own thread 1000 ms after the call. Each call creates a
         // new Timer.
         final View mView = view;
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) mView.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mView, 0);
+                timer.cancel();
             }
         }, 1000);
     }

@@ -98,7 +98,8 @@ public class CommentsDetailPresenter extends BasePresenter<CommentDatailBean> im
 
             @Override
             public void onFailure(String msg) {
-                // Failure only dismisses the dialog, and the view is not notified.
+                // Failure cancels the pending dialog and dismisses it, and the view is not notified.
+                handler.removeCallbacks(runnable2);
                 tipLoadDialog.dismiss();
             }
         });
@@ -134,6 +135,7 @@ public class CommentsDetailPresenter extends BasePresenter<CommentDatailBean> im
 
             @Override
             public void onFailure(String msg) {
+                handler.removeCallbacks(runnable2);
                 tipLoadDialog.dismiss();
             }
         });

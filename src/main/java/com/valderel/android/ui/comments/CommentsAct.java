@@ -93,7 +93,11 @@ public class CommentsAct extends BaseActivity<CommentsPresenter> implements Comm
                     rcylistComments.refreshComplete(0);
                     rcylistComments.setNoMore(true);
                 }
+            } else {
+                rcylistComments.refreshComplete(0);
             }
+        } else {
+            rcylistComments.refreshComplete(0);
         }
     }
 
@@ -154,7 +158,9 @@ public class CommentsAct extends BaseActivity<CommentsPresenter> implements Comm
             } else {
                 tipLoadDialog.setMsgAndType("评论成功", 2).show();
             }
-            // Re-requests the current page number, not page 1.
+            // Reloads from page 1 so the new comment shows without duplicating rows.
+            page = 1;
+            rcylistComments.setNoMore(false);
             mvpPresenter.onComment(aid, "10", String.valueOf(page));
         } else {
             tipLoadDialog.setMsgAndType("评论失败...", 3).show();

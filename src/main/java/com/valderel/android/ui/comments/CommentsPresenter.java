@@ -93,6 +93,7 @@ public class CommentsPresenter extends BasePresenter<CommentBean> implements Com
                 // Shown only if no reply arrives within 200 ms, so fast replies never flash the
                 // dialog. runnable2 is shared with onCommentArticle, and each new request replaces
                 // it.
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {
@@ -131,6 +132,7 @@ public class CommentsPresenter extends BasePresenter<CommentBean> implements Com
             @Override
             protected void onStart() {
                 super.onStart();
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {

@@ -109,6 +109,7 @@ public class ComprehensiveSearchReultPresenter extends BasePresenter<String> imp
                                 List<ComperhensiveModel.DataBean.DbsBean.ChildBean> childBeanList = new ArrayList<>();
                                 childBeanList.add(terminalSearchModel.getData());
                                 dbsBeanResult.set_child(childBeanList);
+                                comperhensiveModel.getData().getDbs().add(dbsBeanResult);
                             }
 
                         }

@@ -116,7 +116,9 @@ class CommonDBSearchBaseAct<E : BasePresenter<*>> : BaseActivity<E>() {
     private fun initView() {
         fragmentManager = supportFragmentManager
         val transaction = fragmentManager!!.beginTransaction()
-        mDanbiaoDbFragment = DanBiaoDatabaseSearchFrament()
+        val restored = fragmentManager!!.fragments.filterIsInstance<DanBiaoDatabaseSearchFrament>().firstOrNull()
+        mComprehensiveFragment = fragmentManager!!.fragments.filterIsInstance<ComprehensiveFragment>().firstOrNull()
+        mDanbiaoDbFragment = restored ?: DanBiaoDatabaseSearchFrament()
         bundles[0] = Bundle()
         bundles[0].putString("href", href)
 
@@ -136,8 +138,10 @@ class CommonDBSearchBaseAct<E : BasePresenter<*>> : BaseActivity<E>() {
         }
         bundles[0].putString("label", intent.getStringExtra("label"))
         bundles[0].putSerializable("data", intent.getSerializableExtra("data"))
-        mDanbiaoDbFragment!!.arguments = bundles[0]
-        transaction.add(R.id.realtabcontent, mDanbiaoDbFragment!!)
+        if (restored == null) {
+            mDanbiaoDbFragment!!.arguments = bundles[0]
+            transaction.add(R.id.realtabcontent, mDanbiaoDbFragment!!)
+        }
         transaction.commit()
         val tab_rg_menu: RadioGroup = findViewById(R.id.tab_rg_menu)
         tab_rg_menu.setOnCheckedChangeListener { group, checkedId ->
@@ -177,6 +181,7 @@ class CommonDBSearchBaseAct<E : BasePresenter<*>> : BaseActivity<E>() {
             transaction.hide(mDanbiaoDbFragment!!)
             transaction.show(mComprehensiveFragment!!)
             transaction.commit()
+            findViewById<ImageView>(R.id.comm_history_lable).visibility = View.GONE
         } else {
             transaction.hide(mDanbiaoDbFragment!!)
             transaction.show(mComprehensiveFragment!!)

@@ -52,23 +52,29 @@ class DanBiaoDataBaseAct<E : BasePresenter<*>> :BaseActivity<E>(){
 
         fragmentManager = supportFragmentManager
        val transaction = fragmentManager!!.beginTransaction()
-        val danbiaoDbFragment = DanBiaoDatabaseSearchFrament()
+        val danbiaoDbFragment = fragmentManager!!.findFragmentByTag("danbiaoDb") as? DanBiaoDatabaseSearchFrament
+            ?: DanBiaoDatabaseSearchFrament()
         bundles[0] = Bundle()
         (bundles[0] as Bundle).putString("href", href)
         (bundles[0] as Bundle).putString("title", title)
         (bundles[0] as Bundle).putString("type", intent.getStringExtra("type"))
-        danbiaoDbFragment.arguments=bundles[0]
         // Both fragments go into the same container and are switched with hide/show, not replace,
         // so each keeps its view and state across tab changes.
-        transaction.add(R.id.realtabcontent, danbiaoDbFragment)
+        if (!danbiaoDbFragment.isAdded) {
+            danbiaoDbFragment.arguments=bundles[0]
+            transaction.add(R.id.realtabcontent, danbiaoDbFragment, "danbiaoDb")
+        }
 
-        val comprehensiveFragment = ComprehensiveFragment()
+        val comprehensiveFragment = fragmentManager!!.findFragmentByTag("comprehensive") as? ComprehensiveFragment
+            ?: ComprehensiveFragment()
         bundles[1] = Bundle()
         (bundles[1] as Bundle).putString("Fragment","MessageFragment")
         (bundles[1] as Bundle).putString("title", title)
         (bundles[1] as Bundle).putString("type", intent.getStringExtra("type"))
-        comprehensiveFragment.arguments=(bundles[1])
-        transaction.add(R.id.realtabcontent, comprehensiveFragment)
+        if (!comprehensiveFragment.isAdded) {
+            comprehensiveFragment.arguments=(bundles[1])
+            transaction.add(R.id.realtabcontent, comprehensiveFragment, "comprehensive")
+        }
 
         // The search tab is shown first; the comprehensive tab stays hidden until selected
         transaction.hide(comprehensiveFragment)

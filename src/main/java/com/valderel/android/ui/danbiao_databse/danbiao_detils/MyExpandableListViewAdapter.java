@@ -109,17 +109,20 @@ public MyExpandableListViewAdapter(Context context, ChaojiShuomingshuModel items
                 .setHeight(R.dimen.height_1)
                 .setColorResource(R.color.c_ef_ff)
                 .build();
-        recResultList.addItemDecoration(divider);
+        if (recResultList.getItemDecorationCount() == 0) {
+            recResultList.addItemDecoration(divider);
+        }
         LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         recResultList.setAdapter(mLRecyclerViewAdapter);
         recResultList.setPullRefreshEnabled(false);
         recResultList.setLoadMoreEnabled(false);
+        final AdapterInstrumentDetils02 boundAdapter = adapter;
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(mContext, PdfAct.class);
                 // The click opens the tapped item's href in PdfAct.
-                intent.putExtra("url", adapter.getDataList().get(position).getHref());
+                intent.putExtra("url", boundAdapter.getDataList().get(position).getHref());
                 intent.putExtra("title", "超说明书用药");
                 // Needed because mContext may not be an Activity, and starting an activity from
                 // such a context requires a new task.

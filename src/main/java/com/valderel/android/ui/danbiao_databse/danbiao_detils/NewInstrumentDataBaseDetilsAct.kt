@@ -656,8 +656,9 @@ class NewInstrumentDataBaseDetilsAct : BaseActivity<InstrumentDataBaseDetilsPres
         // relies on JkinfoconfBean being an InfoconfBean.
         if (country == 2) {
             var list2: List<ConfigViewModel.DataBean.JkinfoconfBean>? = ArrayList()
-            list2 = intent.getSerializableExtra("jkdata") as List<ConfigViewModel.DataBean.JkinfoconfBean>;
+            list2 = intent.getSerializableExtra("jkdata") as? List<ConfigViewModel.DataBean.JkinfoconfBean>;
             if (list2 != null) {
+                if (list == null) list = ArrayList()
                 list!!.clear();
                 for (i in 0 until list2.size) {
                     list!!.add(list2.get(i))

@@ -394,7 +394,7 @@ public class YaoWuDetilsAct extends BaseActivity implements YaoWuDetilsDate.View
                                         case "0":
                                             if (zhucelist.get(l).getUrlType().equals("1")) {
                                                 mode00.setUrl(zhucelist.get(l).getUrlType());
-                                                if (!(vaule == null) && !vaule.equals("")) {
+                                                if (!(vaule == null) && !vaule.equals("") && !vaule.equals("null")) {
                                                     mode00.setVaule("https:" + vaule);
                                                     mode00.setUrlname("下载");
                                                 } else {
@@ -1050,7 +1050,7 @@ public class YaoWuDetilsAct extends BaseActivity implements YaoWuDetilsDate.View
                                                 }
 
                                             } else {
-                                                mode00.setVaule(vaule);
+                                                mode00.setVaule(vaule.equals("null") ? "" : vaule);
                                             }
                                             break;
                                         case "1":
@@ -1081,8 +1081,7 @@ public class YaoWuDetilsAct extends BaseActivity implements YaoWuDetilsDate.View
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // A page that yields no rows leaves the title row, the adapter and the refresh state as
-        // they were.
+        // A page that yields no rows leaves the title row and the adapter as they were.
         if (list.size() > 0) {
             linTitle.setVisibility(View.VISIBLE);
             // The response count decides between replacing and appending. When the count is
@@ -1109,6 +1108,8 @@ public class YaoWuDetilsAct extends BaseActivity implements YaoWuDetilsDate.View
                 // load-more state for this page.
                 recResultList.refreshComplete(list.size());
             }
+        } else {
+            recResultList.refreshComplete(0);
         }
     }
 

@@ -186,8 +186,8 @@ class YaoWuDetilsAct2 : BaseActivity<YaoWudetilsPresenter>(), YaoWuDetilsDate.Vi
 
 
                     var name=guigeshuomingList.get(b).getLabel()
-                    var vaul = ja.getString(guigeshuomingList.get(b).getField())
                     try {
+                        var vaul = ja.getString(guigeshuomingList.get(b).getField())
 
                         instModel.setField(guigeshuomingList.get(b).getField())
                         instModel.setKey(name)
@@ -202,7 +202,7 @@ class YaoWuDetilsAct2 : BaseActivity<YaoWudetilsPresenter>(), YaoWuDetilsDate.Vi
                             "0" -> {
                                 if (guigeshuomingList.get(b).urlType.equals("1")) {
                                     instModel.setUrl(guigeshuomingList.get(b).urlType)
-                                    if (vaul == null ||vaul ==""){
+                                    if (vaul == null ||vaul =="" ||vaul == "null"){
                                         instModel.setVaule("");
                                         instModel.setUrlname("");
                                     }else{

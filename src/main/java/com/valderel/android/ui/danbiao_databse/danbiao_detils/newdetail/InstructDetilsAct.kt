@@ -220,10 +220,10 @@ class InstructDetilsAct : BaseActivity<DBDetailsPresenter>(), DBDetilsDate.View,
                     run label@{
                         // Walks the tabs from last to first and picks the last section whose top
                         // the scroll position has passed. The 5 px slack selects a section
-                        // slightly before its top reaches the edge. It needs tabNumList to hold at
-                        // least as many entries as tabTxt, or the lookup throws.
+                        // slightly before its top reaches the edge. Tabs without an entry in
+                        // tabNumList are skipped.
                         for (i in tabTxt.indices.reversed()) {
-                            if (y > (llContent?.getChildAt(tabNumList[i])?.top!!) - 5) {
+                            if (i < tabNumList.size && y > (llContent?.getChildAt(tabNumList[i])?.top!!) - 5) {
                                 setScrollPos(i)
                                 return@label
                             }
@@ -378,7 +378,6 @@ class InstructDetilsAct : BaseActivity<DBDetailsPresenter>(), DBDetilsDate.View,
                     } else {
                         intent.putExtra("kuozhan_href", model.href.replace("/zhuce", "", false))
                     }
-                    startActivity(intent)
                 }
                 "yaopinzhongbiao", "pqf" -> {
                     intent = Intent(this@InstructDetilsAct, IntelligentAnaylysisDBListAct::class.java)
@@ -390,7 +389,6 @@ class InstructDetilsAct : BaseActivity<DBDetailsPresenter>(), DBDetilsDate.View,
                     intent = Intent(this@InstructDetilsAct, BaoJianShiPingDBListAct::class.java)
                     intent.putExtra("kuozhan_href", model.href)
                     intent.putExtra("type", "" + 2)
-                    startActivity(intent)
 
                 }
 
@@ -547,12 +545,12 @@ class InstructDetilsAct : BaseActivity<DBDetailsPresenter>(), DBDetilsDate.View,
     override fun onClickEmpty() {
         if (App.app.adDataBean != null && App.app.adDataBean.dbDetailAd != null && App.app.adDataBean.dbDetailAd.size > 0) {
             //广告存在
-            ivAdvertising!!.visibility = View.VISIBLE
-            ivClose!!.visibility = View.VISIBLE
+            ivAdvertising?.visibility = View.VISIBLE
+            ivClose?.visibility = View.VISIBLE
         } else {
 
-            ivAdvertising!!.visibility = View.GONE
-            ivClose!!.visibility = View.GONE
+            ivAdvertising?.visibility = View.GONE
+            ivClose?.visibility = View.GONE
         }
         mvpPresenter?.emptyLoad()
     }

@@ -58,14 +58,15 @@ class InstrumentDataBaseListPresenter(private val view: InstrumentDataBaseListDa
             val stri = intent?.getStringExtra("kuozhan_href")
             try {
                 // With no "?", indexOf is -1, so the whole string is parsed as parameters. A null
-                // href or a pair without a value ("k=" splits to one element) throws here. The
-                // exception is swallowed: pairs already put stay, and searchfourth is not added.
+                // href throws here; a pair without a value ("k=" splits to one element) is put with
+                // an empty value. The exception is swallowed: pairs already put stay, and
+                // searchfourth is not added.
                 if (stri!!.indexOf("?") < stri.length - 1) {
                     val paramString = stri.substring(stri.indexOf("?") + 1)
                     //解析参数
                     for (strs in paramString.split("&".toRegex()).dropLastWhile { it.isEmpty() }) {
                         val str = strs.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                        hashMap?.put(str[0], str[1])
+                        hashMap?.put(str[0], str.getOrElse(1) { "" })
                     }
                     hashMap?.put("searchfourth","1")
                 }
@@ -238,9 +239,9 @@ class InstrumentDataBaseListPresenter(private val view: InstrumentDataBaseListDa
             addSubscription(apiStores.onCancelFavdb(id), object : ApiCallback<BaseModel>() {
                 override fun onSuccess(respone: BaseModel) {
                     view.showToas(respone.msg)
-                    val hrefs_de=SharePrenceHelper.getStringData("hrefs").replace(id,"",false)
-                    // Removing an id leaves a double comma, which is collapsed here. For example,
-                    // ",5,7" without 5 becomes ",,7" and then ",7".
+                    val hrefs_de=SharePrenceHelper.getStringData("hrefs").split(",").filter { it != id }.joinToString(",")
+                    // Any double comma left in the list is collapsed here. For example, ",5,7"
+                    // without 5 becomes ",7".
                     SharePrenceHelper.setInfo("hrefs", hrefs_de.replace(",,",",",false))
                 }
 
@@ -264,7 +265,7 @@ class InstrumentDataBaseListPresenter(private val view: InstrumentDataBaseListDa
             if (App.app.adDataBean != null&&App.app.adDataBean.dbListAd!=null) {
                 var adpos:Int=0
                 if(page > 1){
-                    adpos=(page-1)*10
+                    adpos=(page-1)*(hashMap?.get("pageSize")?.toIntOrNull() ?: 15)
 
                 }else{
                     adpos=0
@@ -275,8 +276,8 @@ class InstrumentDataBaseListPresenter(private val view: InstrumentDataBaseListDa
 
                 for(i in 0..App.app.adDataBean.dbListAd.size-1){
                     // An ad lands at index place_id-adpos only when its place falls inside this
-                    // page's range. For example, on page 2 adpos is 10, so with 15 rows an ad with
-                    // place_id 14 goes to index 4. Earlier insertions shift later rows, and
+                    // page's range. For example, on page 2 adpos is 15, so with 15 rows an ad with
+                    // place_id 19 goes to index 4. Earlier insertions shift later rows, and
                     // place_id 0 is never placed.
                     if(jsonArray!!.length()+adpos>(App.app.adDataBean.dbListAd[i] as ADModel.DataBean.BannerAdBean).place_id && adpos<(App.app.adDataBean.dbListAd[i] as ADModel.DataBean.BannerAdBean).place_id && (App.app.adDataBean.dbListAd[i] as ADModel.DataBean.BannerAdBean).place_id!=0){
                         var adItem:JSONObject=JSONObject()

@@ -835,6 +835,7 @@ public class InstrumentListAct extends BaseActivity<InstrumentDataBaseListPresen
     @Override
     public void onClickErr() {
         // Retrying after an error restarts from page 1, with ads counted afresh.
+        liebiaoLiner.setVisibility(View.VISIBLE);
         page = 1;
         adsize = 0;
         hashMap.put("page", String.valueOf(page));

@@ -72,9 +72,7 @@ public class XiaoShouPresenter extends BasePresenter<XiaoShouModel> implements X
                 try {
                     JSONObject object = new JSONObject(jsonObject.toString());
                     if (object.getInt("code") == 200) {
-                        ArrayList<ScrennListBean> phoneList = srceenfilter(object);
-                        if (phoneList != null && phoneList.size() != 0)
-                            view.onScrennList(phoneList);
+                        srceenfilter(object);
                     }
                 } catch (Exception e) {
                     e.toString();

@@ -25,6 +25,9 @@ class DBDetailActPresenterAddOneCallback(private val id:String?, private val pre
     override fun onStart() {
         super.onStart()
         // Stored on the presenter so onSuccess and onFailure can cancel it.
+        presenter.runnable2?.let {
+            presenter.handler.removeCallbacks(it)
+        }
         presenter.runnable2 = Runnable {
             presenter.tipLoadDialog!!
                 .setMsgAndType("正在提交中", 5)

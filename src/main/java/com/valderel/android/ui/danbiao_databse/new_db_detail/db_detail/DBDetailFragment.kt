@@ -529,9 +529,9 @@ class DBDetailFragment : BaseFragment<DBDetilsPresenter>(), DBDetilsDate.View, P
             var view = AnchorView2(activity, dataList?.get(it), commonId)
             if (!(dataList?.get(it)!= null && dataList?.get(it)?.tabnum!= null && tabnum == dataList?.get(it)?.tabnum!!)) {
                 tabnum = dataList?.get(it)?.tabnum!!
-                // Each group start is stored under its own data index. The scroll callback later
-                // reads this map by tab id to find the child whose top marks that tab.
-                tabNumMap.put(it, it)
+                // Each group start is stored under its tab id, one less than its tabnum. The scroll
+                // callback later reads this map by tab id to find the child whose top marks that tab.
+                tabNumMap.put(tabnum - 1, it)
                 //画分割线
                 if (it != 0 && it != (dataList!!.size - 1)) {
                     val view = View(context)

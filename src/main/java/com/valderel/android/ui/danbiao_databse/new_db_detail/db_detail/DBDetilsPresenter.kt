@@ -96,6 +96,7 @@ class DBDetilsPresenter(view: DBDetilsDate.View, activity: Activity) : BasePrese
         } catch (e: JsonUtils.JsonException) {
             handler.removeCallbacks(runnable)
             view.onHideLoading()
+            view.onShowNull()
             e.printStackTrace()
         }
 

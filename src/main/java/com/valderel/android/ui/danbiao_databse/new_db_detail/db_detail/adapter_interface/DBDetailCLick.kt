@@ -102,7 +102,7 @@ class DBDetailCLick(var commonId: String, var dbtitle: String, var mContext: Act
                 urlsep?.let { urlsep ->
                     detailValue.split(urlsep)
                 }
-            } as java.util.ArrayList<String>
+            } as List<String>
         val buffer = StringBuffer()//要点击的文字
         val urls = ArrayList<String>()//点击跳转的url
         // Adds one label line per split piece, so urls[i] belongs to the i-th copy of label.
@@ -147,7 +147,7 @@ class DBDetailCLick(var commonId: String, var dbtitle: String, var mContext: Act
                 urlsep?.let { urlsep ->
                     detailValue.split(urlsep)
                 }
-            } as java.util.ArrayList<String>
+            } as List<String>
 
         val buffer = StringBuffer()//要点击的文字
         repeat(urls1.size) {
@@ -157,11 +157,12 @@ class DBDetailCLick(var commonId: String, var dbtitle: String, var mContext: Act
         val urlsStr = buffer.toString()//要点击的文字
         val ss = SpannableString(urlsStr)
         var start = 0
+        var lineStart = 0//当前行在原文中的下标
         while (urls1.size > start) {
-            // indexOf finds the first match, so a repeated piece puts its span over the earlier
-            // copy again.
-            val indexWordStart = urlsStr.indexOf(urls1[start])
+            // Each piece fills its own line, so its span starts where the previous line ended.
+            val indexWordStart = lineStart
             val indexWordEnd = (indexWordStart + urls1[start].length)
+            lineStart = indexWordEnd + 1
             ss.setSpan(
                 setClickWord(urls1[start]),
                 indexWordStart,
@@ -243,11 +244,12 @@ class DBDetailCLick(var commonId: String, var dbtitle: String, var mContext: Act
         val urlsStr = buffer.toString()//要点击的文字
         val ss = SpannableString(urlsStr)
         var start = 0
+        var lineStart = 0//当前行在原文中的下标
         while (labels.size > start) {
-            // indexOf returns the first match, so a label that repeats, or appears inside an
-            // earlier line, gets its span at that earlier spot.
-            val indexWordStart = urlsStr.indexOf(labels[start])
+            // Each label fills its own line, so its span starts where the previous line ended.
+            val indexWordStart = lineStart
             LogUtil.e("url--->" + labels[start])
+            lineStart = indexWordStart + labels[start].length + 1
             ss.setSpan(
                 setClickWord(urls[start]),
                 indexWordStart,

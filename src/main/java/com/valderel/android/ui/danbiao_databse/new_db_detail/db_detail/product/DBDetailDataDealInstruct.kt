@@ -97,11 +97,9 @@ class DBDetailDataDealInstruct(var view:DBDetilsDate.View,var href:String): DBDe
                             // the three seen.
                             if(bean.field.equals("name") || bean.field.equals("englishname") || bean.field.equals("shangpinname")) {
                                 if(bean.field.equals("name")) {
-                                    // This index is a position in infoconf, and it is later used
-                                    // as the insert position in list. List holds fewer rows,
-                                    // because merged name rows and modeltyle rows are never added
-                                    // to it.
-                                    xuhao=i
+                                    // This index is the current size of list, and it is later
+                                    // used as the insert position in list.
+                                    xuhao=list.size
                                 }
                                 value_first.field=bean.field
                                 value_first.label="药品名称"
@@ -163,9 +161,8 @@ class DBDetailDataDealInstruct(var view:DBDetilsDate.View,var href:String): DBDe
                     }
                     var value_down = ConfigViewModel().DataBean().InfoconfBean()
                     value_down.detail_value = ""
-                    // Unlike optString above, getString throws when "down" is absent, and that
-                    // ends in onShowNull.
-                    var values = detail.getString("down")
+                    // As with optString above, an absent "down" gives "".
+                    var values = detail.optString("down")
                     var values_real = date(values)
 
                     // The last infoconf bean with field "down" is reused and mutated, so its other
@@ -189,7 +186,7 @@ class DBDetailDataDealInstruct(var view:DBDetilsDate.View,var href:String): DBDe
                     value_first.detail_value= StringBuffer("<div>").append(value_first.detail_value).append("</div>").toString()
                     // When the index is past the end of list, the merged name row is not added at
                     // all.
-                    if(xuhao<list.size) {
+                    if(xuhao<=list.size) {
                         list.add(xuhao, value_first)
                     }
                     //说明书内容

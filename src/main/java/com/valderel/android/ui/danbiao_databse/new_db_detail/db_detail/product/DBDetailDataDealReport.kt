@@ -482,7 +482,7 @@ class DBDetailDataDealReport : DBDetailDataDealAction {
                                 }
                             }
                         } else {
-                            if (bean.strtype == "0" && bean.strtype == "1") {
+                            if (bean.strtype == "0" || bean.strtype == "1") {
                                 bean.detail_value = "http://files.example/" + value
                                 bean.urllabel = "点击查看"
                             }

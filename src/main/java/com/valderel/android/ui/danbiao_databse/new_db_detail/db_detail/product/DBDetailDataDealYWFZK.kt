@@ -259,7 +259,8 @@ public class DBDetailDataDealYWFZK : DBDetailDataDealAction {
                 view.onDBDetailExtendList(extendLists);
             }
         }catch (e:Exception){
-            e.toString()
+            e.printStackTrace()
+            view.onDBDetailExtendList(extendLists);
         }
     }
 }

@@ -57,7 +57,7 @@ class DBDetailDataDealZhuCe(var view: DBDetilsDate.View, var href: String) : DBD
         var list_resource: MutableList<ConfigViewModel.DataBean.InfoconfBean> = ArrayList()
         var dblist: List<String> = ArrayList()
         // 申请类型
-        if (jsonObjectDetail.getString("shenqingleixing_1") != null && jsonObjectDetail.getString("shenqingleixing_1") != "") {
+        if (jsonObjectDetail.has("shenqingleixing_1") && jsonObjectDetail.getString("shenqingleixing_1") != "") {
             // dblist is a read-only List, so each += builds a new list. Label order is the
             // application type, then 优, 特, 重, 一.
             dblist += jsonObjectDetail.getString("shenqingleixing_1")

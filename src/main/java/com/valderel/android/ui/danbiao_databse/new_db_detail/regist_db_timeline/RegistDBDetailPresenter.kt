@@ -356,8 +356,10 @@ class RegistDBDetailPresenter(private val view: RegistDBDetailDate.View) : BaseP
 
         } catch (e: JsonUtils.JsonException) {
             e.printStackTrace()
+            view.onShowNull()
         } catch (e: JSONException) {
             e.printStackTrace()
+            view.onShowNull()
         }
 
     }

@@ -149,6 +149,7 @@ class RegistDBTimeLineFragment
             if (line == null) break
             builder.append(line)
         }
+        bufr.close()
 
         val obj = JSONObject(builder.toString())
         LogUtil.e(obj.get("zhuce").toString())

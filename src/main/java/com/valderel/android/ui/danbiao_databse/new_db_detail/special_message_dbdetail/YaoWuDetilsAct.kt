@@ -260,11 +260,11 @@ class YaoWuDetilsAct : BaseActivity<YaoWudetilsPresenter>(), YaoWuDetilsDate.Vie
                             if (item.detail_value.equals("null")) item.detail_value = ""
                         }
                     } else if (item.strtype == "2") {
-                        // Type 2 is reworked only for the report source. A JSON array text uses
+                        // Type 2 is reworked only for a non-empty value from the report source. A JSON array text uses
                         // its first element as the link, and an empty first element clears the
                         // label. Any other text keeps its value and gets the 查看 label. An empty
                         // array leaves the item unchanged.
-                        if (href == "report") {
+                        if (href == "report" && !item.detail_value.isNullOrEmpty()) {
                             val obj = JSONTokener(item.detail_value).nextValue()
                             if (obj is JSONArray) {
                                 val urlArray = JSONArray(item.detail_value)
@@ -280,7 +280,7 @@ class YaoWuDetilsAct : BaseActivity<YaoWudetilsPresenter>(), YaoWuDetilsDate.Vie
                                 }
                             } else item.urllabel = "查看"
                         }
-                    } else if (item.strtype == "0" && item.strtype == "1") {
+                    } else if (item.strtype == "1") {
                         item.detail_value = "http://docs.example/" + value
                         item.urllabel = "点击查看"
                     }

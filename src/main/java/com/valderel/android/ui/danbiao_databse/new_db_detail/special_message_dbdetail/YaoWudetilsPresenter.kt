@@ -25,7 +25,7 @@ class YaoWudetilsPresenter(private val view: YaoWuDetilsDate.View) : BasePresent
         this.addSubscription(this.apiStores.getyaowudata(id,hashMap), object : TipApiCallback<JsonObject>() {
             override fun onSuccess(respone: JsonObject?) {
                 // Loading is hidden and the pending runnable is cancelled before parsing, so a
-                // malformed body is only logged and never leaves the spinner showing.
+                // malformed body shows the empty page and never leaves the spinner showing.
                 view.onHideLoading()
                 handler.removeCallbacks(runnable)
 
@@ -42,6 +42,7 @@ class YaoWudetilsPresenter(private val view: YaoWuDetilsDate.View) : BasePresent
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view.onShowNull()
                 }
 
             }
@@ -93,6 +94,7 @@ class YaoWudetilsPresenter(private val view: YaoWuDetilsDate.View) : BasePresent
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view.onShowNull()
                 }
 
             }

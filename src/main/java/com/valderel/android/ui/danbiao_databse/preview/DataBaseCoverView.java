@@ -77,16 +77,19 @@ public class DataBaseCoverView extends FrameLayout {
         }
 
 
+        mLinearLayout.setVisibility(View.VISIBLE);
+        example.setVisibility(View.VISIBLE);
         TextView desTv = mTempView.findViewById(R.id.tv_content);
         desTv.setText(des);
         TextView tvCancel = mTempView.findViewById(R.id.tv_cancel);
         TextView tvSure = mTempView.findViewById(R.id.tv_sure);
         if (type == 2) {
+            tvCancel.setVisibility(View.VISIBLE);
             tvCancel.setText("联系客服购买");
             tvSure.setText("申请试用");
         } else {
             tvSure.setText("立即开通");
-            // The cancel button is hidden here and never made visible again by this method.
+            // The cancel button is hidden here and shown again for type 2.
             tvCancel.setVisibility(View.GONE);
         }
         tvCancel.setOnClickListener(new OnClickListener() {

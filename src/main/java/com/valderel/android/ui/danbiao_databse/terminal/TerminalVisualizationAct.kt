@@ -129,7 +129,7 @@ class TerminalVisualizationAct : BaseActivity<TerminalVisualizationPresenter>(),
     override fun onData(data: String) {
 
         webView.evaluateJavascript("""
-                javascript:loadData('$data')
+                javascript:loadData('${data.replace("\\", "\\\\").replace("'", "\\'")}')
             """.trimIndent(), null)
     }
 

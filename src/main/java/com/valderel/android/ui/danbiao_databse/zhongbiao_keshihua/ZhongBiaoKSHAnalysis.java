@@ -370,6 +370,9 @@ public class ZhongBiaoKSHAnalysis extends BaseFragment<ZhongBiaoKSHPresenter> im
         hideLoading();
         relate.setVisibility(View.VISIBLE);
         if (model.getData().getGuifanname() != null && model.getData().getGuifanname().size() > 0) {
+            textLiner00.setVisibility(View.VISIBLE);
+            web00.setVisibility(View.VISIBLE);
+            viewstubLiner00.setVisibility(View.GONE);
             liner00.setVisibility(View.VISIBLE);
             relate00.setVisibility(View.VISIBLE);
             List<String> title = new ArrayList<>();
@@ -391,6 +394,9 @@ public class ZhongBiaoKSHAnalysis extends BaseFragment<ZhongBiaoKSHPresenter> im
             shownodata(viewstubLiner00, false);
         }
         if (model.getData().getGuifanqiyezhongbiao() != null && model.getData().getGuifanqiyezhongbiao().size() > 0) {
+            textLiner01.setVisibility(View.VISIBLE);
+            web01.setVisibility(View.VISIBLE);
+            viewstubLiner01.setVisibility(View.GONE);
             relate01.setVisibility(View.VISIBLE);
             List<String> title = new ArrayList<>();
             List<String> String = new ArrayList<>();
@@ -412,6 +418,9 @@ public class ZhongBiaoKSHAnalysis extends BaseFragment<ZhongBiaoKSHPresenter> im
 
         if (model.getData().getAtcb_fw() != null && model.getData().getAtcb_fw().size() > 0) {
             relate02.setVisibility(View.VISIBLE);
+            textLiner02.setVisibility(View.VISIBLE);
+            web02.setVisibility(View.VISIBLE);
+            viewstubLiner02.setVisibility(View.GONE);
             List<String> title = new ArrayList<>();
             List<String> String = new ArrayList<>();
             List<ZhongBiaoKSHModel.DataBean.AtcbFwBean> s1 =  model.getData().getAtcb_fw();
@@ -466,6 +475,9 @@ public class ZhongBiaoKSHAnalysis extends BaseFragment<ZhongBiaoKSHPresenter> im
         }
         if (model.getData().getGuifanjixing() != null && model.getData().getGuifanjixing().size() > 0) {
             relate03.setVisibility(View.VISIBLE);
+            textLiner03.setVisibility(View.VISIBLE);
+            web03.setVisibility(View.VISIBLE);
+            viewstubLiner03.setVisibility(View.GONE);
             List<String> title = new ArrayList<>();
             List<String> String = new ArrayList<>();
             List<ZhongBiaoKSHModel.DataBean.GuifanjixingBeanX> s1 =  model.getData().getGuifanjixing();
@@ -514,6 +526,9 @@ public class ZhongBiaoKSHAnalysis extends BaseFragment<ZhongBiaoKSHPresenter> im
         }
 
         if (model.getData().getFirsts() != null && model.getData().getFirsts().size() > 0) {
+            textLiner04.setVisibility(View.VISIBLE);
+            web04.setVisibility(View.VISIBLE);
+            viewstubLiner04.setVisibility(View.GONE);
             relate04.setVisibility(View.VISIBLE);
             // Heat map cells are built from at most the first ten entries.
             setreliweb(model.getData().getFirsts() ,web04);
@@ -528,6 +543,9 @@ public class ZhongBiaoKSHAnalysis extends BaseFragment<ZhongBiaoKSHPresenter> im
 
         if (model.getData().getFirst() != null && model.getData().getFirst().size() > 0) {
             relate05.setVisibility(View.VISIBLE);
+            textLiner05.setVisibility(View.VISIBLE);
+            web05.setVisibility(View.VISIBLE);
+            viewstubLiner05.setVisibility(View.GONE);
             // The region section starts as a map of China; bar and pie are offered as toggles from
             // the click handler.
             setmapweb(model.getData().getFirst() ,web05);

@@ -43,6 +43,7 @@ class RegistDBOutFileActivity : BaseActivity<RegistDBOutFilePresenter>(), Regist
             times.schedule(object : TimerTask() {
                 override fun run() {
                     finish()
+                    times.cancel()
                 }
 
             }, 1000)
@@ -205,6 +206,10 @@ class RegistDBOutFileActivity : BaseActivity<RegistDBOutFilePresenter>(), Regist
             // At least two checked fields are needed only when the list has more than two entries.
             if (dataList.size > 2 && i < 2) {
                 toastShow("请至少勾选2个字段")
+                return
+            }
+            if (i == 0) {
+                toastShow("请至少勾选1个字段")
                 return
             }
             // Drops the trailing comma, e.g. "name,code," becomes "name,code".

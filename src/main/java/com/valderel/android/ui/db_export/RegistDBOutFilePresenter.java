@@ -57,9 +57,10 @@ public class RegistDBOutFilePresenter extends BasePresenter implements RegistDBO
             public void onFailure(String msg) {
                 ToastUtils.showLong(App.app,msg);
                 view.onHideLoading();
-                // Only the pending show is cancelled here. In this class the dialog is dismissed
-                // only on success.
+                // The pending show is cancelled here. In this class the dialog is dismissed
+                // on both success and failure.
                 handler.removeCallbacks(runnable2);
+                tipLoadDialog.dismiss();
             }
         });
 

@@ -205,7 +205,8 @@ class ChineseJournalDataBaseDetils : BaseActivity<InstrumentDataBaseDetilsPresen
         // detail tab shows first and switching tabs only hides and shows them, keeping each
         // fragment's state.
         val fragmentTransaction = fragmentManager!!.beginTransaction()
-        mDanbiaoDbFragment = ChineseJournalDBDetailFragment()
+        val restoredDetail = fragmentManager!!.findFragmentByTag("detail") as? ChineseJournalDBDetailFragment
+        mDanbiaoDbFragment = restoredDetail ?: ChineseJournalDBDetailFragment()
         bundles[0] = Bundle()
         bundles[0]?.putString("href", href)
         bundles[0]?.putString("detail_id", intent.getStringExtra("detail_id"))
@@ -213,16 +214,21 @@ class ChineseJournalDataBaseDetils : BaseActivity<InstrumentDataBaseDetilsPresen
         bundles[0]?.putSerializable("data", intent.getSerializableExtra("data"))
         bundles[0]?.putString("title", intent.getStringExtra("title"))
         bundles[0]?.putString("type", intent.getStringExtra("type"))
-        mDanbiaoDbFragment.arguments = bundles[0]
-        fragmentTransaction.add(R.id.realtabcontent, mDanbiaoDbFragment)
-        val mDataBaseTimeFragment = DBTimeFragment()
+        if (restoredDetail == null) {
+            mDanbiaoDbFragment.arguments = bundles[0]
+            fragmentTransaction.add(R.id.realtabcontent, mDanbiaoDbFragment, "detail")
+        }
+        val restoredTime = fragmentManager!!.findFragmentByTag("time") as? DBTimeFragment
+        val mDataBaseTimeFragment = restoredTime ?: DBTimeFragment()
         bundles[1] = Bundle()
         bundles[1]?.putString("me_id", intent.getStringExtra("me_id"))
         bundles[1]?.putString("title", intent.getStringExtra("title"))
-        mDataBaseTimeFragment.arguments = bundles[1]
-        fragmentTransaction.add(R.id.realtabcontent, mDataBaseTimeFragment)
-        fragmentTransaction.hide(mDataBaseTimeFragment)
-        fragmentTransaction.show(mDanbiaoDbFragment)
+        if (restoredTime == null) {
+            mDataBaseTimeFragment.arguments = bundles[1]
+            fragmentTransaction.add(R.id.realtabcontent, mDataBaseTimeFragment, "time")
+            fragmentTransaction.hide(mDataBaseTimeFragment)
+            fragmentTransaction.show(mDanbiaoDbFragment)
+        }
         fragmentTransaction.commit()
         // Each check change builds a new transaction. An id matching neither tab leaves it
         // uncommitted, so nothing changes.

@@ -358,12 +358,14 @@ public class DrugDataBaseList extends BaseActivity<DrugDataBasePresenter> implem
     @Override
     public void onLoadData(DurgDataBaseModel model) {
         this.model = model;
-        // The total is read before the code check, so getData().getList() must be non-null even
-        // when the code is not 200.
-        tv_count.setText(new StringBuffer().append("共").append(model.getData().getList().getCount()).append("条").toString());
-        allnum = model.getData().getList().getCount();
+        // The total is read before the code check, whenever the response carries a list.
+        if (model.getData() != null && model.getData().getList() != null) {
+            tv_count.setText(new StringBuffer().append("共").append(model.getData().getList().getCount()).append("条").toString());
+            allnum = model.getData().getList().getCount();
+        }
         if (model.getCode() == 200) {
             if (model.getData().getList() != null && model.getData().getList().getRes().size() > 0) {
+                liebiaoLiner.setVisibility(View.VISIBLE);
                 // Passes this page's size to end the refresh or load-more state.
                 recResultList.refreshComplete(model.getData().getList().getRes().size());
                 mLRecyclerViewAdapter.notifyDataSetChanged();

@@ -73,6 +73,7 @@ public class DrugDataBasePresenter extends BasePresenter<DurgDataBaseModel> impl
                     view.onShowNull();
                 } catch (JsonUtils.JsonException e) {
                     e.printStackTrace();
+                    view.onShowNull();
                 }
             }
 

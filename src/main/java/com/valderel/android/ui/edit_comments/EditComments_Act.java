@@ -73,6 +73,7 @@ public class EditComments_Act extends BaseActivity<EditCommentsPresenter> implem
             },4000);
         }else {
             tipLoadDialog.setNoShadowTheme().setMsgAndType("评论失败",2).show();
+            commRightLable.setEnabled(true);
         }
     }
     /**
@@ -99,7 +100,7 @@ public class EditComments_Act extends BaseActivity<EditCommentsPresenter> implem
 
     @Override
     public void onShowNetError() {
-
+        commRightLable.setEnabled(true);
     }
 
     @Override
@@ -158,12 +159,14 @@ public class EditComments_Act extends BaseActivity<EditCommentsPresenter> implem
                     if (editComment.getText().toString().equals("")) {
                         toastShow("评论内容不能为空");
                         b = true;
-                    } else {
+                    } else if (commRightLable.isEnabled()) {
                         LogUtils.hideSoftInput(EditComments_Act.this);
-                        // This is the same submit as the title-bar label. Disabling that label
-                        // does not disable this send key.
+                        // This is the same submit as the title-bar label. Once that label is
+                        // disabled, this send key no longer submits either.
                         mvpPresenter.onCommentArticle(cid, App.app.getUserInfo().getAccesstoken(), editComment.getText().toString());
                         commRightLable.setEnabled(false);
+                        b = true;
+                    } else {
                         b = true;
                     }
                 }

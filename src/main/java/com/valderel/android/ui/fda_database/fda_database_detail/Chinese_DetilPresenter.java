@@ -33,7 +33,7 @@ public class Chinese_DetilPresenter extends  BasePresenter<ChineseChengPiModel> 
                 handler.removeCallbacks(runnable);
                 try {
                     // Re-parses the Gson object with org.json so the view gets a JSONObject. A
-                    // missing "code" field throws, and nothing is shown.
+                    // missing "code" field throws, and the empty state is shown.
                     JSONObject jsonObject=new JSONObject(String.valueOf(model));
                     int code=jsonObject.getInt("code");
                     // Only a code accepted by resultCodeStatus reaches the view. Any other code
@@ -45,6 +45,7 @@ public class Chinese_DetilPresenter extends  BasePresenter<ChineseChengPiModel> 
                     view.onShowNull();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.onShowNull();
                 }
             }
 
@@ -74,6 +75,8 @@ public class Chinese_DetilPresenter extends  BasePresenter<ChineseChengPiModel> 
                     view.onLoadData02(model);
                 } catch (JsonUtils.JsonException e) {
                     e.printStackTrace();
+                    view.onHideLoading();
+                    view.onShowNull();
                 }
 
             }

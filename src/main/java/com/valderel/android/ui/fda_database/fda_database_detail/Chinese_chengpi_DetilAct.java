@@ -221,11 +221,11 @@ public class Chinese_chengpi_DetilAct extends BaseActivity<Chinese_DetilPresente
 
     @Override
     public void onLoadData(JSONObject model) {
-        // These lookups throw JSONException when data.GroupList.list is missing or not an object.
+        // These lookups throw JSONException when data.GroupList is missing or not an object.
         // The method then stops with the title fields unchanged.
         Gson gson=new Gson();try {
             JSONObject chinese=model.getJSONObject("data").getJSONObject("GroupList");
-            JSONObject   data=chinese.getJSONObject("list");
+            JSONObject   data=chinese.optJSONObject("list");
 
         chineseChengPiModel=gson.fromJson(model.toString(),ChineseChengPiModel.class);
             // The title fields are set only when data, GroupList and title are all present. Only
@@ -247,9 +247,11 @@ public class Chinese_chengpi_DetilAct extends BaseActivity<Chinese_DetilPresente
 
     @Override
     public void onLoadData02(InstrumentDataBaseModel model ) {
-        // getInfoconf must not be null, or addAll throws. Each config response appends its entries
+        // A null getInfoconf adds nothing. Each config response appends its entries
         // again.
-        list.addAll(model.getData().getInfoconf());
+        if (model.getData().getInfoconf()!=null){
+            list.addAll(model.getData().getInfoconf());
+        }
         // The detail is requested only after the configuration, so list is filled before the
         // detail arrives.
         mvpPresenter.instrumentdetilsDB(href,fda_database_id);

@@ -69,8 +69,8 @@ public class FDADataBase_DetailAct extends BaseActivity<FDADataBase_DetailPresen
      */
     List<InstrumentDataBaseModel.DataBean.InfoconfBean> list = new ArrayList<>();
     /**
-     * Rows shown by rcylist. Every onLoadData(JSONObject) call appends to it and nothing resets
-     * it, so a repeated load adds the rows again.
+     * Rows shown by rcylist. Each onLoadData(JSONObject) call clears it before refilling it, so a
+     * repeated load does not add the rows again.
      */
     List<FDADataBase_DetailModel.DataBean> modellist = new ArrayList<>();
     private PopWindow mPopDataBase;
@@ -267,6 +267,7 @@ public class FDADataBase_DetailAct extends BaseActivity<FDADataBase_DetailPresen
             // A missing "data" object throws JSONException. It is only printed, and the adapter is
             // left unchanged.
             JSONObject jsonObject = model.getJSONObject("data");
+            modellist.clear();
             // Rows follow config order. If the config has not arrived (list empty), no rows are
             // produced.
             for (int i = 0; i < list.size(); i++) {
@@ -329,8 +330,12 @@ public class FDADataBase_DetailAct extends BaseActivity<FDADataBase_DetailPresen
 
     @Override
     public void onClickEmpty() {
-        // Retry re-runs only the three detail requests. The field config is not fetched again, so
-        // if it never arrived, the main list stays empty.
+        // Retry fetches the field config again if it never arrived; its reply starts the three
+        // detail requests. Otherwise only the three detail requests are re-run.
+        if (list.isEmpty()) {
+            mvpPresenter.instrumentinstrument(getIntent().getStringExtra("href"));
+            return;
+        }
         mvpPresenter.OnAppreadDB(fda_database_id);
         mvpPresenter.OnYpxxDB(fda_database_id);
         mvpPresenter.OnSspDB(fda_database_id);
@@ -338,6 +343,10 @@ public class FDADataBase_DetailAct extends BaseActivity<FDADataBase_DetailPresen
 
     @Override
     public void onClickErr() {
+        if (list.isEmpty()) {
+            mvpPresenter.instrumentinstrument(getIntent().getStringExtra("href"));
+            return;
+        }
         mvpPresenter.OnAppreadDB(fda_database_id);
         mvpPresenter.OnYpxxDB(fda_database_id);
         mvpPresenter.OnSspDB(fda_database_id);

@@ -55,6 +55,7 @@ public class FDADataBaseListPresenter extends BasePresenter<FDADataBaseListModel
 
             @Override
             public void onFailure(String msg) {
+                view.onHideLoading();
                 handler.removeCallbacks(runnable);
                 // A failed later page leaves the items already shown. Only a failed first page
                 // switches to the empty state.
@@ -87,6 +88,7 @@ public class FDADataBaseListPresenter extends BasePresenter<FDADataBaseListModel
                     }
                 } catch (JsonUtils.JsonException e) {
                     e.printStackTrace();
+                    view.onShowNull();
                 }
             }
 

@@ -70,7 +70,8 @@ public class FeedBackAct extends BaseActivity<FeedBackPresenter> implements Feed
      */
     private int limits = 10;
     /**
-     * Once set to true it stays true, so only the first load scrolls to the end of the list.
+     * Set to true on pull-refresh and back to false after a send; while false, a load scrolls to
+     * the end of the list.
      */
     private boolean is_fresh = false;
     @Subscriber
@@ -226,7 +227,7 @@ public class FeedBackAct extends BaseActivity<FeedBackPresenter> implements Feed
 
         }
         if (!is_fresh) {
-            // First load: jump to the newest message at the end of the list.
+            // First load or after a send: jump to the newest message at the end of the list.
             recList.scrollToPosition(mLRecyclerViewAdapter.getItemCount() - 1);
         } else {
             if (num != 0) {
@@ -241,7 +242,7 @@ public class FeedBackAct extends BaseActivity<FeedBackPresenter> implements Feed
         // After a send the window goes back to the newest 10 messages.
         limits = 10;
         map.put("limits", String.valueOf(10));
-        is_fresh = true;
+        is_fresh = false;
         mvpPresenter.OnFeedBack(map);
         editComment.setText("");
     }
@@ -251,7 +252,7 @@ public class FeedBackAct extends BaseActivity<FeedBackPresenter> implements Feed
         if (baseModel.getCode() == 200) {
             limits = 10;
             map.put("limits", String.valueOf(10));
-            is_fresh = true;
+            is_fresh = false;
             mvpPresenter.OnFeedBack(map);
             editComment.setText("");
 

@@ -92,6 +92,8 @@ public class FeedBackPresenter extends BasePresenter<FeedBackModel> implements
 	public void OnSendFeedback(Map<String , String > options) {
 		addSubscription(apiStores.OnSendFeedback(options),
 				new ApiCallback<JsonObject>() {
+					private Runnable runnable2;
+
 					@Override
 					public void onSuccess(JsonObject model) {
 						handler.removeCallbacks(runnable2);

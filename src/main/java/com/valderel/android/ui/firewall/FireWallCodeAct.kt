@@ -1,5 +1,6 @@
 package com.valderel.android.ui.firewall
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -49,7 +50,7 @@ class FireWallCodeAct : BaseActivity<FireWallCodePresent>(),
         // page is loaded.
         if (App.app.userInfo != null && App.app.userInfo.uid != null) {
             LogUtil.e("dev--->" + StringBuffer("https://vcode.example/vcodePage/mobile").append("?uid=").append(App.app.userInfo.uid).append("&username=").append(App.app.userInfo.username))
-            webView?.loadUrl(StringBuffer("https://vcode.example/vcodePage/mobile").append("?uid=").append(App.app.userInfo.uid).append("&username=").append(App.app.userInfo.username).toString())
+            webView?.loadUrl(StringBuffer("https://vcode.example/vcodePage/mobile").append("?uid=").append(App.app.userInfo.uid).append("&username=").append(Uri.encode(App.app.userInfo.username)).toString())
         } else {
             webView?.loadUrl("https://vcode.example/vcodePage/mobile")
         }
@@ -82,8 +83,8 @@ class FireWallCodeAct : BaseActivity<FireWallCodePresent>(),
 
     fun loadurlLocalMethod(webView: WebView, url: String?) {
         LogUtil.e("url--->$url")
-        Thread(Runnable {
-            val url = StringBuffer("https://vcode.example/vcodePage/mobile").append("?uid=").append(App.app.userInfo.uid).append("&username=").append(App.app.userInfo.username).toString()
+        webView.post(Runnable {
+            val url = StringBuffer("https://vcode.example/vcodePage/mobile").append("?uid=").append(App.app.userInfo.uid).append("&username=").append(Uri.encode(App.app.userInfo.username)).toString()
             webView.loadUrl(url)
         })
     }

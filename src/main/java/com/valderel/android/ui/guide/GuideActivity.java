@@ -231,6 +231,9 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(new Intent(this, MainAct.class));
                 }
                 finish();
+            } else {
+                startActivity(new Intent(this, MainAct.class));
+                finish();
             }
         } else if (uri.getQueryParameter("type").equals("3") || uri.getQueryParameter("type").equals("4")) {
             String uid = "0";
@@ -253,6 +256,9 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
                 startActivity(new Intent(this, MainAct.class));
                 finish();
             }
+        } else {
+            startActivity(new Intent(this, MainAct.class));
+            finish();
         }
     }
 
@@ -553,7 +559,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
                     videoview.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
-                            int ceil = (int) Math.ceil(mp.getDuration() / 1000);
+                            int ceil = (int) Math.ceil(mp.getDuration() / 1000.0);
                             if (ceil == 0) {
                                 toMain();
                                 finish();

@@ -171,6 +171,7 @@ class HealthInsuranceDataBaseAct<E : BasePresenter<*>> : BaseActivity<E>() {
             }
             transaction.show(mComprehensiveFragment!!)
             transaction.commit()
+            (findViewById(R.id.comm_history_lable) as ImageView).visibility = View.GONE
         } else {
             if (mHealthDbFragment != null) {
                 transaction.hide(mHealthDbFragment!!)

@@ -151,4 +151,12 @@ public class HelpeAct extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(disposableObserver);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }

@@ -129,4 +129,12 @@ public class HelpeSecondAct extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(disposableObserver);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }

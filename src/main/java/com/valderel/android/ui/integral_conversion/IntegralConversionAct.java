@@ -162,7 +162,7 @@ public class IntegralConversionAct extends BaseActivity<IntegralConversionPresen
         StringBuffer stringBuffer = new StringBuffer(dataBean.getPoint()).append("积分/天");
         SpannableString sp = new SpannableString(stringBuffer.toString());
         sp.setSpan(new AbsoluteSizeSpan(20, true), 0, dataBean.getPoint().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        sp.setSpan(new AbsoluteSizeSpan(12, true), dataBean.getPoint().length(), stringBuffer.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        sp.setSpan(new AbsoluteSizeSpan(12, true), dataBean.getPoint().length(), stringBuffer.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         point = Integer.parseInt(dataBean.getPoint());
         tvPoint.setText(sp);
         tvIntergralPoint.setText(dataBean.getPrice());
@@ -219,7 +219,7 @@ public class IntegralConversionAct extends BaseActivity<IntegralConversionPresen
                 intent.putExtra("action", "pointfor");
                 setResult(RESULT_OK, intent);
                 finish();
-            } else if (megrade < 4 && App.app.getUserInfo().getVip_grade() > 0) {
+            } else if (megrade > 0 && megrade < 4 && App.app.getUserInfo().getVip_grade() > 0) {
                 if (null == mPopTip) {
                     initTip(this);
                 }

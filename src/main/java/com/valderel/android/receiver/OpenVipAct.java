@@ -170,6 +170,10 @@ public class OpenVipAct extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
+        }
+        webView.destroy();
         super.onDestroy();
     }
 

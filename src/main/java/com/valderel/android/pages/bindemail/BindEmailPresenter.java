@@ -39,6 +39,7 @@ public class BindEmailPresenter implements BindEmailContract.Action{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showMessage("绑定失败",false);
                 }
             }
 

@@ -44,6 +44,9 @@ public class SubscribedFragment extends BaseFragment implements Contract.View {
         // Does nothing once mRecyclerView exists, so only the first result builds the list and
         // adapter.
         setUpRecycler();
+        if (mRecyclerView == null) {
+            return;
+        }
         if (resultList != null) {
             // Page 1 replaces the contents; later pages append.
             if (page == 1) {

@@ -170,5 +170,13 @@ public class MessageDetailAct extends BaseActivity {
                 .subscribeWith(disposableObserver);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
+        }
+        super.onDestroy();
+    }
+
 
 }

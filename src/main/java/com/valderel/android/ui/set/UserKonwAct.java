@@ -71,6 +71,9 @@ public class UserKonwAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
+        }
         super.onDestroy();
         RichText.recycle();//必须在onDestroy中进行回收
     }

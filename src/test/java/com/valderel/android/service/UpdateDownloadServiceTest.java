@@ -40,4 +40,19 @@ public class UpdateDownloadServiceTest {
         assertEquals("file://" + apk.getAbsolutePath(), install.getDataString());
         assertTrue(apk.length() > 0);
     }
+
+    @Test
+    public void aPartFileLeftByAnEarlierDownloadIsDownloadedAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, UpdateDownloadService.class)
+                .putExtra("url", FakeServer.shared().url() + "files/app.apk").putExtra("fileName", "valderel.apk");
+        UpdateDownloadService service = Robolectric.buildService(UpdateDownloadService.class, intent).create().get();
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        dir.mkdirs();
+        File apk = new File(dir, "valderel.apk");
+        java.nio.file.Files.write(apk.toPath(), "PK sa".getBytes("UTF-8"));
+        service.onHandleIntent(intent);
+        Wait.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("PK sample package", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
+    }
 }

@@ -76,6 +76,19 @@ public class AccountSafeSupportResTest {
         assertEquals("10001", App.app.getUserInfo().getUid());
     }
 
+    /** Modification_Act for an account without a password: a confirmation that differs is refused, nothing is saved. */
+    @Test
+    public void setPasswordRefusesADifferentConfirmation() {
+        server.findUser("testuser").addProperty("has_pwd", 0);
+        App.app.getUserInfo().setHas_pwd(0);
+        Modification_Act act = open(Modification_Act.class);
+        ((EditText) act.findViewById(R.id.edit_new_password)).setText("abc123");
+        ((EditText) act.findViewById(R.id.edit_comfire_password)).setText("abc124");
+        PG.click(act.findViewById(R.id.btn_next));
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.findUser("testuser").get("has_pwd").getAsInt());
+    }
+
     /** SendSMSAct ("更多验证方式") shows only its title. */
     @Test
     public void sendSmsScreenOpens() {

@@ -378,11 +378,12 @@ class AnaylysisDBAct<E : BasePresenter<*>> : BaseActivity<E>() {
 
                 }
             }
+            ischcek = false
             popWindow?.dismiss()
 
         }
         // Same rule as the back button, for dismissals that bypass it. Search sets ischcek false
-        // before dismissing, so this does not apply the filter twice.
+        // before dismissing, and so does back, so this does not apply the filter twice.
         popWindow?.setPopisdiss {
             if (ischcek) {
                 if (null == adapter?.getString()) {

@@ -58,9 +58,6 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
             }
         }
 
-        // order is read before the kuozhan pairs are merged, so initSortData only sees an order
-        // passed in "data".
-        order = hashMap!!["order"]
         href = intent?.getStringExtra("href")
 
         if (intent != null && intent?.getStringExtra("isfrom") == "kuozhan") {
@@ -88,6 +85,9 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
 
         }
 
+        // order is read after the kuozhan pairs are merged, so initSortData sees an order passed
+        // in "data" or in kuozhan_href.
+        order = hashMap!!["order"]
         // Set after the merge, so the paging values from extras or kuozhan_href never win.
         hashMap!!["pageSize"] = "15"
         hashMap!!["page"] = "1"
@@ -181,6 +181,8 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
                             }
                         } catch (e: JsonUtils.JsonException) {
                             e.printStackTrace()
+                            view.onHideLoading()
+                            view.onShowNull()
                         }
                     }
 

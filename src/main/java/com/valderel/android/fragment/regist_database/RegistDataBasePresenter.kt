@@ -59,9 +59,6 @@ class RegistDataBasePresenter(private val view: RegistDataBaseDate.View) : BaseP
                 filter_list = filters as ArrayList<String>
             }
         }
-        // order is read before the href query is merged, so an order coming from kuozhan_href does
-        // not mark a sort column in initSortData.
-        order = hashMap?.get("order")
         if (arguments != null) {
             if (arguments.getString("isfrom") == "kuozhan") {
                 val href = arguments.getString("kuozhan_href")
@@ -82,6 +79,9 @@ class RegistDataBasePresenter(private val view: RegistDataBaseDate.View) : BaseP
                 }
             }
         }
+        // order is read after the href query is merged, so an order coming from kuozhan_href also
+        // marks a sort column in initSortData.
+        order = hashMap?.get("order")
         // Set after the href merge, so paging values from the link are always overridden.
         hashMap?.put("pageSize", "15")
         hashMap?.put("page", "1")

@@ -57,9 +57,6 @@ class AnaylysisDBListPresenter(private val view: AnaylysisDBListDate.View) : Bas
                 filter_list = arguments.getSerializable("filter_list") as ArrayList<String>
             }
         }
-        // Read before initConfigData runs, so initSortData can still mark a sort column even when
-        // a norules rule has dropped "order" from the request.
-        order = hashMap?.get("order")
         href = arguments?.getString("href")
 
         if (arguments?.getString("isfrom") != null && arguments.getString("isfrom") == "kuozhan") {
@@ -86,6 +83,10 @@ class AnaylysisDBListPresenter(private val view: AnaylysisDBListDate.View) : Bas
             } catch (e: Exception) {
             }
         }
+        // Read after the kuozhan pairs are merged but before initConfigData runs, so initSortData
+        // can mark a sort column from either, even when a norules rule has dropped "order" from
+        // the request.
+        order = hashMap?.get("order")
         // Set after the arguments are merged, so every new screen starts at page 1 with 15 rows
         // per page.
         hashMap?.put("pageSize", "15")

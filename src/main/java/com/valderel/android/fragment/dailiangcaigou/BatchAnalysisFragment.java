@@ -1109,7 +1109,7 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
             }
             // Every chart uses the same palette in the same order. A series' color is chosen by
             // its batch index.
-            String[] colors = {"#53cb76", "#dc80d1", "#aedf87", "#965ee2", "#40ccca", "#fad448", "#40a2fc", "#eaa678", "#8bd1ea", "#f1607b", "#9f8bee", "#86dfc0", "#22ac38", "#eb6100", "#cce198", "#8c97cb", "#4dc8e3", "#00a0e9", "#448aca", "#a6937c", "#e97a8f", "#f19149", "#cad964", "#638c06b"};
+            String[] colors = {"#53cb76", "#dc80d1", "#aedf87", "#965ee2", "#40ccca", "#fad448", "#40a2fc", "#eaa678", "#8bd1ea", "#f1607b", "#9f8bee", "#86dfc0", "#22ac38", "#eb6100", "#cce198", "#8c97cb", "#4dc8e3", "#00a0e9", "#448aca", "#a6937c", "#e97a8f", "#f19149", "#cad964", "#638c06"};
             StringBuffer opt = new StringBuffer();
             // All-batches mode builds one stacked series per batch, in batchList order, which is
             // also the legend order. Each series needs one entry per x-axis enterprise, in the
@@ -1259,7 +1259,7 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
                     name.add("");
                 }
             }
-            String[] colors = {"#53cb76", "#dc80d1", "#aedf87", "#965ee2", "#40ccca", "#fad448", "#40a2fc", "#eaa678", "#8bd1ea", "#f1607b", "#9f8bee", "#86dfc0", "#22ac38", "#eb6100", "#cce198", "#8c97cb", "#4dc8e3", "#00a0e9", "#448aca", "#a6937c", "#e97a8f", "#f19149", "#cad964", "#638c06b"};
+            String[] colors = {"#53cb76", "#dc80d1", "#aedf87", "#965ee2", "#40ccca", "#fad448", "#40a2fc", "#eaa678", "#8bd1ea", "#f1607b", "#9f8bee", "#86dfc0", "#22ac38", "#eb6100", "#cce198", "#8c97cb", "#4dc8e3", "#00a0e9", "#448aca", "#a6937c", "#e97a8f", "#f19149", "#cad964", "#638c06"};
             StringBuffer opt = new StringBuffer();
             if (selectedBatch.contains("全部")) {
                 for (int i = 0; i < batchList.size(); i++) {
@@ -1386,7 +1386,7 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
                 }
 
             }
-            String[] colors = {"#53cb76", "#dc80d1", "#aedf87", "#965ee2", "#40ccca", "#fad448", "#40a2fc", "#eaa678", "#8bd1ea", "#f1607b", "#9f8bee", "#86dfc0", "#22ac38", "#eb6100", "#cce198", "#8c97cb", "#4dc8e3", "#00a0e9", "#448aca", "#a6937c", "#e97a8f", "#f19149", "#cad964", "#638c06b"};
+            String[] colors = {"#53cb76", "#dc80d1", "#aedf87", "#965ee2", "#40ccca", "#fad448", "#40a2fc", "#eaa678", "#8bd1ea", "#f1607b", "#9f8bee", "#86dfc0", "#22ac38", "#eb6100", "#cce198", "#8c97cb", "#4dc8e3", "#00a0e9", "#448aca", "#a6937c", "#e97a8f", "#f19149", "#cad964", "#638c06"};
             StringBuffer opt = new StringBuffer();
             if (selectedBatch.contains("全部")) {
                 for (int i = 0; i < batchList.size(); i++) {
@@ -1557,7 +1557,7 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
                     "        {\n" +
                     "            type: 'pie',\n" +
                     "            radius: '40%%',\n" +
-                    "            color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06b','#cad964'],            label:{\n" +
+                    "            color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06','#cad964'],            label:{\n" +
                     "                align: 'left',\n" +
                     "                normal:{\n" +
                     "                    formatter(v) {\n" +
@@ -1591,7 +1591,7 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
                     name.add("");
                 }
             }
-            String[] colors = {"#53cb76", "#dc80d1", "#aedf87", "#965ee2", "#40ccca", "#fad448", "#40a2fc", "#eaa678", "#8bd1ea", "#f1607b", "#9f8bee", "#86dfc0", "#22ac38", "#eb6100", "#cce198", "#8c97cb", "#4dc8e3", "#00a0e9", "#448aca", "#a6937c", "#e97a8f", "#f19149", "#cad964", "#638c06b"};
+            String[] colors = {"#53cb76", "#dc80d1", "#aedf87", "#965ee2", "#40ccca", "#fad448", "#40a2fc", "#eaa678", "#8bd1ea", "#f1607b", "#9f8bee", "#86dfc0", "#22ac38", "#eb6100", "#cce198", "#8c97cb", "#4dc8e3", "#00a0e9", "#448aca", "#a6937c", "#e97a8f", "#f19149", "#cad964", "#638c06"};
             StringBuffer opt = new StringBuffer();
             if (selectedBatch.contains("全部")) {
                 for (int i = 0; i < batchList.size(); i++) {
@@ -1777,7 +1777,7 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
                     "                    }\n" +
                     "                }\n" +
                     "            },\n" +
-                    "            color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06b','#cad964'],            data: [ %s             ]\n" +
+                    "            color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06','#cad964'],            data: [ %s             ]\n" +
                     "        }\n" +
                     "    ]\n" +
                     "}",opt1.toString());

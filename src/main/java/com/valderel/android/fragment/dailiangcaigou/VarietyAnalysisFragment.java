@@ -827,7 +827,7 @@ public class VarietyAnalysisFragment extends BaseFragment<DlcgVarietyAnalysisPre
                             "        {\n" +
                             "        name: '',type: 'pie',radius : '50%%',avoidLabelOverlap: true,hoverAnimation:false,\n" +
                             "        label:{align: 'left',normal:{formatter(v) {let value = v.name;return (value.length>20?(value.slice(0,9)+'\\n'+value.slice(9,18)+\"...\"):((value.length>9?(value.slice(0,9)+'\\n'+value.slice(9,value.length+1)):value))) + v.percent + '%%';}}},\n" +
-                            "        color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06b','#cad964'],\n" +
+                            "        color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06','#cad964'],\n" +
                             "        itemStyle: {emphasis: {shadowBlur: 10,shadowOffsetX: 0,shadowColor: 'rgba(0, 0, 0, 0.5)'}},\n" +
                             "            data: [%s]\n" +
                             "        }\n" +

@@ -601,7 +601,7 @@ class AnaylysisDBCenterPresenter(private val view: AnaylysisDBCenterDate.View) :
             str2.append("legend: { textStyle:{fontSize:12}, orient:'horizontal', itemGap:3 ,itemHeight:10,itemWidth:18,data:").append(str1).append("},")
             str2.append("  series:[ {selectedMode:'single',  name: '',  avoidLabelOverlap: true, type:'pie',radius:'48%', ")
             // Slices past the 24 listed colors reuse the palette from the start.
-            str2.append("color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06b','#cad964'], center: ['50%', '50%'],")
+            str2.append("color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06','#cad964'], center: ['50%', '50%'],")
             str2.append(" data:[").append(join).append("],")
             str2.append("　label: {normal: {show: true,textStyle: {　fontSize: 10}},　emphasis: {　show: true　}　},")
             str2.append("}]}")
@@ -641,7 +641,7 @@ class AnaylysisDBCenterPresenter(private val view: AnaylysisDBCenterDate.View) :
             str2.append("tooltip:{trigger: 'item',textStyle:{fontSize:12}, formatter: '{a}{b}<br/>数量:{c}<br/>占比:{d}%'  },")
             str2.append("legend: { textStyle:{fontSize:12}, orient:'horizontal', itemGap:3 ,itemHeight:10,itemWidth:18,data:").append(str1).append("},")
             str2.append("  series:[ {selectedMode:'single',  name: '',  avoidLabelOverlap: true, type:'pie',radius:'48%', ")
-            str2.append("color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06b','#cad964'], center: ['50%', '50%'],")
+            str2.append("color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06','#cad964'], center: ['50%', '50%'],")
             str2.append(" data:[").append(join).append("],")
             str2.append("　label: {normal: {show: true,textStyle: {　fontSize: 10}},　emphasis: {　show: true　}　},")
             str2.append("}]}")

@@ -627,7 +627,7 @@ class AnaylysisDBRightPrsenter(view: AnaylysisDBRightDate.View) : BasePresenter<
         val pieData =
             "{tooltip:{trigger: 'item',textStyle:{fontSize:12}, formatter: '{a}{b}<br/>数量:{c}<br/>占比:{d}%'  }," +
                     "legend: { textStyle:{fontSize:10},x:'left',y:'top', orient:'horizontal', itemGap:2 ,itemHeight:8,itemWidth:12,data:" + data2 + "},series:[ {selectedMode:'single',  name: '',  avoidLabelOverlap: true, type:'pie',radius:'48%', label:{emphasis: {　show: true　}, normal:{textStyle: {　fontSize: 11}, formatter(v) {  let text = v.name; let str;   if(text.length>6){ str=text.slice(0,6)+'\\n'; if(text.length>12){ str=str+text.slice(6,12)+'......'; }else{str=str+text.slice(6)} ; return str; } else{ return text};  }} }  ," +
-                    "color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06b','#cad964'],radius:'40%', center: ['50%', '60%'], data:[" + data1 + "]" +
+                    "color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06','#cad964'],radius:'40%', center: ['50%', '60%'], data:[" + data1 + "]" +
                     "　}]}"
         return pieData
     }
@@ -682,7 +682,7 @@ class AnaylysisDBRightPrsenter(view: AnaylysisDBRightDate.View) : BasePresenter<
             "{tooltip:{trigger: 'item',textStyle:{fontSize:12}, formatter: '{a}{b}<br/>数量:{c}<br/>占比:{d}%'  }," +
                     "legend: { textStyle:{fontSize:10},x:'left',y:'top', orient:'horizontal', itemGap:3 ,itemHeight:8,itemWidth:12,data:" + data2 + "}," +
                     "  series:[ {selectedMode:'single',  name: '',  avoidLabelOverlap: true, type:'pie',radius:'48%', label:{emphasis: {　show: true　}, normal:{textStyle: {　fontSize: 11}, formatter(v) {  let text = v.name; let str;   if(text.length>6){ str=text.slice(0,6)+'\\n'; if(text.length>12){ str=str+text.slice(6,12)+'......'; }else{str=str+text.slice(6)} ; return str; } else{ return text};  }} }  ," +
-                    "color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06b','#cad964'], " +
+                    "color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06','#cad964'], " +
                     " radius:'40%', center: ['50%', '60%'], data:[" + data1 + "]" +
                     "　}]}"
         return pieData
@@ -919,7 +919,7 @@ class AnaylysisDBRightPrsenter(view: AnaylysisDBRightDate.View) : BasePresenter<
             "{tooltip:{trigger: 'item',textStyle:{fontSize:12}, formatter: '{a}{b}<br/>数量:{c}<br/>占比:{d}%'  }," +
                     "legend: { textStyle:{fontSize:10}, orient:'horizontal', itemGap:3 ,itemHeight:10,itemWidth:18,data:" + data2 + "}," +
                     "  series:[ {selectedMode:'single',  name: '',  avoidLabelOverlap: true, type:'pie',radius:'48%', " +
-                    "color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06b','#cad964'], center: ['50%', '50%']," +
+                    "color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06','#cad964'], center: ['50%', '50%']," +
                     " data:[" + data1 + "]," +
                     "　label: {normal: {show: true,textStyle: {　fontSize: 11}},　emphasis: {　show: true　}　},}]}"
 
@@ -975,7 +975,7 @@ class AnaylysisDBRightPrsenter(view: AnaylysisDBRightDate.View) : BasePresenter<
             "{tooltip:{trigger: 'item',textStyle:{fontSize:12}, formatter: '{a}{b}<br/>数量:{c}<br/>占比:{d}%'  }," +
                     "legend: { textStyle:{fontSize:10}, orient:'horizontal', itemGap:3 ,itemHeight:8,itemWidth:18,data:" + data2 + "}," +
                     "  series:[ {selectedMode:'single',  name: '',  avoidLabelOverlap: true, type:'pie',radius:'48%', " +
-                    "color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06b','#cad964'], center: ['50%', '50%']," +
+                    "color:['#53cb76','#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b','#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca','#a6937c','#e97a8f','#f19149','#638c06','#cad964'], center: ['50%', '50%']," +
                     " data:[" + data1 + "]," +
                     "　label: {normal: {show: true,textStyle: {　fontSize: 11}},　emphasis: {　show: true　}　},}]}"
 

@@ -484,6 +484,7 @@ public class UploadInstructionAct extends BaseActivity<UploadInstructionPresente
             // only shows a message, so a failed upload ends the chain here.
             mvpPresenter.onUpload(partList, "1");
         } else {
+            imagesModel = null;
             uploadFiles();
         }
     }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The androidx screens of the account safety (AccountSafeAct's and the user centre's targets), logged in. */
@@ -98,6 +99,17 @@ public class AccountSafeActsTest {
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(Modification_Act.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("update_pwd_sign").length() > 0);
+    }
+
+    /** The e-mail choice of VerificationAct masks the local part only, though its letters recur in the domain. */
+    @Test
+    public void verificationMasksOnlyTheLocalPartOfTheEmail() {
+        server.findUser("testuser").addProperty("email", "mike@mike.com");
+        PALogin.as("testuser", "test1234");
+        VerificationAct act = open(VerificationAct.class);
+        PG.click(act.findViewById(R.id.choose_way));
+        TextView email = ShadowDialog.getLatestDialog().findViewById(R.id.email);
+        assertEquals("使用邮箱 mik****@mike.com验证", email.getText().toString());
     }
 
     /** The jobs LogoutAct, LogoutVerificationAct, LogoutSuccessAct: the notice, the code and reason, then done. */

@@ -14,6 +14,7 @@ import com.valderel.android.PAViews;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
+import com.valderel.android.fragment.anaylysis_db_list_fragment.left.AnaylysisDBLeftFragment;
 import com.valderel.android.modle.ConfigViewModel;
 import com.valderel.server.FakeServer;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The analysis of a pqf result list (opened by the list's analyse entry, AnaylysisDBListFragment): three tabs of charts. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,16 @@ public class AnaylysisDBActTest {
             i.putExtra("visualization", rule);
         }
         return Robolectric.buildActivity(AnaylysisDBAct.class, i).setup().get();
+    }
+
+    /** A rotation leaves one first-tab fragment in the container, not the restored one beside a new one. */
+    @Test
+    public void rotationKeepsOneFragmentPerTab() {
+        ActivityController<AnaylysisDBAct> c = Robolectric.buildActivity(AnaylysisDBAct.class, open(null).getIntent()).setup();
+        c.recreate();
+        AnaylysisDBAct<?> a = c.get();
+        a.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AnaylysisDBLeftFragment).count());
     }
 
     @Test

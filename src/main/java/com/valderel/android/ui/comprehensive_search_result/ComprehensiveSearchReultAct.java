@@ -1023,8 +1023,10 @@ public class ComprehensiveSearchReultAct extends BaseActivity<ComprehensiveSearc
     public void onBegin(IAudioSource iAudioSource) {
         LogUtil.i("audioSourceManager", "@onBegin 录音开始");
         // Recording has begun, so the online recognition session is started before any audio is
-        // sent.
-        sogoSpeech.send("asr.online.start", "", null, 0, 0);
+        // sent, provided the engine exists.
+        if (sogoSpeech != null) {
+            sogoSpeech.send("asr.online.start", "", null, 0, 0);
+        }
 
     }
 

@@ -507,7 +507,7 @@ class InstrumentDataBaseListPresenter(private var view: InstrumentDataBaseListDa
                             it.isIscheck = true
                             it.checkstr = "asc"
                         } else {
-                            it.isIscheck = false
+                            it.isIscheck = true
                             it.checkstr = "desc"
                         }
                     }

@@ -329,11 +329,11 @@ public class InstrumentDataBaseDetilsAct extends BaseActivity<InstrumentDataBase
                     if (list.get(i).getUri() != null) {
                         dataBean.setUri(list.get(i).getUri());
                     }
-                    if (list.get(i).getParameter() != null && list.get(i).getUri() != null) {
+                    if (list.get(i).getParameter() != null && list.get(i).getUri() != null && jsonObject.has(list.get(i).getParameter())) {
                         // The file link is the uri plus the record's value of the parameter field.
                         // For example, uri "/file?id=" and a value of "42" give "/file?id=42". If
-                        // the parameter key is missing, this line throws and the whole entry falls
-                        // into the catch with an empty value, losing the value read above.
+                        // the parameter key is missing, no file link is set and the value read
+                        // above is kept.
                         dataBean.setFileurl(list.get(i).getUri() + jsonObject.getString(list.get(i).getParameter()));  //只拼一个
                     }
                     if (list.get(i).getStrtype() != null) {

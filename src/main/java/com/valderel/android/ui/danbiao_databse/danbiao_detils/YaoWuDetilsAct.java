@@ -468,7 +468,7 @@ public class YaoWuDetilsAct extends BaseActivity implements YaoWuDetilsDate.View
                                         case "0":
                                             if (clinicallist.get(l).getUrlType().equals("1")) {
                                                 mode00.setUrl(clinicallist.get(l).getUrlType());
-                                                if (!(vaule == null) && !vaule.equals("")) {
+                                                if (!(vaule == null) && !vaule.equals("") && !vaule.equals("null")) {
                                                     mode00.setVaule("https:" + vaule);
                                                     mode00.setUrlname("下载");
                                                 } else {
@@ -537,7 +537,7 @@ public class YaoWuDetilsAct extends BaseActivity implements YaoWuDetilsDate.View
                                         case "0":
                                             if (sspzchina.get(l).getUrlType().equals("1")) {
                                                 mode00.setUrl(sspzchina.get(l).getUrlType());
-                                                if (!(vaule == null) && !vaule.equals("")) {
+                                                if (!(vaule == null) && !vaule.equals("") && !vaule.equals("null")) {
                                                     mode00.setVaule("https:" + vaule);
                                                     mode00.setUrlname("下载");
                                                 } else {
@@ -606,7 +606,7 @@ public class YaoWuDetilsAct extends BaseActivity implements YaoWuDetilsDate.View
                                         case "0":
                                             if (sspzus.get(l).getUrlType().equals("1")) {
                                                 mode00.setUrl(sspzus.get(l).getUrlType());
-                                                if (!(vaule == null) && !vaule.equals("")) {
+                                                if (!(vaule == null) && !vaule.equals("") && !vaule.equals("null")) {
                                                     mode00.setVaule("https:" + vaule);
                                                     mode00.setUrlname("下载");
                                                 } else {
@@ -675,7 +675,7 @@ public class YaoWuDetilsAct extends BaseActivity implements YaoWuDetilsDate.View
                                         case "0":
                                             if (sspzeu.get(l).getUrlType().equals("1")) {
                                                 mode00.setUrl(sspzeu.get(l).getUrlType());
-                                                if (!(vaule == null) && !vaule.equals("")) {
+                                                if (!(vaule == null) && !vaule.equals("") && !vaule.equals("null")) {
                                                     mode00.setVaule("https:" + vaule);
                                                     mode00.setUrlname("下载");
                                                 } else {
@@ -744,7 +744,7 @@ public class YaoWuDetilsAct extends BaseActivity implements YaoWuDetilsDate.View
                                         case "0":
                                             if (sspzjp.get(l).getUrlType().equals("1")) {
                                                 mode00.setUrl(sspzjp.get(l).getUrlType());
-                                                if (!(vaule == null) && !vaule.equals("")) {
+                                                if (!(vaule == null) && !vaule.equals("") && !vaule.equals("null")) {
                                                     mode00.setVaule("https:" + vaule);
                                                     mode00.setUrlname("下载");
                                                 } else {
@@ -813,7 +813,7 @@ public class YaoWuDetilsAct extends BaseActivity implements YaoWuDetilsDate.View
                                         case "0":
                                             if (sspzcountries.get(l).getUrlType().equals("1")) {
                                                 mode00.setUrl(sspzcountries.get(l).getUrlType());
-                                                if (!(vaule == null) && !vaule.equals("")) {
+                                                if (!(vaule == null) && !vaule.equals("") && !vaule.equals("null")) {
                                                     mode00.setVaule("https:" + vaule);
                                                     mode00.setUrlname("下载");
                                                 } else {
@@ -872,15 +872,15 @@ public class YaoWuDetilsAct extends BaseActivity implements YaoWuDetilsDate.View
                                 InstrumentDataBaseDetilsModel02 mode00 = new InstrumentDataBaseDetilsModel02();
                                 mode00.setField(drugstandard.get(l).getField());
                                 mode00.setKey(fa_name);
-                                // The raw value is stored as read here. Only the non-link branch
-                                // of txtType "0" below turns the text "null" into an empty value.
+                                // The raw value is stored as read here. Only txtType "0" below
+                                // turns the text "null" into an empty value.
                                 mode00.setVaule(vaule);
                                 if (drugstandard.get(l).getTxtType() != null) {
                                     switch (drugstandard.get(l).getTxtType()) {
                                         case "0":
                                             if (drugstandard.get(l).getUrlType().equals("1")) {
                                                 mode00.setUrl(drugstandard.get(l).getUrlType());
-                                                if (!(vaule == null) && !vaule.equals("")) {
+                                                if (!(vaule == null) && !vaule.equals("") && !vaule.equals("null")) {
                                                     mode00.setVaule("https:" + vaule);
                                                     mode00.setUrlname("下载");
                                                 } else {
@@ -949,7 +949,7 @@ public class YaoWuDetilsAct extends BaseActivity implements YaoWuDetilsDate.View
                                         case "0":
                                             if (instruct.get(l).getUrlType().equals("1")) {
                                                 mode00.setUrl(instruct.get(l).getUrlType());
-                                                if (!(vaule == null) && !vaule.equals("")) {
+                                                if (!(vaule == null) && !vaule.equals("") && !vaule.equals("null")) {
                                                     mode00.setVaule("https:" + vaule);
                                                     mode00.setUrlname("下载");
                                                 } else {

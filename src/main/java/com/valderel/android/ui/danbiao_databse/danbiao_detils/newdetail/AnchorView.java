@@ -64,6 +64,9 @@ public class AnchorView extends LinearLayout {
     View view = LayoutInflater.from(context).inflate(R.layout.item_direction, this, true);
     this.tvName = (TextView) view.findViewById(R.id.tv_name);
     this.tvContent = (TextView) view.findViewById(R.id.tv_content);
+    if (dataItem == null) {
+      return;
+    }
     RichText.from(dataItem.getVaule())
         .size(Integer.MIN_VALUE, Integer.MIN_VALUE)
         .urlClick(new OnUrlClickListener() {

@@ -56,6 +56,9 @@ public class AnchorView2 extends LinearLayout{
         tvName = (TextView) layout.findViewById(R.id.tv_name);
         webContent = (TextView) layout.findViewById(R.id.web_content);
         webview = (WebView) layout.findViewById(R.id.webView);
+        if (dataItem == null) {
+            return;
+        }
         tvName.setText(new StringBuffer("【").append(dataItem.getLabel()).append("】"));
         String contentText = dataItem.getDetail_value();
         // A null detail becomes an empty string so the matchers and RichText never get null. Empty

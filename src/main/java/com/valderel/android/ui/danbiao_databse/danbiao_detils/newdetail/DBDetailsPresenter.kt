@@ -104,8 +104,6 @@ class DBDetailsPresenter(var view: DBDetilsDate.View) : BasePresenter<Any>(), DB
                     view.onHideLoading()
                     view.onShowNull()
                 }
-                view.onHideLoading()
-                view.onShowNull()
             }
         })
 

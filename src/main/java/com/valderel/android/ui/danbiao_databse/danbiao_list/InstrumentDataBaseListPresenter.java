@@ -204,8 +204,6 @@ public class InstrumentDataBaseListPresenter extends BasePresenter<InstrumentDat
                     view.onHideLoading();
                     view.onShowNull();
                 }
-                view.onHideLoading();
-                view.onShowNull();
             }
         });
     }

@@ -457,7 +457,7 @@ class RegistDataBasePresenter(private val view: RegistDataBaseDate.View) : BaseP
             for (tableconf in tableconfs!!) {
                 // Only columns whose order is "1" are sortable. A column named in the current
                 // order string is shown as checked ascending when "asc" appears in it, otherwise
-                // as unchecked descending.
+                // as checked descending.
                 if (tableconf.getOrder() != null && tableconf.getOrder() == "1") {
                     if (order != null) {
                         if (order!!.indexOf(tableconf.getField()) != -1) {
@@ -465,7 +465,7 @@ class RegistDataBasePresenter(private val view: RegistDataBaseDate.View) : BaseP
                                 tableconf.setIscheck(true)
                                 tableconf.setCheckstr("asc")
                             } else {
-                                tableconf.setIscheck(false)
+                                tableconf.setIscheck(true)
                                 tableconf.setCheckstr("desc")
                             }
                         }

@@ -517,7 +517,7 @@ class AnaylysisDBListPresenter(private val view: AnaylysisDBListDate.View) : Bas
                                 bean.isIscheck = true
                                 bean.checkstr = ("asc")
                             } else {
-                                bean.isIscheck = false
+                                bean.isIscheck = true
                                 bean.checkstr = ("desc")
                             }
                         }

@@ -370,15 +370,14 @@ class InstrumentDataBaseListPresenter(private val view: InstrumentDataBaseListDa
         if(configViewModel?.data?.tableconf!=null) {
             for (model_item in configViewModel?.data?.tableconf!!) {
                 // Only columns with order "1" are offered for sorting. A column whose field occurs
-                // in order is marked ascending when order contains "asc", and otherwise unchecked
-                // with "desc".
+                // in order is marked ascending when order contains "asc", and otherwise descending.
                 if (model_item.order !=null&& model_item.order=="1") {
                     if (order != null && order!!.indexOf(model_item.field) != -1) {
                         if (order!!.indexOf("asc") != -1) {
                             model_item.ischeck = true
                             model_item.checkstr = "asc"
                         } else {
-                            model_item.ischeck = false
+                            model_item.ischeck = true
                             model_item.checkstr = "desc"
                         }
                     }

@@ -113,6 +113,8 @@ public class InstrumentListAct extends BaseActivity<InstrumentDataBaseListPresen
     /*二次筛选的筛选条件*/
     List<InstrumentDataBaseModel.DataBean.FilterBea> filterBeaList = new ArrayList<>();
     int adsize = 0; // 广告size
+    /** Set once the table config has arrived; a retry before that fetches the config again. */
+    private boolean configLoaded = false;
 
     @Override
     protected InstrumentDataBaseListPresenter createPresenter() {
@@ -666,6 +668,7 @@ public class InstrumentListAct extends BaseActivity<InstrumentDataBaseListPresen
     @Override
     public void onLoadData02(InstrumentDataBaseModel instrumentDataBaseModel) {
 
+        configLoaded = true;
         filterBeaList = instrumentDataBaseModel.getData().getFilter();
 
         tvRank.setVisibility(View.VISIBLE);
@@ -836,6 +839,10 @@ public class InstrumentListAct extends BaseActivity<InstrumentDataBaseListPresen
     public void onClickErr() {
         // Retrying after an error restarts from page 1, with ads counted afresh.
         liebiaoLiner.setVisibility(View.VISIBLE);
+        if (!configLoaded) {
+            mvpPresenter.instrumentinstrument02(href);
+            return;
+        }
         page = 1;
         adsize = 0;
         hashMap.put("page", String.valueOf(page));

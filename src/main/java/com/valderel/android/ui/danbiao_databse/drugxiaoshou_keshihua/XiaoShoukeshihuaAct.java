@@ -166,6 +166,11 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // WebView.enableSlowWholeDocumentDraw exists from API 21 and makes a WebView draw its
+        // whole document, not only the visible part. It must run before any WebView is created.
+        if (Build.VERSION.SDK_INT >= 21) {
+            EChartsWebView02.enableSlowWholeDocumentDraw();
+        }
         setContentView(R.layout.act_xiaoshoukeshihua);
         ButterKnife.bind(this);
         initInfo();
@@ -225,6 +230,9 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
             for (XiaoShouModel.DataBean.SpxxBean spxxBean : xiaoShouModel.getData().getSpxx()) {
                 strings.add(spxxBean.getName1());
             }
+            textLiner00.setVisibility(View.VISIBLE);
+            web00.setVisibility(View.VISIBLE);
+            viewstubLiner00.setVisibility(View.GONE);
             strWebGoodsSort(strings, strings1, web00);
         } else {
             relate00.setVisibility(View.VISIBLE);
@@ -242,6 +250,9 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
             for (XiaoShouModel.DataBean.QyxxBean qyxxBean : xiaoShouModel.getData().getQyxx()) {
                 strings.add(qyxxBean.getCompany());
             }
+            textLiner01.setVisibility(View.VISIBLE);
+            web01.setVisibility(View.VISIBLE);
+            viewstubLiner01.setVisibility(View.GONE);
             strWebComSort(strings, strings1, web01);
         } else {
             relate01.setVisibility(View.VISIBLE);
@@ -263,6 +274,9 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
                 // Sales rounded half-up to two places, e.g. 1234.567 becomes "1234.57".
                 strings.add(new BigDecimal(ndxxBean.getSalesvolume()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "");
             }
+            textLiner02.setVisibility(View.VISIBLE);
+            web02.setVisibility(View.VISIBLE);
+            viewstubLiner02.setVisibility(View.GONE);
             niandu(strings, strings1, web02);
         } else {
             relate02.setVisibility(View.VISIBLE);
@@ -282,9 +296,9 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
             // entries 10 to 12 are added together.
             if (atcls.size() > 10) {
                 for (int i = 0; i < 10; i++) {
-                    // Names are wrapped in single quotes because Arrays.toString later pastes them
-                    // straight into a JavaScript array literal.
-                    strings.add("'" + atcls.get(i).getName() + "'");
+                    // Names are escaped and wrapped in single quotes because Arrays.toString later
+                    // pastes them straight into a JavaScript array literal.
+                    strings.add("'" + escapeJsString(atcls.get(i).getName()) + "'");
                     // A num that is not numeric text throws NumberFormatException out of this
                     // callback.
                     strings1.add(String.format("%.2f", Double.parseDouble(atcls.get(i).getNum())));
@@ -296,10 +310,13 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
                 strings1.add(String.format("%.2f", others));
             } else {
                 for (int i = 0; i < atcls.size(); i++) {
-                    strings.add("'" + atcls.get(i).getName() + "'");
+                    strings.add("'" + escapeJsString(atcls.get(i).getName()) + "'");
                     strings1.add(String.format("%.2f", Double.parseDouble(atcls.get(i).getNum())));
                 }
             }
+            textLiner03.setVisibility(View.VISIBLE);
+            web03.setVisibility(View.VISIBLE);
+            viewstubLiner03.setVisibility(View.GONE);
             setpeilinweb(strings, strings1, web03);
         } else {
             relate03.setVisibility(View.VISIBLE);
@@ -315,6 +332,14 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
      * Expects names already quoted and a value list at least as long as the name list, since
      * values are read by the same index.
      */
+    /** The text with backslashes, single quotes and line breaks escaped for a quoted JavaScript string. */
+    private String escapeJsString(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+    }
+
     private void setpeilinweb(List<String> strings, List<String> stringList, EChartsWebView02 web03) {
         web03.clear();
         String[] stringarray01 = new String[strings.size()];
@@ -362,6 +387,9 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
             // The first year has no previous year; its placeholder is replaced by '--' below.
             if (i == 0) {
                 lineList.add("0.00");
+            } else if (Double.parseDouble(strings.get(i - 1)) == 0) {
+                // No change can be computed from a zero year; shown as '--' like the first year.
+                lineList.add("'--'");
             } else {
                 // Change from the previous year in percent, e.g. 100 then 120 gives (120 - 100) /
                 // 100 * 100 = 20.0.
@@ -404,7 +432,7 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
                 "if (len >= 4 && len <7)" +
                 " {" +
                 "return value / 1000 + 'K';}" +
-                "else if (len > 7) {return value / 1000000 + 'M';} else {return value;}}}},{type: 'value'" +
+                "else if (len >= 7) {return value / 1000000 + 'M';} else {return value;}}}},{type: 'value'" +
                 ",name: '同比(%)',axisLabel: {formatter: '{value} %'}}],series: [{" +
                 "name:'销售额(万元/RMB)',type:'bar',color:'#2C3BE8',itemStyle: {normal : {color:'#2C3BE8'}},data:" + Arrays.toString(stringarray02) + "}," +
                 "{name:'同比(%)',type:'line',color:'#2C3BE8',itemStyle: {normal : {color:'#86dfc0'}}, yAxisIndex: 1,data:" + Arrays.toString(stringarray03) + "}]}";
@@ -477,15 +505,6 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
      * state; getkeshihuadata hides it.
      */
     private void initInfo() {
-        // WebView.enableSlowWholeDocumentDraw exists from API 21 and makes a WebView draw its
-        // whole document, not only the visible part.
-        if (Build.VERSION.SDK_INT >= 21) {
-            EChartsWebView02.enableSlowWholeDocumentDraw();
-        }
-        if (Build.VERSION.SDK_INT >= 21) {
-            EChartsWebView02.enableSlowWholeDocumentDraw();
-        }
-
         final DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
@@ -565,6 +584,7 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
         // built.
         viewpager.setOffscreenPageLimit(10);
         //滑动时同步底部指示器的选中项
+        viewpager.clearOnPageChangeListeners();
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -898,7 +898,7 @@ public class WinDidDbDurgAnalyzeFragment extends BaseFragment<WinDidDbDurgAnalyz
                 + yseYear
                 + "] } ],"
 
-                + "yAxis: [{splitLine:{show: false},type: 'value', name: '中标价(元)',axisLabel: {fontSize:12 ,formatter: function (value) {let len = String(value).length;if (len >= 4 && len <7) {return value / 1000 + 'K';}else if (len > 7) {return value / 1000000 + 'M';} else {return value;}}}}],"
+                + "yAxis: [{splitLine:{show: false},type: 'value', name: '中标价(元)',axisLabel: {fontSize:12 ,formatter: function (value) {let len = String(value).length;if (len >= 4 && len <7) {return value / 1000 + 'K';}else if (len >= 7) {return value / 1000000 + 'M';} else {return value;}}}}],"
                 + "series: [{name: '中标价（最高价）',            type: 'line',          itemStyle:{normal : { color:'#C4D3FE'}} , areaStyle:{normal : {color:'#C4D3FE'}},            data: ["
                 + yseNum
                 + "]},{name: '中标价（中位数）',type: 'line',itemStyle:{normal : {color:'#A59AEE'}},"

@@ -65,4 +65,14 @@ public class XiaoShoukeshihuaActTest {
                 && a.web03.getJsonOption().contains("data:[{value:1.00,name:'血液和造血器官'},{value:1.00,name:'消化道及代谢'},]"));
         assertFalse(a.web03.getJsonOption().contains("抗感染药"));
     }
+
+    /** A year with no sales followed by another: the yearly chart shows no change for the next year, and no crash. */
+    @Test
+    public void aYearWithoutSalesShowsNoChangeForTheNext() throws Exception {
+        XiaoShoukeshihuaAct a = open("阿莫西林");
+        Wait.until(() -> PAViews.shows(a, "品种数"));
+        a.getkeshihuadata(com.valderel.android.util.JsonUtils.jsonToObject("{\"code\":200,\"data\":{\"ndxx\":"
+                + "[{\"year\":\"2021\",\"salesvolume\":\"0\"},{\"year\":\"2022\",\"salesvolume\":\"530\"}]}}", XiaoShouModel.class));
+        assertTrue(a.web02.getJsonOption().contains("data:['--', '--']"));
+    }
 }

@@ -1,7 +1,9 @@
 package com.valderel.android.ui.danbiao_databse.danbiao_detils.newdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -43,5 +45,24 @@ public class InstructDetilsActSupportResTest {
         Wait.until(() -> PAViews.shows(a, "华北制药股份有限公司"));
         assertTrue(PAViews.shows(a, "阿莫西林胶囊"));
         assertEquals("instruct", FakeServer.shared().sent("config/view").get(0).get("dbname"));
+    }
+
+    /** A tap on a registration label of the extension list opens that list once, with its extras. */
+    @Test
+    public void aRegistrationLabelOpensItsListOnce() throws Exception {
+        Intent i = new Intent().putExtra("href", "instruct").putExtra("detail_id", "s1").putExtra("title", "药品说明书");
+        InstructDetilsAct a = Robolectric.buildActivity(InstructDetilsAct.class, i).setup().get();
+        Wait.until(() -> PAViews.shows(a, "阿莫西林胶囊"));
+        com.valderel.android.ui.danbiao_databse.duobiao_detils.ExtendListModel label = com.valderel.android.util.JsonUtils.jsonToObject(
+                "{\"href\":\"/zhuce?name=阿莫西林\",\"dbename\":\"zhuce\",\"label\":\"注册\",\"title\":\"注册\",\"count\":\"1\"}",
+                com.valderel.android.ui.danbiao_databse.duobiao_detils.ExtendListModel.class);
+        a.onExtendsData(java.util.Collections.singletonList(label));
+        while (shadowOf(a).getNextStartedActivity() != null) {
+        }
+        PAViews.tap(a.getWindow().getDecorView(), "注册(1)");
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseListAct", next.getComponent().getClassName());
+        assertEquals("kuozhan", next.getStringExtra("isfrom"));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

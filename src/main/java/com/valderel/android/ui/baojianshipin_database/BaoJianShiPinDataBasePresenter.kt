@@ -490,8 +490,7 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
         if (configViewModel?.data?.tableconf != null) {
             for (tableconfBean in configViewModel?.data?.tableconf!!) {
                 // Only columns with order "1" are sortable. A column whose field appears in order
-                // is marked checked when order contains "asc". Otherwise it gets "desc" and stays
-                // unchecked.
+                // is marked checked, with "asc" when order contains "asc" and "desc" otherwise.
                 if (tableconfBean.order == "1") {
                     if (order != null) {
                         if (order!!.indexOf(tableconfBean.field) != -1) {
@@ -499,7 +498,7 @@ class BaoJianShiPinDataBasePresenter(internal var view: BaoJianShiPinDataBaseDat
                                 tableconfBean.isIscheck = true
                                 tableconfBean.checkstr = "asc"
                             } else {
-                                tableconfBean.isIscheck = false
+                                tableconfBean.isIscheck = true
                                 tableconfBean.checkstr = "desc"
                             }
 

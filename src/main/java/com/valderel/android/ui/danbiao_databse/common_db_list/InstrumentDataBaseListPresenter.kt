@@ -53,10 +53,6 @@ class InstrumentDataBaseListPresenter(private var view: InstrumentDataBaseListDa
 
 
 
-        // Read before the kuozhan pairs are merged, so an order coming only from kuozhan_href does
-        // not mark a sort column.
-        order = hashMap?.get("order")
-
         href = intent?.getStringExtra("href")
 
         if (intent != null && intent.getStringExtra("isfrom") != null && intent.getStringExtra("isfrom") == "kuozhan") {
@@ -87,6 +83,9 @@ class InstrumentDataBaseListPresenter(private var view: InstrumentDataBaseListDa
 
         }
 
+        // Read after the kuozhan pairs are merged, so an order coming from kuozhan_href also marks
+        // a sort column.
+        order = hashMap?.get("order")
         // Set after the kuozhan parsing so any page or pageSize in that href is overridden.
         hashMap?.put("pageSize", "15")
         hashMap?.put("page", "1")

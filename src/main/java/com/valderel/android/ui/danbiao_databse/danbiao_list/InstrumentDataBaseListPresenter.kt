@@ -50,9 +50,6 @@ class InstrumentDataBaseListPresenter(private val view: InstrumentDataBaseListDa
                 filter_list = serializableExtra as ArrayList<String>?
             }
         }
-        // order is read before the kuozhan parameters are merged, so an order from that href does
-        // not mark a sort column.
-        order=hashMap?.get("order")
         href=intent?.getStringExtra("href")
         if(intent?.getStringExtra("isfrom")!=null&&intent?.getStringExtra("isfrom")=="kuozhan") {
             val stri = intent?.getStringExtra("kuozhan_href")
@@ -74,6 +71,9 @@ class InstrumentDataBaseListPresenter(private val view: InstrumentDataBaseListDa
 
             }
         }
+        // order is read after the kuozhan parameters are merged, so an order from that href also
+        // marks a sort column.
+        order=hashMap?.get("order")
         // These are written after the extras and the parsed parameters, so they always override
         // any page or pageSize those carried.
         hashMap?.put("pageSize","15")

@@ -363,7 +363,7 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
                 "x: 'center',data:" + Arrays.toString(stringarray01) + "},series : [{name: '',type: 'pie',radius : '40%',  selectedMode:'single',color:['#53cb76'," +
                 "'#dc80d1','#aedf87','#965ee2','#40ccca','#fad448','#40a2fc','#eaa678','#8bd1ea','#f1607b'," +
                 "'#9f8bee','#86dfc0','#22ac38','#eb6100','#cce198','#8c97cb','#4dc8e3','#00a0e9','#448aca'," +
-                "'#a6937c','#e97a8f','#f19149','#638c06b','#cad964']," +
+                "'#a6937c','#e97a8f','#f19149','#638c06','#cad964']," +
                 "center: ['50%', '60%'],data:" + arraysb.toString() + "," +
                 "itemStyle: {emphasis: {shadowBlur: 10," +
                 "shadowOffsetX: 0,shadowColor: 'rgba(0, 0, 0, 0.5)'}}}]}";

@@ -255,6 +255,7 @@ class ChineseJournalDBDetailFragment : BaseFragment<ChineseJournalDataBaseDetils
         try {
             val jsonObjectmodel: JSONObject = model.getJSONObject("data").getJSONObject("jbxx")
             val labesArrayList = ArrayList<String>()
+            modellist.clear()
 
             if (list != null && list!!.size > 0) {
                 for (i in list!!.indices) {
@@ -453,12 +454,14 @@ class ChineseJournalDBDetailFragment : BaseFragment<ChineseJournalDataBaseDetils
         } catch (e: JSONException) {
             e.printStackTrace()
         }
+        hideloading02()
 
         try {
             // getJSONArray throws when "extendList" is absent. The catch leaves
             // extendListModelList unchanged, and ll_ex stays hidden unless the list already had
             // entries.
             var arrayExtendList = model.getJSONObject("data").getJSONArray("extendList")
+            extendListModelList.clear()
             if (arrayExtendList != null && arrayExtendList.length() > 0) {
                 for (i in 0 until arrayExtendList!!.length()) {
                     val obj = arrayExtendList!!.getJSONObject(i)
@@ -898,10 +901,10 @@ class ChineseJournalDBDetailFragment : BaseFragment<ChineseJournalDataBaseDetils
     override fun onCollectStatus(status: Int) {
         // A non-200 status reverts the checkbox to its state before the tap.
         if (status != 200) {
-            if (checkBox!!.isChecked)
-                checkBox!!.setChecked(false)
+            if (checkBox?.isChecked == true)
+                checkBox?.setChecked(false)
             else
-                checkBox!!.setChecked(true)
+                checkBox?.setChecked(true)
         }
     }
 

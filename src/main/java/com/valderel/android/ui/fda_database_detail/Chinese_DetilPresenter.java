@@ -56,6 +56,7 @@ public class Chinese_DetilPresenter extends BasePresenter<ChineseChengPiModel> i
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        view.onShowNull();
                     }
                 }
 
@@ -87,6 +88,8 @@ public class Chinese_DetilPresenter extends BasePresenter<ChineseChengPiModel> i
 
                     } catch (JsonUtils.JsonException e) {
                         e.printStackTrace();
+                        view.onHideLoading();
+                        view.onShowNull();
                     }
                 }
 

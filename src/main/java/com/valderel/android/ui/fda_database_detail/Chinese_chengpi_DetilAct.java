@@ -289,9 +289,9 @@ public class Chinese_chengpi_DetilAct extends BaseActivity<Chinese_DetilPresente
         Gson gson = new Gson();
 
         try {
-            // The result is discarded. The call only throws JSONException when data, GroupList or
-            // list is missing, which skips the Gson parse and the header update.
-            model.getJSONObject("data").getJSONObject("GroupList").getJSONObject("list");
+            // The result is discarded. The call only throws JSONException when data or GroupList
+            // is missing, which skips the Gson parse and the header update.
+            model.getJSONObject("data").getJSONObject("GroupList").optJSONObject("list");
             chineseChengPiModel = gson.fromJson(model.toString(), ChineseChengPiModel.class);
             // The header fields are set only when data, GroupList and title are all non-null.
             if (chineseChengPiModel.getData() != null && chineseChengPiModel.getData().getGroupList() != null
@@ -310,7 +310,9 @@ public class Chinese_chengpi_DetilAct extends BaseActivity<Chinese_DetilPresente
     @Override
     public void onLoadData02(InstrumentDataBaseModel model) {
         // Each call appends; the list is never cleared, so repeated loads accumulate entries.
-        Chinese_chengpi_DetilAct.this.list.addAll(model.getData().getInfoconf());
+        if (model.getData().getInfoconf() != null) {
+            Chinese_chengpi_DetilAct.this.list.addAll(model.getData().getInfoconf());
+        }
         // The detail request is sent only after the table config has loaded successfully.
         mvpPresenter.instrumentdetilsDB(href, fda_database_id);
     }

@@ -174,6 +174,7 @@ public class FDADataBaseListAct extends BaseActivity<FDADataBaseListPresenter>
         if (model.getCode() == 200) {
             if (model.getData().getList() != null) {
                 if (model.getData().getList().getRes().size() > 0) {
+                    liebiaoLiner.setVisibility(View.VISIBLE);
                     recResultList.refreshComplete(model.getData().getList().getRes().size());
                     mLRecyclerViewAdapter.notifyDataSetChanged();
                     // Page 1 replaces the rows, for both the first load and pull-to-refresh. Later

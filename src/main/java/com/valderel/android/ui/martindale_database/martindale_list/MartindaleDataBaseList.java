@@ -308,6 +308,7 @@ public class MartindaleDataBaseList extends BaseActivity<MartindaleDataBasePrese
         allnum = listBean.getData().getList().getCount();
         // An empty res list only ends the refresh, and on page 1 clears the list.
         if (listBean.getCode() == 200 && listBean.getData() != null && listBean.getData().getList().getRes().size() > 0) {
+            liebiaoLiner.setVisibility(View.VISIBLE);
             // Ends the refresh or load-more state, passing the number of rows on this page.
             recResultList.refreshComplete(listBean.getData().getList().getRes().size());
             mLRecyclerViewAdapter.notifyDataSetChanged();

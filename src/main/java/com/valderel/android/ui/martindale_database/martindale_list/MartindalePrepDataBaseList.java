@@ -226,6 +226,7 @@ public class MartindalePrepDataBaseList extends BaseActivity<MartindaleDataBaseP
         allnum = model.getData().getList().getCount();
         if (model.getCode() == 200 && model.getData() != null) {
             if (model.getData().getList().getRes().size() > 0) {
+                liebiaoLiner.setVisibility(View.VISIBLE);
 
                 // Ends the refresh or load-more state and passes the number of rows that arrived.
                 recResultList.refreshComplete(model.getData().getList().getRes().size());

@@ -183,6 +183,7 @@ public class QuanQiuListAct extends BaseActivity<QuanQiuListPresenter> implement
         // A code-200 page with rows changes the list; an empty or failed page only ends the
         // refresh, and on page 1 clears the list.
         if (model.getCode() == 200 && model.getData() != null && model.getData().getList().getRes().size() > 0) {
+            liebiaoLiner.setVisibility(View.VISIBLE);
             recResultList.refreshComplete(model.getData().getList().getRes().size());
             mLRecyclerViewAdapter.notifyDataSetChanged();
             // Page 1 replaces the list so a refresh drops old rows; later pages append.

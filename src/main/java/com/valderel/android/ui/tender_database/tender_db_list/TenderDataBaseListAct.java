@@ -205,6 +205,7 @@ public class TenderDataBaseListAct extends BaseActivity<TenderDataBaseListPresen
         // The list changes only on code 200 with at least one row. Otherwise the refresh ends, and
         // on page 1 the list is cleared.
         if (model.getCode() == 200 && model.getData().getList() != null && model.getData().getList().getRes().size() > 0) {
+            liebiaoLiner.setVisibility(View.VISIBLE);
             recResultList.refreshComplete(model.getData().getList().getRes().size());
             mLRecyclerViewAdapter.notifyDataSetChanged();
             // Page 1 replaces the rows and later pages append. Every path that starts a new query

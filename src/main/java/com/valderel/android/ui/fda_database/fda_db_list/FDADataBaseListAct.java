@@ -167,10 +167,12 @@ public class FDADataBaseListAct extends BaseActivity<FDADataBaseListPresenter>
     @Override
     public void onLoadData(FDADataBaseListModel model) {
         pageStateManager.showContent();
-        // The total is read before the code check, so a response with no list throws here.
-        tv_count.setText(new StringBuffer().append("共").append(model.getData().getList().getCount()).append("条").toString());
-        // Kept for the export screen as the "num" extra.
-        allnum = model.getData().getList().getCount();
+        // The total is read before the code check, whenever the response carries a list.
+        if (model.getData() != null && model.getData().getList() != null) {
+            tv_count.setText(new StringBuffer().append("共").append(model.getData().getList().getCount()).append("条").toString());
+            // Kept for the export screen as the "num" extra.
+            allnum = model.getData().getList().getCount();
+        }
         if (model.getCode() == 200) {
             if (model.getData().getList() != null) {
                 if (model.getData().getList().getRes().size() > 0) {

@@ -222,8 +222,10 @@ public class MartindalePrepDataBaseList extends BaseActivity<MartindaleDataBaseP
     public void onLoadData(MartindalePrepDataBaseModel model) {
         pageStateManager.showContent();
         // Total from the server: 37 shows as "共37条". The same total is kept in allnum for export.
-        tv_count.setText(new StringBuffer("共").append(model.getData().getList().getCount()).append("条").toString());
-        allnum = model.getData().getList().getCount();
+        if (model.getData() != null && model.getData().getList() != null) {
+            tv_count.setText(new StringBuffer("共").append(model.getData().getList().getCount()).append("条").toString());
+            allnum = model.getData().getList().getCount();
+        }
         if (model.getCode() == 200 && model.getData() != null) {
             if (model.getData().getList().getRes().size() > 0) {
                 liebiaoLiner.setVisibility(View.VISIBLE);

@@ -61,6 +61,7 @@ public class EditCommentsPresenter extends BasePresenter<BaseModel> implements E
             public void onFailure(String msg) {
                 handler.removeCallbacks(runnable2);
                 tipLoadDialog.dismiss();
+                view.onShowNetError();
             }
         });
     }

@@ -139,7 +139,7 @@ class IntegralConversionAct : BaseActivity<IntegralConversionPresenter>(),
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             val smallAbsoluteSizeSpan = AbsoluteSizeSpan(12, true)
             spannableString.setSpan(smallAbsoluteSizeSpan, scoreListBean?.point!!.length,
-                    socre.length - 1,
+                    socre.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             point = scoreListBean?.point!!.toInt()
             tvPoint!!.text = spannableString

@@ -68,6 +68,7 @@ public class RegistDBOutFileActivity extends BaseActivity<RegistDBOutFilePresent
                 @Override
                 public void run() {
                     finish();
+                    timer.cancel();
                 }
             }, 1000);
 

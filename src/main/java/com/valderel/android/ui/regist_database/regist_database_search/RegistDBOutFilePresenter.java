@@ -94,6 +94,7 @@ public class RegistDBOutFilePresenter extends BasePresenter implements RegistDBO
                 ToastUtils.showLong(App.app, msg);
                 view.onHideLoading();
                 handler.removeCallbacks(showLoadingRunnable);
+                tipLoadDialog.dismiss();
             }
         });
     }

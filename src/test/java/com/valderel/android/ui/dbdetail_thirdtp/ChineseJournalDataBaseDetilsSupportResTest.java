@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -60,5 +61,22 @@ public class ChineseJournalDataBaseDetilsSupportResTest {
         assertNull(PG.text(a, "查看"));
         ((RadioGroup) a.findViewById(R.id.tab_rg_menu)).check(R.id.tab_time);
         Wait.until(() -> PG.text(a, "登记") != null);
+    }
+
+    @Test
+    public void retryingTheDetailShowsEachRowOnce() {
+        PALogin.server();
+        ChineseJournalDataBaseDetils a = open("j1");
+        Wait.until(() -> PG.text(a, "中国药学杂志") != null);
+        ChineseJournalDBDetailFragment detail = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChineseJournalDBDetailFragment) {
+                detail = (ChineseJournalDBDetailFragment) f;
+            }
+        }
+        int rows = detail.getAdapterNew().getDataList().size();
+        detail.onClickErr();
+        Wait.quiet();
+        assertEquals(rows, detail.getAdapterNew().getDataList().size());
     }
 }

@@ -54,4 +54,16 @@ public class IntegralListActSupportResTest {
         assertEquals("pointfor", shadowOf(c).getResultIntent().getStringExtra("action"));
         assertEquals(0, FakeServer.shared().sent("Scorev1/exchangeScore").size());
     }
+
+    @Test
+    public void aMemberExchangesAnItemOpenedWithoutTheLevelExtra() {
+        FakeServer.shared().markVip("testuser");
+        PALogin.as("testuser", "test1234");
+        InternalModel m = ApiClient.retrofit().create(ApiStores.class).getScoreUseList().blockingFirst();
+        Intent i = new Intent().putExtra("mDataList", m.getData().getScoreList().get(1))
+                .putExtra("exchange_rule", m.getData().getBase().getExchange_rule()).putExtra("score", 100000).putExtra("url", "92");
+        IntegralConversionAct c = Robolectric.buildActivity(IntegralConversionAct.class, i).setup().get();
+        PG.click(c.findViewById(R.id.tv_conversion));
+        Wait.until(() -> FakeServer.shared().sent("Scorev1/exchangeScore").size() == 1);
+    }
 }

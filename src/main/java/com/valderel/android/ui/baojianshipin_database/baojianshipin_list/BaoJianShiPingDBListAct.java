@@ -788,6 +788,7 @@ public class BaoJianShiPingDBListAct extends BaseActivity<BaoJianShiPinDataBaseP
         if (model.getCode() == 200) {
             if (model.getData() != null) {
                 if (model.getData().getList().getRes().size() != 0) {
+                    liebiaoLiner.setVisibility(View.VISIBLE);
                     recResultList.refreshComplete(model.getData().getList().getRes().size());
                     mLRecyclerViewAdapter.notifyDataSetChanged();
                     if (page == 1) {
@@ -843,6 +844,7 @@ public class BaoJianShiPingDBListAct extends BaseActivity<BaoJianShiPinDataBaseP
         if (model.getCode() == 200) {
             if (model.getData().getList() != null) {
                 if (model.getData().getList().getRes().size() > 0) {
+                    liebiaoLiner.setVisibility(View.VISIBLE);
                     recResultList.refreshComplete(model.getData().getList().getRes().size());
                     mLRecyclerViewAdapter.notifyDataSetChanged();
                     if (page == 1) {

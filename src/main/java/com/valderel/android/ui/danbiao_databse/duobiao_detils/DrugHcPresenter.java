@@ -101,6 +101,7 @@ public class DrugHcPresenter extends BasePresenter<DuoBiaoDetilModel>
                     super.onStart();
                     // The progress dialog shows only if the request is still running after 500 ms.
                     // Success and failure both remove the pending runnable before dismissing.
+                    handler.removeCallbacks(runnable2);
                     runnable2 = new Runnable() {
                         @Override
                         public void run() {
@@ -143,6 +144,7 @@ public class DrugHcPresenter extends BasePresenter<DuoBiaoDetilModel>
                 @Override
                 protected void onStart() {
                     super.onStart();
+                    handler.removeCallbacks(runnable2);
                     runnable2 = new Runnable() {
                         @Override
                         public void run() {

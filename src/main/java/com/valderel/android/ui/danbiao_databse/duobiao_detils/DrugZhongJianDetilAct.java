@@ -179,9 +179,9 @@ public class DrugZhongJianDetilAct extends BaseActivity<DrugHcPresenter> impleme
                             }
                         }
                     });
-        // Substring search in the comma-separated string the presenter maintains. It only presets
+        // Whole-entry search in the comma-separated string the presenter maintains. It only presets
         // the checked state; it is never cleared here.
-        if (SharePrenceHelper.getStringData("hrefs").indexOf(herf) >= 0) {
+        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + herf + ",") >= 0) {
             checkBox.setChecked(true);
         }
         customView.findViewById(R.id.tv_help).setOnClickListener(

@@ -414,9 +414,9 @@ public class DrugHechengDetialAct extends BaseActivity<DrugHcPresenter> implemen
             }
         });
 
-        // Collection state is a substring test on the single stored "hrefs" string, not an exact
-        // match against separate entries.
-        if (SharePrenceHelper.getStringData("hrefs").indexOf(href) >= 0) {
+        // Collection state is a whole-entry test on the single stored comma-separated "hrefs"
+        // string.
+        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href + ",") >= 0) {
             checkBox.setChecked(true);
         }
 

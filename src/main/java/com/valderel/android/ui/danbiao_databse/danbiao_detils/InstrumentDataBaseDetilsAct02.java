@@ -229,9 +229,9 @@ public class InstrumentDataBaseDetilsAct02 extends BaseActivity<InstrumentDataBa
       }
     });
 
-    // Substring test against the stored "hrefs" string: the box starts checked whenever href
-    // appears anywhere inside that string.
-    if (SharePrenceHelper.getStringData("hrefs").indexOf(href) >= 0) {
+    // Whole-entry test against the stored comma-separated "hrefs" string: the box starts checked
+    // only when href is one of its entries.
+    if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href + ",") >= 0) {
       checkBox.setChecked(true);
     }
 

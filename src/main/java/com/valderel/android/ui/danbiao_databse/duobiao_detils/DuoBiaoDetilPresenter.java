@@ -127,6 +127,7 @@ public class DuoBiaoDetilPresenter extends BasePresenter<DuoBiaoDetilModel> impl
                 @Override
                 protected void onStart() {
                     super.onStart();
+                    handler.removeCallbacks(runnable2);
                     runnable2 = new Runnable() {
                         @Override
                         public void run() {
@@ -164,6 +165,7 @@ public class DuoBiaoDetilPresenter extends BasePresenter<DuoBiaoDetilModel> impl
                 @Override
                 protected void onStart() {
                     super.onStart();
+                    handler.removeCallbacks(runnable2);
                     runnable2 = new Runnable() {
                         @Override
                         public void run() {

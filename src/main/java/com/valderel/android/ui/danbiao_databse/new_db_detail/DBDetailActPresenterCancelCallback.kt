@@ -25,6 +25,9 @@ class DBDetailActPresenterCancelCallback(private val id:String?, private val pre
 
     override fun onStart() {
         super.onStart()
+        presenter.runnable2?.let {
+            presenter.handler.removeCallbacks(it)
+        }
         presenter.runnable2 = Runnable {
             presenter.tipLoadDialog!!
                 .setMsgAndType("正在提交中", 5)

@@ -279,6 +279,7 @@ class DBDetilsPresenter(view: DBDetilsDate.View, activity: Activity) : BasePrese
                 // The dialog appears only if the request is still running after 300 ms, so fast
                 // replies show no dialog. Both callbacks remove the runnable and also dismiss the
                 // dialog in case it already showed.
+                runnable2?.let { handler.removeCallbacks(it) }
                 runnable2 = Runnable { tipLoadDialog.setMsgAndType("正在提交中", 5).show() }
                 handler.postDelayed(runnable2!!, 300)
             }

@@ -164,7 +164,7 @@ class DBDetailDataDealCommon(var view: DBDetilsDate.View, var href: String) : DB
     //处理尾部取extendList
     fun extendList(jsonObject: JSONObject) {
         // The callback fires only when extendList exists, and an empty array still sends an empty
-        // list. If any element fails to parse, the callback is skipped altogether.
+        // list. If an element fails to parse, the elements before it are sent.
         val extendList = ArrayList<ExtendListModel>()
         try {
             if (jsonObject.has("extendList")) {
@@ -182,6 +182,7 @@ class DBDetailDataDealCommon(var view: DBDetilsDate.View, var href: String) : DB
             }
         } catch (ex: Exception) {
             ex.toString()
+            view?.onDBDetailExtendList(extendList)
         }
     }
 

@@ -175,7 +175,7 @@ class DBDetailDataDealDailiangcaigou(var view: DBDetilsDate.View, var href: Stri
     //处理尾部取extendList
     fun extendList(jsonObject: JSONObject) {
         // The callback is sent only if extendList is present, even when that array is empty. One
-        // element that fails to parse stops the whole list from being delivered.
+        // element that fails to parse ends the list, and the elements before it are delivered.
         val extendList = ArrayList<ExtendListModel>()
         try {
             if (jsonObject.has("extendList")) {
@@ -193,6 +193,7 @@ class DBDetailDataDealDailiangcaigou(var view: DBDetilsDate.View, var href: Stri
             }
         } catch (ex: Exception) {
             ex.toString()
+            view?.onDBDetailExtendList(extendList)
         }
     }
 

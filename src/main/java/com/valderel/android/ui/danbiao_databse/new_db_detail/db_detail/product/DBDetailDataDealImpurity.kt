@@ -168,12 +168,13 @@ class DBDetailDataDealImpurity(var view: DBDetilsDate.View,var href:String) : DB
                         list.add(extendListModel)
                     }
                 }
-                // Called whenever the key exists, even for an empty array. Any exception is
-                // swallowed with no view call.
+                // Called whenever the key exists, even for an empty array. An exception sends
+                // the entries mapped before it.
                 view.onDBDetailExtendList(list)
             }
         } catch (e: Exception) {
             e.toString()
+            view.onDBDetailExtendList(list)
         }
     }
 

@@ -298,8 +298,9 @@ class DBDetailDataDealInstruct(var view:DBDetilsDate.View,var href:String): DBDe
                 view.onDBDetailExtendList(extendListModelsList)
             }
         }catch (e : Exception){
-            // Any failure is swallowed, and the view gets no call.
+            // A failure sends the entries parsed before it.
             e.toString()
+            view.onDBDetailExtendList(extendListModelsList)
         }
 
     }

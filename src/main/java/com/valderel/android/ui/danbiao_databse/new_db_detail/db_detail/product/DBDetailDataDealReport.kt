@@ -1027,7 +1027,7 @@ class DBDetailDataDealReport : DBDetailDataDealAction {
         var mList = ArrayList<ExtendListModel>()
         try {
             // The view is only called when "extendList" exists, and it is then called even with an
-            // empty list. Any exception is swallowed and nothing is delivered.
+            // empty list. An exception delivers the entries mapped before it.
             if (jsonObject.has("extendList")) {
                 var extendList = jsonObject.getJSONArray("extendList")
                 if (extendList != null && extendList.length() > 0) {
@@ -1046,6 +1046,7 @@ class DBDetailDataDealReport : DBDetailDataDealAction {
 
         } catch (e: Exception) {
             e.toString()
+            view.onDBDetailExtendList(mList)
         }
     }
 }

@@ -194,6 +194,7 @@ public class DBDetailDataDealSuperInstrut : DBDetailDataDealAction {
             }
         }catch (e:Exception){
             e.toString()
+            view.onDBDetailExtendList(extendLists);
         }
     }
 }

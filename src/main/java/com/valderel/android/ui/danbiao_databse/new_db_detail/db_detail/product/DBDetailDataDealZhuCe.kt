@@ -222,8 +222,8 @@ class DBDetailDataDealZhuCe(var view: DBDetilsDate.View, var href: String) : DBD
         var list : MutableList<ExtendListModel> = ArrayList()
 
         try {
-            // The view gets the extend list only when the key exists, even if it is empty. Any
-            // parse error drops the whole list without notifying the view.
+            // The view gets the extend list only when the key exists, even if it is empty. A
+            // parse error sends the entries parsed before it.
             if(jsonObject.has("extendList")){
                 var json = jsonObject.getJSONArray("extendList")
                 if(json!=null&&json.length()>0){
@@ -237,6 +237,7 @@ class DBDetailDataDealZhuCe(var view: DBDetilsDate.View, var href: String) : DBD
             }
         }catch (e :Exception){
             e.toString()
+            view.onDBDetailExtendList(list)
         }
 
     }

@@ -285,6 +285,7 @@ class PdfAct<E : BasePresenter<*>> : BaseActivity<E>() {
         } catch (e: Exception) {
             toastShow("无法打开此文件!")
             finish()
+            return
         }
 
         val picPath = filename == ".jpg" || (filename == ".bmp" || filename == ".jpeg" || filename == ".gif" || filename == ".png")
@@ -373,6 +374,7 @@ class PdfAct<E : BasePresenter<*>> : BaseActivity<E>() {
                     LoadFileModel.loadPdfFile(filePath, object : Callback<ResponseBody> {
                         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                             var inputstream: InputStream? = null
+                            var outputstream: FileOutputStream? = null
                             try {
                                 val file_size: Long? //文件总大小
                                 val buffer = ByteArray(2048)//缓冲数组2kB
@@ -394,7 +396,7 @@ class PdfAct<E : BasePresenter<*>> : BaseActivity<E>() {
                                 if (!file.exists()) {
                                     file.createNewFile()
                                 }
-                                val outputstream = FileOutputStream(file)
+                                outputstream = FileOutputStream(file)
                                 while (true) {
                                     len = inputstream!!.read(buffer)
                                     if (len == -1) {
@@ -422,6 +424,11 @@ class PdfAct<E : BasePresenter<*>> : BaseActivity<E>() {
                                 toastShow("无法打开此格式文件，请选择浏览器打开！")
                                 progressBar?.visibility = View.GONE
                             } finally {
+                                try {
+                                    outputstream?.close()
+                                } catch (e: IOException) {
+                                    e.toString()
+                                }
                                 inputstream?.let {
                                     try {
                                         inputstream.close()
@@ -449,7 +456,7 @@ class PdfAct<E : BasePresenter<*>> : BaseActivity<E>() {
                     var filepath = queryData(filePath, "")
                     LogUtil.e("缓存filepath:" + filepath)
                     val file = getDatabasePath(filepath)
-                    if (file.length() < 0) {
+                    if (file.length() <= 0) {
                         file.delete()
                         delete(filePath, filepath)
                     } else {
@@ -507,7 +514,8 @@ class PdfAct<E : BasePresenter<*>> : BaseActivity<E>() {
     }
 
     protected override fun onDestroy() {
-
+        db?.close()
+        helper?.close()
         super.onDestroy()
     }
 

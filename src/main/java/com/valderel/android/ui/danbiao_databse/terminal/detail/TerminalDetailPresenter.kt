@@ -49,6 +49,7 @@ class TerminalDetailPresenter(var view: TerminalDetailDate.View,
                     super.onStart()
                     // The dialog appears only if the request is still running after 300 ms,
                     // because success and failure remove this runnable before it fires.
+                    runnable2?.let { handler.removeCallbacks(it) }
                     runnable2 = Runnable { tipLoadDialog!!.setMsgAndType("正在提交中", 5).show() }
                     handler.postDelayed(runnable2!!, 300)
                 }
@@ -75,6 +76,7 @@ class TerminalDetailPresenter(var view: TerminalDetailDate.View,
 
                 override fun onStart() {
                     super.onStart()
+                    runnable2?.let { handler.removeCallbacks(it) }
                     runnable2 = Runnable { tipLoadDialog!!.setMsgAndType("正在提交中", 5).show() }
                     handler.postDelayed(runnable2!!, 300)
                 }

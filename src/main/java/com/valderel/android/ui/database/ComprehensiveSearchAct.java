@@ -127,8 +127,9 @@ public class ComprehensiveSearchAct extends BaseActivity<ComprehensiveSearchPres
             public void onLabelClick(TextView label, Object data, int position) {
 
                 mvpPresenter.hotsearchtishi(type, label.getText().toString());
-                editSearch.removeTextChangedListener(null);
+                editSearch.removeTextChangedListener(textWatcher);
                 editSearch.setText(label.getText().toString());
+                editSearch.addTextChangedListener(textWatcher);
                 // Puts the cursor after the inserted label text so further typing appends to it.
                 editSearch.setSelection(editSearch.length());
             }
@@ -137,8 +138,9 @@ public class ComprehensiveSearchAct extends BaseActivity<ComprehensiveSearchPres
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
                 mvpPresenter.hotsearchtishi(type, label.getText().toString());
-                editSearch.removeTextChangedListener(null);
+                editSearch.removeTextChangedListener(textWatcher);
                 editSearch.setText(label.getText().toString());
+                editSearch.addTextChangedListener(textWatcher);
                 editSearch.setSelection(editSearch.length());
             }
         });

@@ -1,13 +1,18 @@
 package com.valderel.android.ui.danbiao_databse.duobiao_detils;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.valderel.android.PALogin;
 import com.valderel.android.PG;
 import com.valderel.android.Wait;
+import com.valderel.android.util.SharePrenceHelper;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +39,23 @@ public class DrugZhongJianDetilActSupportResTest {
         assertNotNull(PG.text(a, "原料药编号"));
         assertNotNull(PG.text(a, "查看"));
         assertNull(PG.text(a, "分子编号"));
+    }
+
+    /** Another saved database whose name holds this one's leaves the menu's favourite box unchecked. */
+    @Test
+    public void favouriteBoxIsUncheckedWhenOnlyALongerNameIsSaved() throws Exception {
+        PALogin.server();
+        SharePrenceHelper.setInfo("hrefs", ",ywfzk2");
+        try {
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), DrugZhongJianDetilAct.class)
+                    .putExtra("data", "[{\"id\":\"z1\",\"name\":\"阿托伐他汀钙\",\"zjtbh\":\"ZJ-001\"}]")
+                    .putExtra("herf", "ywfzk").putExtra("commonId", "1").putExtra("title", "合成路线1");
+            DrugZhongJianDetilAct a = Robolectric.buildActivity(DrugZhongJianDetilAct.class, i).setup().get();
+            Field f = DrugZhongJianDetilAct.class.getDeclaredField("checkBox");
+            f.setAccessible(true);
+            assertFalse(((CheckBox) f.get(a)).isChecked());
+        } finally {
+            SharePrenceHelper.setInfo("hrefs", null);
+        }
     }
 }

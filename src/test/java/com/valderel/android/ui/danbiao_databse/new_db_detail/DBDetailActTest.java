@@ -59,4 +59,17 @@ public class DBDetailActTest {
         Wait.until(() -> PAViews.find(root, "二甲双胍片") != null);
         assertNull(PAViews.find(root, "示例制药一厂"));
     }
+
+    /** A field the config links by a separator (url "2") whose value holds one link shows that link. */
+    @Test
+    public void separatedLinkFieldWithOneValueShowsIt() {
+        com.google.gson.JsonObject company = FakeServer.shared().data("pc-db").getAsJsonObject().getAsJsonObject("dbs")
+                .getAsJsonObject("ypxs").getAsJsonArray("infoconf").get(1).getAsJsonObject();
+        company.addProperty("url", "2");
+        company.addProperty("urlsep", ";");
+        company.addProperty("uri", "https://files.example/");
+        DBDetailAct a = Robolectric.buildActivity(DBDetailAct.class, row("1003")).setup().get();
+        View root = a.getWindow().getDecorView();
+        Wait.until(() -> PAViews.find(root, "示例制药一厂\n") != null);
+    }
 }

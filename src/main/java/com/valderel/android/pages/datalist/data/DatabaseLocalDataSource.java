@@ -54,6 +54,7 @@ public class DatabaseLocalDataSource extends BaseLocalDataSource implements Data
             if (cursor.getCount()<1) {
                 result.msg = "没有找到结果";
                 cursor.close();
+                sqLiteDatabase.close();
             }else {
                 List<DBListBean> listBean = new ArrayList<>();
                 while(cursor.moveToNext()){

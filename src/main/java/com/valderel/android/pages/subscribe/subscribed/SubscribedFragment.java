@@ -30,7 +30,8 @@ public class SubscribedFragment extends BaseFragment implements Contract.View {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mPresenter = new Presenter(this);
-        // The first request goes through refresh while page is still 1.
+        // Each view starts again from page 1.
+        page = 1;
         refresh();
     }
 
@@ -41,8 +42,8 @@ public class SubscribedFragment extends BaseFragment implements Contract.View {
 
     @Override
     public void loadResult(ArrayList<SubscribeItem> list) {
-        // Does nothing once mRecyclerView exists, so only the first result builds the list and
-        // adapter.
+        // Does nothing once mRecyclerView is this view's list, so only the first result of each
+        // view builds the list and adapter.
         setUpRecycler();
         if (mRecyclerView == null) {
             return;
@@ -61,7 +62,7 @@ public class SubscribedFragment extends BaseFragment implements Contract.View {
     }
 
     private void setUpRecycler() {
-        if (mRecyclerView == null) {
+        if (mRecyclerView == null || getView() != null && mRecyclerView != getView().findViewById(R.id.recyclerView)) {
             if (getView() != null) {
                 mRecyclerView = (LoadMoreRecyclerView) getView().findViewById(R.id.recyclerView);
                 resultList = new ArrayList<>();

@@ -74,15 +74,15 @@ class PopRightFuc(private var context: Activity, var href: String?, var href_tit
         tvShare?.visibility = View.VISIBLE
         checkBox = view.findViewById(R.id.cb_collection)
         if (href_title != null && href_title != "") {
-            // Collection state is a substring search of the stored "hrefs" string. A non-empty
-            // href_title is the key; otherwise href is used.
-            if (SharePrenceHelper.getStringData("hrefs").indexOf(href_title!!) >= 0) {
+            // Collection state is a whole-entry search of the comma-separated "hrefs" string. A
+            // non-empty href_title is the key; otherwise href is used.
+            if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href_title!! + ",") >= 0) {
                 checkBox?.isChecked = true
             }
         } else {
             var id: Int? = null
             if (href != null) {
-                id = SharePrenceHelper.getStringData("hrefs").indexOf(href!!)
+                id = ("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href!! + ",")
             }
             if (id != null && id >= 0) {
                 checkBox?.isChecked = true
@@ -217,7 +217,7 @@ class PopRightFuc(private var context: Activity, var href: String?, var href_tit
         }
         checkBox?.isEnabled = false
         checkBox?.isChecked =
-                hrefTpm != null && SharePrenceHelper.getStringData("hrefs").indexOf(hrefTpm) > -1
+                hrefTpm != null && ("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + hrefTpm + ",") > -1
         checkBox?.isEnabled = true
     }
 

@@ -227,9 +227,9 @@ public class Chinese_chengpi_DetilAct extends BaseActivity<Chinese_DetilPresente
             }
         });
 
-        // This is a substring match, so an href contained in a longer stored entry also pre-checks
-        // the box. indexOf throws if href is null.
-        if (0 <= SharePrenceHelper.getStringData("hrefs").indexOf(href)) {
+        // This is a whole-entry match in the comma-separated list, so an href contained in a longer
+        // stored entry does not pre-check the box.
+        if (0 <= ("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href + ",")) {
             checkBox.setChecked(true);
         }
         contentView.findViewById(R.id.tv_help).setOnClickListener(new View.OnClickListener() {

@@ -454,9 +454,9 @@ public class InstructShuomingShuDetilsAct extends BaseActivity<InstrumentDataBas
             }
         });
         String hrefs = SharePrenceHelper.getStringData("hrefs");
-        // This is a substring test on the stored "hrefs" string, so an href contained inside a
-        // longer stored one also pre-checks the box.
-        if (hrefs.indexOf(href) >= 0) {
+        // This is a whole-entry test on the stored comma-separated "hrefs" string, so an href
+        // contained inside a longer stored one does not pre-check the box.
+        if (("," + hrefs + ",").indexOf("," + href + ",") >= 0) {
             checkBox.setChecked(true);
         }
         conentView.findViewById(R.id.tv_feedback).setOnClickListener(new View.OnClickListener() {

@@ -251,9 +251,9 @@ public class InstrumentDataBaseDetilsAct extends BaseActivity<InstrumentDataBase
                     mvpPresenter.onAddOne(href, 2);
             }
         });
-        // The collect box starts checked whenever the stored "hrefs" string contains href anywhere
-        // in it.
-        if (SharePrenceHelper.getStringData("hrefs").indexOf(href) >= 0) {
+        // The collect box starts checked only when href is a whole entry of the stored
+        // comma-separated "hrefs" string.
+        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href + ",") >= 0) {
             checkBox.setChecked(true);
         }
         view.findViewById(R.id.tv_help).setOnClickListener(new View.OnClickListener() {

@@ -246,8 +246,8 @@ public class InstrumentListAct extends BaseActivity<InstrumentDataBaseListPresen
         super.onResume();
         App.app.starTime(this);
         // Re-syncs the collect box on each resume, because collecting may change from another
-        // screen. The test matches href anywhere inside the stored "hrefs" string.
-        if (SharePrenceHelper.getStringData("hrefs").indexOf(href) >= 0) {
+        // screen. The test matches href only as a whole entry of the stored "hrefs" string.
+        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href + ",") >= 0) {
             checkBox.setChecked(true);
         } else {
             checkBox.setChecked(false);
@@ -319,7 +319,7 @@ public class InstrumentListAct extends BaseActivity<InstrumentDataBaseListPresen
                 }
             }
         });
-        if (SharePrenceHelper.getStringData("hrefs").indexOf(href) >= 0) {
+        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href + ",") >= 0) {
             checkBox.setChecked(true);
         }
         View tv_help = contentView.findViewById(R.id.tv_help);

@@ -208,9 +208,9 @@ public class DataBase_DetailAct extends BaseActivity<DrugHcPresenter> implements
                 }
             }
         });
-        // This is a substring test, so any stored "hrefs" text that contains "zhuce" anywhere
-        // pre-checks the box.
-        if (SharePrenceHelper.getStringData("hrefs").indexOf("zhuce") >= 0) {
+        // This is a whole-entry test, so only a stored "hrefs" entry equal to "zhuce" pre-checks
+        // the box.
+        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf(",zhuce,") >= 0) {
             checkBox.setChecked(true);
         }
 

@@ -289,9 +289,9 @@ public class RegistDataBaseList extends BaseActivity<DrugHcPresenter> implements
 
             }
         });
-        // The checkbox starts checked when the "hrefs" preference contains "zhuce". onResume
+        // The checkbox starts checked when the "hrefs" preference has a "zhuce" entry. onResume
         // re-syncs it in both directions.
-        if (SharePrenceHelper.getStringData("hrefs").indexOf("zhuce") >= 0) {
+        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf(",zhuce,") >= 0) {
             checkBox.setChecked(true);
         }
 //帮助
@@ -494,7 +494,7 @@ public class RegistDataBaseList extends BaseActivity<DrugHcPresenter> implements
 
         // Re-reads the collect state on every resume, so the checkbox shows the stored value after
         // returning from another screen.
-        if (SharePrenceHelper.getStringData("hrefs").indexOf("zhuce") >= 0) {
+        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf(",zhuce,") >= 0) {
             checkBox.setChecked(true);
         }else {
             checkBox.setChecked(false);

@@ -87,6 +87,7 @@ public class SubsrcibeDataPresenter extends BasePresenter<SubscribeModel> implem
                 super.onStart();
                 // The submitting dialog appears only if the request takes longer than 100 ms.
                 // Success and failure both remove the pending task.
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {

@@ -82,6 +82,7 @@ public class SubsrcibeNewsPresenter extends BasePresenter<SubscribeNewModel> imp
             @Override
             protected void onStart() {
                 super.onStart();
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {

@@ -183,6 +183,7 @@ public class ChineseJournalDataBaseDetilsPresenter extends BasePresenter impleme
                 @Override
                 public void onStart() {
                     super.onStart();
+                    handler.removeCallbacks(runnable2);
                     runnable2 = new Runnable() {
                         @Override
                         public void run() {
@@ -224,6 +225,7 @@ public class ChineseJournalDataBaseDetilsPresenter extends BasePresenter impleme
                 @Override
                 public void onStart() {
                     super.onStart();
+                    handler.removeCallbacks(runnable2);
                     runnable2 = new Runnable() {
                         @Override
                         public void run() {

@@ -164,6 +164,7 @@ class DBTimeLinePresenter//必须调用父类的构造方法
                     super.onStart()
                     // The dialog shows only if the request is still running after 300 ms. Every
                     // outcome removes runnable2, so a fast response never flashes it.
+                    runnable2?.let { handler.removeCallbacks(it) }
                     runnable2 = Runnable { tipLoadDialog!!.setMsgAndType("正在提交中", 5).show() }
                     handler.postDelayed(runnable2!!, 300);
                 }
@@ -189,6 +190,7 @@ class DBTimeLinePresenter//必须调用父类的构造方法
 
                 override fun onStart() {
                     super.onStart()
+                    runnable2?.let { handler.removeCallbacks(it) }
                     runnable2 = Runnable { tipLoadDialog!!.setMsgAndType("正在提交中", 5).show() }
                     handler.postDelayed(runnable2!!, 300);
                 }

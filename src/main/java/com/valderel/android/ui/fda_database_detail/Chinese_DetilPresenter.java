@@ -132,6 +132,7 @@ public class Chinese_DetilPresenter extends BasePresenter<ChineseChengPiModel> i
                     super.onStart();
                     // The dialog is posted with a delay, and success or failure removes it first.
                     // A response within 300 ms therefore never shows it.
+                    handler.removeCallbacks(runnable2);
                     runnable2 = new Runnable() {
                         @Override
                         public void run() {
@@ -169,6 +170,7 @@ public class Chinese_DetilPresenter extends BasePresenter<ChineseChengPiModel> i
                 @Override
                 protected void onStart() {
                     super.onStart();
+                    handler.removeCallbacks(runnable2);
                     runnable2 = new Runnable() {
                         @Override
                         public void run() {

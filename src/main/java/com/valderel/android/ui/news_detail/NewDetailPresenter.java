@@ -300,6 +300,7 @@ public class NewDetailPresenter extends BasePresenter<CommentBean> implements Ne
             protected void onStart() {
                 super.onStart();
 
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {

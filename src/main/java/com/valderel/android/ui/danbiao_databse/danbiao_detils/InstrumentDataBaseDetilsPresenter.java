@@ -121,6 +121,7 @@ public class InstrumentDataBaseDetilsPresenter extends BasePresenter<InstrumentD
                     super.onStart();
                     // The dialog appears only if the request takes longer than 300 ms. Success and
                     // failure both remove runnable2, so fast responses never show it.
+                    handler.removeCallbacks(runnable2);
                     runnable2 = new Runnable() {
                         @Override
                         public void run() {
@@ -157,6 +158,7 @@ public class InstrumentDataBaseDetilsPresenter extends BasePresenter<InstrumentD
                 @Override
                 protected void onStart() {
                     super.onStart();
+                    handler.removeCallbacks(runnable2);
                     runnable2 = new Runnable() {
                         @Override
                         public void run() {
@@ -179,8 +181,7 @@ public class InstrumentDataBaseDetilsPresenter extends BasePresenter<InstrumentD
     }
 
     /**
-     * Shared by both branches. Each onStart replaces it, so the removeCallbacks calls only cancel
-     * the most recent one.
+     * Shared by both branches. Each onStart removes the earlier post before it replaces it.
      */
     private Runnable  runnable2;
 

@@ -260,6 +260,7 @@ public class InstrumentDataBaseListPresenter extends BasePresenter<InstrumentDat
                     super.onStart();
                     // The submitting dialog appears only if the request takes longer than 300 ms.
                     // Completion removes the post, so fast replies show nothing.
+                    handler.removeCallbacks(runnable2);
                     runnable2=new Runnable() {
                         @Override
                         public void run() {
@@ -295,6 +296,7 @@ public class InstrumentDataBaseListPresenter extends BasePresenter<InstrumentDat
                 @Override
                 protected void onStart() {
                     super.onStart();
+                    handler.removeCallbacks(runnable2);
                     runnable2 = new Runnable() {
                         @Override
                         public void run() {
@@ -318,8 +320,8 @@ public class InstrumentDataBaseListPresenter extends BasePresenter<InstrumentDat
     }
 
     /**
-     * Both branches share this field, and each onStart replaces it. removeCallbacks therefore
-     * cancels only the most recent post.
+     * Both branches share this field, and each onStart removes the earlier post before it
+     * replaces it.
      */
     private Runnable runnable2;
 

@@ -85,8 +85,9 @@ public class CommentsDetailPresenter extends BasePresenter<CommentDatailBean> im
             @Override
             protected void onStart() {
                 super.onStart();
-                // Each request overwrites runnable2. The 300 ms delay means requests answered
-                // sooner never show the dialog.
+                // Each request removes and replaces runnable2. The 300 ms delay means requests
+                // answered sooner never show the dialog.
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {
@@ -124,6 +125,7 @@ public class CommentsDetailPresenter extends BasePresenter<CommentDatailBean> im
             @Override
             protected void onStart() {
                 super.onStart();
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {

@@ -97,6 +97,7 @@ public class NewsCommentDetailPresenter extends BasePresenter<CommentDatailBean>
                 super.onStart();
                 // A new runnable is made on each request start and stored in runnable2, which the
                 // callbacks then cancel.
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {
@@ -133,6 +134,7 @@ public class NewsCommentDetailPresenter extends BasePresenter<CommentDatailBean>
             @Override
             protected void onStart() {
                 super.onStart();
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {

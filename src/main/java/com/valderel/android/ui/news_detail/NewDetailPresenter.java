@@ -128,8 +128,9 @@ public class NewDetailPresenter extends BasePresenter<CommentBean> implements Ne
             @Override
             protected void onStart() {
                 super.onStart();
-                // runnable2 is a single field. Each onStart replaces it, so completion can cancel
-                // only the most recently posted dialog task.
+                // runnable2 is a single field. Each onStart removes the earlier task before it
+                // replaces it, so completion cancels the only posted dialog task.
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {
@@ -194,6 +195,7 @@ public class NewDetailPresenter extends BasePresenter<CommentBean> implements Ne
             @Override
             protected void onStart() {
                 super.onStart();
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {
@@ -234,6 +236,7 @@ public class NewDetailPresenter extends BasePresenter<CommentBean> implements Ne
             @Override
             protected void onStart() {
                 super.onStart();
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {

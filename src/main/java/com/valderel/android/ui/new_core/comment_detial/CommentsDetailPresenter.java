@@ -94,6 +94,7 @@ public class CommentsDetailPresenter extends BasePresenter<CommentDatailBean> im
                     protected void onStart() {
                         super.onStart();
                         //延迟300毫秒弹出加载提示框
+                        handler.removeCallbacks(runnable2);
                         runnable2 = new Runnable() {
                             public void run() {
                                 tipLoadDialog.setMsgAndType("正在请求中", 5).show();
@@ -132,6 +133,7 @@ public class CommentsDetailPresenter extends BasePresenter<CommentDatailBean> im
                     protected void onStart() {
                         super.onStart();
                         //延迟300毫秒弹出加载提示框
+                        handler.removeCallbacks(runnable2);
                         runnable2 = new Runnable() {
                             public void run() {
                                 tipLoadDialog.setMsgAndType("正在请求中", 5).show();

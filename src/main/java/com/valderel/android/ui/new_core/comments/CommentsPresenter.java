@@ -86,6 +86,7 @@ public class CommentsPresenter extends BasePresenter<CommentBean> implements Com
             @Override
             protected void onStart() {
                 super.onStart();
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {
@@ -127,6 +128,7 @@ public class CommentsPresenter extends BasePresenter<CommentBean> implements Com
             @Override
             protected void onStart() {
                 super.onStart();
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {

@@ -115,6 +115,7 @@ public class NewsCommentDetailPresenter
             @Override
             protected void onStart() {
                 super.onStart();
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {
@@ -158,6 +159,7 @@ public class NewsCommentDetailPresenter
             @Override
             protected void onStart() {
                 super.onStart();
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {

@@ -20,6 +20,7 @@ import com.valderel.android.ui.main.MainAct
 import com.valderel.android.ui.order_core.vip_combo.VipMembersAct
 import com.valderel.android.util.JsonUtils
 import com.valderel.android.util.SharePrenceHelper
+import com.valderel.android.util.StringUtils
 import com.valderel.android.wight.CustomPopWindow
 import com.valderel.android.wight.popwindow.PopWindow
 
@@ -76,15 +77,11 @@ class PopRightFuc(private var context: Activity, var href: String?, var href_tit
         if (href_title != null && href_title != "") {
             // Collection state is a whole-entry search of the comma-separated "hrefs" string. A
             // non-empty href_title is the key; otherwise href is used.
-            if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href_title!! + ",") >= 0) {
+            if (StringUtils.hasEntry(SharePrenceHelper.getStringData("hrefs"), href_title!!)) {
                 checkBox?.isChecked = true
             }
         } else {
-            var id: Int? = null
-            if (href != null) {
-                id = ("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href!! + ",")
-            }
-            if (id != null && id >= 0) {
+            if (href != null && StringUtils.hasEntry(SharePrenceHelper.getStringData("hrefs"), href!!)) {
                 checkBox?.isChecked = true
             }
         }
@@ -217,7 +214,7 @@ class PopRightFuc(private var context: Activity, var href: String?, var href_tit
         }
         checkBox?.isEnabled = false
         checkBox?.isChecked =
-                hrefTpm != null && ("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + hrefTpm + ",") > -1
+                hrefTpm != null && StringUtils.hasEntry(SharePrenceHelper.getStringData("hrefs"), hrefTpm)
         checkBox?.isEnabled = true
     }
 

@@ -121,6 +121,14 @@ public class StringUtils {
         return kept.toString();
     }
 
+    /**
+     * Whether the ','-separated list holds an entry equal to entry: ",a,ab" holds "ab" but not
+     * "b". It is how a screen tells whether "hrefs" marks it as a favourite.
+     */
+    public static boolean hasEntry(String list, String entry) {
+        return ("," + list + ",").indexOf("," + entry + ",") >= 0;
+    }
+
     private static String find(String regex, String text) {
         if (text == null) {
             return "";

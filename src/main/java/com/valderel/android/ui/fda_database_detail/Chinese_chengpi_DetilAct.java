@@ -33,6 +33,7 @@ import com.valderel.android.ui.help.HelpeAct;
 import com.valderel.android.ui.main.MainAct;
 import com.valderel.android.ui.news_detail.NewDetailAct;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.wight.CustomPopWindow;
 import com.valderel.android.wight.popwindow.PopWindow;
 
@@ -229,7 +230,7 @@ public class Chinese_chengpi_DetilAct extends BaseActivity<Chinese_DetilPresente
 
         // This is a whole-entry match in the comma-separated list, so an href contained in a longer
         // stored entry does not pre-check the box.
-        if (0 <= ("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href + ",")) {
+        if (StringUtils.hasEntry(SharePrenceHelper.getStringData("hrefs"), href)) {
             checkBox.setChecked(true);
         }
         contentView.findViewById(R.id.tv_help).setOnClickListener(new View.OnClickListener() {

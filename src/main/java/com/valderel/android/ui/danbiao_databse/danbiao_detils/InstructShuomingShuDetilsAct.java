@@ -43,6 +43,7 @@ import com.valderel.android.ui.main.MainAct;
 import com.valderel.android.ui.news_detail.NewDetailAct;
 import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseList;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.util.SoftKeyBoardUtil;
 import com.valderel.android.wight.CustomPopWindow;
 import com.valderel.android.wight.LabelsView;
@@ -456,7 +457,7 @@ public class InstructShuomingShuDetilsAct extends BaseActivity<InstrumentDataBas
         String hrefs = SharePrenceHelper.getStringData("hrefs");
         // This is a whole-entry test on the stored comma-separated "hrefs" string, so an href
         // contained inside a longer stored one does not pre-check the box.
-        if (("," + hrefs + ",").indexOf("," + href + ",") >= 0) {
+        if (StringUtils.hasEntry(hrefs, href)) {
             checkBox.setChecked(true);
         }
         conentView.findViewById(R.id.tv_feedback).setOnClickListener(new View.OnClickListener() {

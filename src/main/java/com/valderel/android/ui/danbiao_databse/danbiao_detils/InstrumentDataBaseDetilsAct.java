@@ -41,6 +41,7 @@ import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBa
 import com.valderel.android.util.DensityUtil;
 import com.valderel.android.util.JsonUtils;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.wight.CustomPopWindow;
 import com.valderel.android.wight.LabelsView;
 
@@ -253,7 +254,7 @@ public class InstrumentDataBaseDetilsAct extends BaseActivity<InstrumentDataBase
         });
         // The collect box starts checked only when href is a whole entry of the stored
         // comma-separated "hrefs" string.
-        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href + ",") >= 0) {
+        if (StringUtils.hasEntry(SharePrenceHelper.getStringData("hrefs"), href)) {
             checkBox.setChecked(true);
         }
         view.findViewById(R.id.tv_help).setOnClickListener(new View.OnClickListener() {

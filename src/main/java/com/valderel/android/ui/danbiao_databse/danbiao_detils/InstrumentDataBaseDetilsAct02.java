@@ -41,6 +41,7 @@ import com.valderel.android.ui.main.MainAct;
 import com.valderel.android.ui.news_detail.NewDetailAct;
 import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseList;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.wight.CustomPopWindow;
 import com.valderel.android.wight.LabelsView;
 
@@ -231,7 +232,7 @@ public class InstrumentDataBaseDetilsAct02 extends BaseActivity<InstrumentDataBa
 
     // Whole-entry test against the stored comma-separated "hrefs" string: the box starts checked
     // only when href is one of its entries.
-    if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href + ",") >= 0) {
+    if (StringUtils.hasEntry(SharePrenceHelper.getStringData("hrefs"), href)) {
       checkBox.setChecked(true);
     }
 

@@ -51,6 +51,7 @@ import com.valderel.android.ui.regist_database.regist_database_search.RegistDBOu
 import com.valderel.android.util.JsonUtils;
 import com.valderel.android.util.PutcheckUtil;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.util.ToastUtils;
 import com.valderel.android.wight.CoustomLoad;
 import com.valderel.android.wight.CoustomRefresh;
@@ -247,7 +248,7 @@ public class InstrumentListAct extends BaseActivity<InstrumentDataBaseListPresen
         App.app.starTime(this);
         // Re-syncs the collect box on each resume, because collecting may change from another
         // screen. The test matches href only as a whole entry of the stored "hrefs" string.
-        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href + ",") >= 0) {
+        if (StringUtils.hasEntry(SharePrenceHelper.getStringData("hrefs"), href)) {
             checkBox.setChecked(true);
         } else {
             checkBox.setChecked(false);
@@ -319,7 +320,7 @@ public class InstrumentListAct extends BaseActivity<InstrumentDataBaseListPresen
                 }
             }
         });
-        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href + ",") >= 0) {
+        if (StringUtils.hasEntry(SharePrenceHelper.getStringData("hrefs"), href)) {
             checkBox.setChecked(true);
         }
         View tv_help = contentView.findViewById(R.id.tv_help);

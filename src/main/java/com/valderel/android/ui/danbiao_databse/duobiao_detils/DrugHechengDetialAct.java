@@ -51,6 +51,7 @@ import com.valderel.android.ui.news_detail.NewDetailAct;
 import com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseList;
 import com.valderel.android.util.JsonUtils;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.wight.CustomPopWindow;
 import com.valderel.android.wight.LabelsView;
 
@@ -416,7 +417,7 @@ public class DrugHechengDetialAct extends BaseActivity<DrugHcPresenter> implemen
 
         // Collection state is a whole-entry test on the single stored comma-separated "hrefs"
         // string.
-        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + href + ",") >= 0) {
+        if (StringUtils.hasEntry(SharePrenceHelper.getStringData("hrefs"), href)) {
             checkBox.setChecked(true);
         }
 

@@ -28,6 +28,7 @@ import com.valderel.android.ui.main.MainAct;
 import com.valderel.android.ui.news_detail.NewDetailAct;
 import com.valderel.android.util.JsonUtils;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.wight.CustomPopWindow;
 
 import java.util.ArrayList;
@@ -181,7 +182,7 @@ public class DrugZhongJianDetilAct extends BaseActivity<DrugHcPresenter> impleme
                     });
         // Whole-entry search in the comma-separated string the presenter maintains. It only presets
         // the checked state; it is never cleared here.
-        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf("," + herf + ",") >= 0) {
+        if (StringUtils.hasEntry(SharePrenceHelper.getStringData("hrefs"), herf)) {
             checkBox.setChecked(true);
         }
         customView.findViewById(R.id.tv_help).setOnClickListener(

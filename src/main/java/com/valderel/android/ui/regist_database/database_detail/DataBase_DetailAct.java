@@ -33,6 +33,7 @@ import com.valderel.android.ui.main.MainAct;
 import com.valderel.android.ui.subscribeconfirmation.SubscribeConfirmationAct;
 import com.valderel.android.util.JsonUtils;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.wight.CustomPopWindow;
 import com.valderel.android.wight.LabelsView;
 
@@ -210,7 +211,7 @@ public class DataBase_DetailAct extends BaseActivity<DrugHcPresenter> implements
         });
         // This is a whole-entry test, so only a stored "hrefs" entry equal to "zhuce" pre-checks
         // the box.
-        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf(",zhuce,") >= 0) {
+        if (StringUtils.hasEntry(SharePrenceHelper.getStringData("hrefs"), "zhuce")) {
             checkBox.setChecked(true);
         }
 

@@ -37,6 +37,7 @@ import com.valderel.android.ui.subscribeconfirmation.SubscribeConfirmationAct;
 import com.valderel.android.util.JsonUtils;
 import com.valderel.android.util.PutcheckUtil;
 import com.valderel.android.util.SharePrenceHelper;
+import com.valderel.android.util.StringUtils;
 import com.valderel.android.wight.CustomPopWindow;
 import com.valderel.android.wight.popwindow.PopWindow;
 
@@ -291,7 +292,7 @@ public class RegistDataBaseList extends BaseActivity<DrugHcPresenter> implements
         });
         // The checkbox starts checked when the "hrefs" preference has a "zhuce" entry. onResume
         // re-syncs it in both directions.
-        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf(",zhuce,") >= 0) {
+        if (StringUtils.hasEntry(SharePrenceHelper.getStringData("hrefs"), "zhuce")) {
             checkBox.setChecked(true);
         }
 //帮助
@@ -494,7 +495,7 @@ public class RegistDataBaseList extends BaseActivity<DrugHcPresenter> implements
 
         // Re-reads the collect state on every resume, so the checkbox shows the stored value after
         // returning from another screen.
-        if (("," + SharePrenceHelper.getStringData("hrefs") + ",").indexOf(",zhuce,") >= 0) {
+        if (StringUtils.hasEntry(SharePrenceHelper.getStringData("hrefs"), "zhuce")) {
             checkBox.setChecked(true);
         }else {
             checkBox.setChecked(false);

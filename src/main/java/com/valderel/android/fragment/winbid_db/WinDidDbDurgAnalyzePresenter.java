@@ -226,12 +226,11 @@ public class WinDidDbDurgAnalyzePresenter extends BasePresenter implements WinDi
             public void onSuccess(WinDidDbDurgAnalyzeModel model) {
                 // Only a code 200 reply with data reaches the view; any other success reply shows
                 // the empty state.
+                handler.removeCallbacks(runnable);
                 if (model != null && model.getData() != null && model.getCode() == 200) {
-                    handler.removeCallbacks(runnable);
                     view.onHideLoading();
                     view.onLoadData(model);
                 } else {
-                    handler.removeCallbacks(runnable);
                     view.onShowNull();
                 }
             }

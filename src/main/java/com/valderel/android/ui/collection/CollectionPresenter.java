@@ -15,7 +15,6 @@ import com.valderel.android.wight.load.TipLoadDialog;
  * requests.
  */
 public class CollectionPresenter extends BasePresenter<SubscribeNewModel> implements CollectionDate.Presenter{
-    private Runnable runnable2;
     private CollectionDate.View view;
     private TipLoadDialog tipLoadDialog;
 
@@ -82,7 +81,7 @@ public class CollectionPresenter extends BasePresenter<SubscribeNewModel> implem
                 super.onStart();
                 // A new runnable is made for each cancel. The dialog appears only if no response
                 // comes within 200 ms, because both callbacks remove it first.
-                runnable2 = pending = new Runnable() {
+                pending = new Runnable() {
                     @Override
                     public void run() {
                         tipLoadDialog.setMsgAndType("正在提交中", 5).show();

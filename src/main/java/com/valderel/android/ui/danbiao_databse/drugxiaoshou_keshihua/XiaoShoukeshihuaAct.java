@@ -328,10 +328,6 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
         grouprgIndicator();
     }
 
-    /**
-     * Expects names already quoted and a value list at least as long as the name list, since
-     * values are read by the same index.
-     */
     /** The text with backslashes, single quotes and line breaks escaped for a quoted JavaScript string. */
     private String escapeJsString(String value) {
         if (value == null) {
@@ -340,6 +336,10 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
         return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
     }
 
+    /**
+     * Expects names already quoted and a value list at least as long as the name list, since
+     * values are read by the same index.
+     */
     private void setpeilinweb(List<String> strings, List<String> stringList, EChartsWebView02 web03) {
         web03.clear();
         String[] stringarray01 = new String[strings.size()];

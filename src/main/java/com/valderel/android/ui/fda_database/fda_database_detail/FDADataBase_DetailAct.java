@@ -343,12 +343,7 @@ public class FDADataBase_DetailAct extends BaseActivity<FDADataBase_DetailPresen
 
     @Override
     public void onClickErr() {
-        if (list.isEmpty()) {
-            mvpPresenter.instrumentinstrument(getIntent().getStringExtra("href"));
-            return;
-        }
-        mvpPresenter.OnAppreadDB(fda_database_id);
-        mvpPresenter.OnYpxxDB(fda_database_id);
-        mvpPresenter.OnSspDB(fda_database_id);
+        // The same retry as the empty page's.
+        onClickEmpty();
     }
 }

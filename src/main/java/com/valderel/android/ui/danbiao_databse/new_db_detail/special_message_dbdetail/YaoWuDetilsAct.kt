@@ -260,10 +260,10 @@ class YaoWuDetilsAct : BaseActivity<YaoWudetilsPresenter>(), YaoWuDetilsDate.Vie
                             if (item.detail_value.equals("null")) item.detail_value = ""
                         }
                     } else if (item.strtype == "2") {
-                        // Type 2 is reworked only for a non-empty value from the report source. A JSON array text uses
-                        // its first element as the link, and an empty first element clears the
-                        // label. Any other text keeps its value and gets the 查看 label. An empty
-                        // array leaves the item unchanged.
+                        // Type 2 is reworked only for a non-empty value from the report source. A
+                        // JSON array text uses its first element as the link, and an empty first
+                        // element clears the label. Any other text keeps its value and gets the 查看
+                        // label. An empty array leaves the item unchanged.
                         if (href == "report" && !item.detail_value.isNullOrEmpty()) {
                             val obj = JSONTokener(item.detail_value).nextValue()
                             if (obj is JSONArray) {

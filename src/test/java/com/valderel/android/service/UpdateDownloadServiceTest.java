@@ -24,35 +24,40 @@ import java.io.File;
 public class UpdateDownloadServiceTest {
 
     @Test
-    public void downloadsThePackageAndOpensTheInstaller() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, UpdateDownloadService.class)
-                .putExtra("url", FakeServer.shared().url() + "files/app.apk").putExtra("fileName", "valderel.apk");
-        UpdateDownloadService service = Robolectric.buildService(UpdateDownloadService.class, intent).create().get();
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        dir.mkdirs();
-        service.onHandleIntent(intent);
-        Wait.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent install = shadowOf(app).getNextStartedActivity();
+    public void downloadsThePackageAndOpensTheInstaller() throws Exception {
+        Intent install = download(null);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(dir, "valderel.apk");
+        File apk = apk();
         assertEquals("file://" + apk.getAbsolutePath(), install.getDataString());
         assertTrue(apk.length() > 0);
     }
 
     @Test
     public void aPartFileLeftByAnEarlierDownloadIsDownloadedAgain() throws Exception {
+        download("PK sa");
+        assertEquals("PK sample package", new String(java.nio.file.Files.readAllBytes(apk().toPath()), "UTF-8"));
+    }
+
+    /** The package file under Downloads. */
+    private static File apk() {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        dir.mkdirs();
+        return new File(dir, "valderel.apk");
+    }
+
+    /** Runs the service on the stand-in's package, with leftover (if not null) already in the file; the installer intent. */
+    private static Intent download(String leftover) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, UpdateDownloadService.class)
                 .putExtra("url", FakeServer.shared().url() + "files/app.apk").putExtra("fileName", "valderel.apk");
         UpdateDownloadService service = Robolectric.buildService(UpdateDownloadService.class, intent).create().get();
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        dir.mkdirs();
-        File apk = new File(dir, "valderel.apk");
-        java.nio.file.Files.write(apk.toPath(), "PK sa".getBytes("UTF-8"));
+        File apk = apk();
+        if (leftover != null) {
+            java.nio.file.Files.write(apk.toPath(), leftover.getBytes("UTF-8"));
+        }
         service.onHandleIntent(intent);
         Wait.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals("PK sample package", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
+        return shadowOf(app).getNextStartedActivity();
     }
 }

@@ -27,8 +27,8 @@ public class IntegralListPresenter extends BasePresenter<IntegralListModel> impl
                     view.onLoadData(model);
                 }
                 // This check runs whether or not the code was accepted. A null list shows the
-                // empty page only on page 1. getData() must be non-null.
-                if (model.getData().getList() == null && page == 1) {
+                // empty page only on page 1. A null data part counts as a null list.
+                if ((model.getData() == null || model.getData().getList() == null) && page == 1) {
                     view.onShowNull();
                 }
             }

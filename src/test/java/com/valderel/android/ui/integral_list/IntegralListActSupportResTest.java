@@ -41,6 +41,14 @@ public class IntegralListActSupportResTest {
         PG.shows(a, "120");
     }
 
+    /** A refused first page (a code and no data part) shows the empty page. */
+    @Test
+    public void aRefusedPointsLogShowsTheEmptyPage() {
+        FakeServer.shared().answerCode("Scorev1/getScoreList", 10011);
+        IntegralListAct a = Robolectric.buildActivity(IntegralListAct.class, new Intent()).setup().get();
+        PG.shows(a, "暂无相关数据");
+    }
+
     @Test
     public void tooFewPointsLeadToInvitingInsteadOfExchanging() {
         InternalModel m = ApiClient.retrofit().create(ApiStores.class).getScoreUseList().blockingFirst();

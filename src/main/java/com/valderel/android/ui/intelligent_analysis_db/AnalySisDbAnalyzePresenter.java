@@ -56,6 +56,7 @@ public class AnalySisDbAnalyzePresenter extends BasePresenter implements AnalySi
                 // With no connection only the net-error page is shown. Any other failure is
                 // handled like an empty reply.
                 if (!NetWorkUtil.isNetworkConnected(App.app)) {
+                    handler.removeCallbacks(runnable);
                     view.onShowNetError();
                 } else {
                     handler.removeCallbacks(runnable);
@@ -89,6 +90,7 @@ public class AnalySisDbAnalyzePresenter extends BasePresenter implements AnalySi
             @Override
             public void onFailure(String msg) {
                 if (!NetWorkUtil.isNetworkConnected(App.app)) {
+                    handler.removeCallbacks(runnable);
                     view.onShowNetError();
                 } else {
                     handler.removeCallbacks(runnable);

@@ -88,13 +88,11 @@ class IntelligentAnaylysisDBListAct : BaseActivity<IntelligentAnaylysisDBListPre
     private fun initInfo() {
         showBackLable()
         dbtitle = intent.getStringExtra("title")
-        // commonId still holds its initial "-1" here, because the intent's value is only read a
-        // few lines below.
-        AnalyticsStaticInnerSingleton.getInstance().addAnalytics("列表页", "数据列表", commonId, dbtitle)
         href = intent.getStringExtra("href")
         href_title = intent.getStringExtra("allhref")
         // If the extra is absent, this replaces the "-1" default with null.
         commonId = intent.getStringExtra("commonId")
+        AnalyticsStaticInnerSingleton.getInstance().addAnalytics("列表页", "数据列表", commonId, dbtitle)
         mPopRightFuc = PopRightFuc(this, href, href_title, dbtitle)
         mPopRightFuc.commonId = commonId
         mPopRightFuc.mStatisticPageStr = "列表页"

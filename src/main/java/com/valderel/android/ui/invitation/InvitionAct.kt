@@ -299,14 +299,6 @@ class InvitionAct : BaseActivity<InvitionPresenter>(), InvitionDate.View {
     fun copyUrl() {
         if (invite_url != null) {
 
-            AnalyticsStaticInnerSingleton.getInstance()
-                .addAnalytics(
-                    "我的邀请",
-                    "我的邀请_复制链接分享",
-                    "1005",
-                    "我的"
-                )
-
             val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
             cm.setText(invite_url)
@@ -799,7 +791,7 @@ class InvitionAct : BaseActivity<InvitionPresenter>(), InvitionDate.View {
             val file = getCacheImagesFile(url)
             // decodeStream returns null for data it cannot decode; a missing file ends in the
             // catch, and null is returned.
-            return BitmapFactory.decodeStream(FileInputStream(file.absolutePath))
+            return FileInputStream(file.absolutePath).use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
@@ -830,6 +822,7 @@ class InvitionAct : BaseActivity<InvitionPresenter>(), InvitionDate.View {
                     fos.flush()
                 } catch (e: Exception) {
                     LogUtil.e("Exception" + e.message)
+                    getCacheImagesFile(url).delete()
                 } finally {
                     try {
                         `is`?.close()

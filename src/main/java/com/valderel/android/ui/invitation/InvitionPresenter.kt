@@ -76,7 +76,9 @@ class InvitionPresenter(view: InvitionDate.View) : BasePresenter<Any>(), Invitio
                 handler.removeCallbacks(runnable)
                 view!!.onHideLoading()
                 if (resultCodeStatus(model.code)) {
-                    view!!.onLoadRank(model.data?.top!!, model.data?.percentage)
+                    model.data?.top?.let {
+                        view!!.onLoadRank(it, model.data?.percentage)
+                    }
                 } else {
                     ToastUtils.show(App.app!!, model.msg, Toast.LENGTH_LONG)
                 }

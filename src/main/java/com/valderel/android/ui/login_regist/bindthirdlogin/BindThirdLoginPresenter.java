@@ -135,6 +135,7 @@ public class BindThirdLoginPresenter extends BasePresenter<BaseModel> implements
 
                     @Override
                     public void onFailure(String msg) {
+                        view.onShowMessage(msg);
                         view.onHideLoading();
                         handler.removeCallbacks(runnable);
                     }
@@ -182,15 +183,12 @@ public class BindThirdLoginPresenter extends BasePresenter<BaseModel> implements
                 new ApiCallback<UserInfoModel>() {
                     @Override
                     public void onSuccess(UserInfoModel model) {
-                        if (model.getCode() == 200) {
-
-                            if (resultCodeStatus(model.getCode())) {
-                                App.app.setUserInfo(model);
-                                view.onFindPassWrodResult(model);
-                            } else {
-                                view.onHideLoading();
-                                view.onShowMessage(model.getMsg());
-                            }
+                        if (resultCodeStatus(model.getCode())) {
+                            App.app.setUserInfo(model);
+                            view.onFindPassWrodResult(model);
+                        } else {
+                            view.onHideLoading();
+                            view.onShowMessage(model.getMsg());
                         }
                     }
 
@@ -201,6 +199,8 @@ public class BindThirdLoginPresenter extends BasePresenter<BaseModel> implements
 
                     @Override
                     public void onFailure(String msg) {
+                        view.onHideLoading();
+                        view.onShowMessage(msg);
                     }
                 });
     }

@@ -162,6 +162,14 @@ public class BindThirdLogin_Act extends BaseActivity<BindThirdLoginPresenter> im
         EditTextUtilKt.disableCopy(editPhone);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTask != null) {
+            countdownTask.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initInfo() {
         setTitle("绑定账号信息");
         showBackLable();

@@ -95,7 +95,7 @@ public class LoginPresenter extends BasePresenter<LoginDate> implements LoginDat
         addSubscription(apiStores.onMember(accessToken), new ApiCallback<UserInfoModel>() {
             @Override
             public void onSuccess(UserInfoModel model) {
-                // Any code other than 200 leaves loading shown and shows no message.
+                // Any code other than 200 hides loading and shows the server message.
                 if (model.getCode()==200) {
                     if (resultCodeStatus(model.getCode())) {
                         App.app.setUserInfo(model);
@@ -104,6 +104,9 @@ public class LoginPresenter extends BasePresenter<LoginDate> implements LoginDat
                         view.onHideLoading();
                         view.onShowMessage(model.getMsg());
                     }
+                } else {
+                    view.onHideLoading();
+                    view.onShowMessage(model.getMsg());
                 }
             }
 

@@ -119,12 +119,13 @@ public class Login_Act extends BaseActivity<LoginPresenter> implements LoginDate
     }
 
     boolean isAgreePrivacy = false;
+    private AgreementDialog agreementDialog;
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (!SharePrenceHelper.getBooleanData("privacy_is_shows")) {
-            new AgreementDialog(Login_Act.this).setOnClickListener(new View.OnClickListener() {
+        if (!SharePrenceHelper.getBooleanData("privacy_is_shows") && (agreementDialog == null || !agreementDialog.isShowing())) {
+            agreementDialog = new AgreementDialog(Login_Act.this).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (v.getId() == R.id.tv_comfir) {
@@ -135,7 +136,8 @@ public class Login_Act extends BaseActivity<LoginPresenter> implements LoginDate
                         finish();
                     }
                 }
-            }).show();
+            });
+            agreementDialog.show();
         }
     }
 
@@ -316,7 +318,7 @@ public class Login_Act extends BaseActivity<LoginPresenter> implements LoginDate
         }
 
         Intent intent = new Intent(getApplicationContext(), MainAct.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         tvLogin.setEnabled(true);
         this.finish();
@@ -397,7 +399,7 @@ public class Login_Act extends BaseActivity<LoginPresenter> implements LoginDate
             case R.id.comm_back_lable:
                 if (SharePrenceHelper.getBooleanData("privacy_is_shows") && isAgreePrivacy) {
                     Intent intent = new Intent(getApplicationContext(), MainAct.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 }
                 finish();
@@ -555,7 +557,7 @@ public class Login_Act extends BaseActivity<LoginPresenter> implements LoginDate
     public void onBackPressed() {
         if (SharePrenceHelper.getBooleanData("privacy_is_shows") && isAgreePrivacy) {
             Intent intent = new Intent(getApplicationContext(), MainAct.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
         finish();

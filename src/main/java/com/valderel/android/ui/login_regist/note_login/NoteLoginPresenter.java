@@ -192,8 +192,8 @@ public class NoteLoginPresenter extends BasePresenter<BaseModel> implements Note
         addSubscription(apiStores.onMember(account), new ApiCallback<UserInfoModel>() {
             @Override
             public void onSuccess(UserInfoModel model) {
-                // Codes other than 200, and network failures, produce no view callback. The
-                // caller's loading state is left as it is.
+                // Codes other than 200 produce no view callback. The caller's loading state is
+                // left as it is.
                 if (model.getCode() == 200) {
                     if (resultCodeStatus(model.getCode())) {
                         // User info is saved before the view is told that login succeeded.
@@ -214,7 +214,8 @@ public class NoteLoginPresenter extends BasePresenter<BaseModel> implements Note
 
             @Override
             public void onFailure(String msg) {
-
+                view.onShowMessage(msg);
+                view.onHideLoading();
             }
         });
     }

@@ -198,7 +198,7 @@ public class NoteLogin_Act extends BaseActivity<NoteLoginPresenter> implements N
             finish();
         } else {
             Intent intent = new Intent(getApplicationContext(), MainAct.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         }

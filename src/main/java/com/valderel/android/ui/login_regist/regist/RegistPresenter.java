@@ -198,16 +198,15 @@ public class RegistPresenter extends BasePresenter<RegistModel> implements Regis
         addSubscription(apiStores.verifyCode(account,code,"1"), new ApiCallback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject model) {
-                // This runs before the response code is read, so the view moves on for every
-                // response that reaches onSuccess. The check below only decides whether member
-                // info is fetched.
-                view.verifyCodeSuccess();
+                // The view moves on only when the response code is accepted. The same check
+                // decides whether member info is fetched.
                 handler.removeCallbacks(runnable);
                 view.onHideLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(model.toString());
                     int code = jsonObject.getInt("code");
                     if (resultCodeStatus(code)){
+                        view.verifyCodeSuccess();
                         onMember(jsonObject.getJSONObject("data").getString("accessToken"));
                     }else {
                         view.onShowMessage(jsonObject.getString("msg"));
@@ -251,12 +250,16 @@ public class RegistPresenter extends BasePresenter<RegistModel> implements Regis
                                 view.onHideLoading();
                                 view.onShowMessage(model.getMsg());
                             }
+                        } else {
+                            view.onHideLoading();
+                            view.onShowMessage(model.getMsg());
                         }
 
                     }
                     @Override
                     public void onFailure(String msg) {
-
+                        view.onHideLoading();
+                        view.onShowMessage(msg);
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package com.valderel.android.ui.login_regist.regist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,20 @@ public class RegistActTest {
         assertTrue(LoginUtil.isLogin());
         assertEquals("13900000009", App.app.getUserInfo().getMobile());
         assertNotNull(server.findUser("13900000009"));
+    }
+
+    /** A code the server rejects keeps the user on Regist_Act with the server's message. */
+    @Test
+    public void aWrongCodeDoesNotOpenTheConfirmation() {
+        Regist_Act act = Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup().get();
+        ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(true);
+        text(act, R.id.edit_account, "13900000009");
+        PG.click(act.findViewById(R.id.tv_getcode));
+        toast("验证码已发送");
+        text(act, R.id.edit_code, "654321");
+        PG.click(act.findViewById(R.id.tv_register));
+        toast("验证码错误");
+        assertNull(shadowOf(act).peekNextStartedActivity());
     }
 
     @Test

@@ -193,7 +193,7 @@ public class Regist_Act extends BaseActivity<RegistPresenter> implements RegistD
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Regist_Act.this, MainAct.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                 }

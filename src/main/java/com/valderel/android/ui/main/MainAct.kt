@@ -129,10 +129,10 @@ class MainAct : FragmentActivity() {
         setContentView(R.layout.act_main)
         EventBus.getDefault().register(this)
         initData(intent.getStringExtra("position_labels"))
-        goIntentMessage()
         initView()
         //保存默认的点击id
         lastIndex = R.id.tab_rb_1
+        goIntentMessage()
     }
 
     private fun goDBSearch(
@@ -324,7 +324,7 @@ class MainAct : FragmentActivity() {
         intent?.putExtra("commonId", commonId)
         intent?.putExtra("title", title)
         intent?.putExtra("data", mLimitsMap as Serializable)
-        startActivity(intent)
+        intent?.let { startActivity(it) }
 
     }
 
@@ -373,20 +373,15 @@ class MainAct : FragmentActivity() {
                                     "href",
                                     sounds[k].replace("side_current_href=", "")
                                 )
-                            } else if (split.split("=").size > 1 && split.split("=")[0] == "side_current_href") {
+                            } else if (sounds[k].indexOf("=") != -1) {
                                 intent.putExtra(
-                                    "href",
-                                    split.replace("side_current_href=", "")
-                                )
-                            } else if (split.indexOf("=") != -1) {
-                                intent.putExtra(
-                                    split.split("=")[0],
-                                    split.split("=")[1]
+                                    sounds[k].split("=")[0],
+                                    sounds[k].split("=")[1]
                                 )
                             } else {
                                 intent.putExtra(
                                     "valderelAppConfig",
-                                    split
+                                    sounds[k]
                                 )
                             }
                         }
@@ -896,7 +891,7 @@ class MainAct : FragmentActivity() {
                 exit()
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event)
     }
 
     fun showIntegral() {

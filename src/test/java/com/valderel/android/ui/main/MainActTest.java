@@ -83,6 +83,14 @@ public class MainActTest {
     }
 
     @Test
+    public void startedFromTheDatabasePopupWithTheTagShowsTheHomeTab() {
+        Intent i = new Intent(App.app, MainAct.class).putExtra("mTag", true);
+        MainAct a = Robolectric.buildActivity(MainAct.class, i).setup().get();
+        assertTrue(((RadioButton) a.findViewById(R.id.tab_rb_1)).isChecked());
+        assertTrue(home(a).isAdded());
+    }
+
+    @Test
     public void homeBannerShowsTheAdOfTheBackendAfterTheUpdateCheck() {
         MainAct a = Robolectric.buildActivity(MainAct.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

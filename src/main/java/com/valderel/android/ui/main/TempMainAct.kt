@@ -50,7 +50,11 @@ class TempMainAct : FragmentActivity() {
     }
 
     private fun doLogin() {
-        showMain()
+        // Checking the first tab re-enters doLogin through the group listener, which starts login.
+        if (!getIsShowMain()) {
+            showMain()
+            return
+        }
         startActivity(Intent(this, Login_Act::class.java))
     }
 
@@ -195,7 +199,7 @@ class TempMainAct : FragmentActivity() {
         // Set before super.onCreate so it is in place when the fragment is created.
         AutoSizeConfig.getInstance().isCustomFragment = true
 
-        ImmersionBar.with(this)
+        ImmersionBar.with(this).init()
         // 获取系统的Window对象
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         super.onCreate(savedInstanceState)
@@ -206,6 +210,11 @@ class TempMainAct : FragmentActivity() {
     override fun onResume() {
         super.onResume()
         LogUtils.hideSoftInput(this)
+    }
+
+    override fun onDestroy() {
+        ImmersionBar.with(this).destroy()
+        super.onDestroy()
     }
 
     private fun initView() {
@@ -270,8 +279,8 @@ class TempMainAct : FragmentActivity() {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
             exit()
         }
-        // Every key is consumed here, not only back.
-        return true
+        // Only back is consumed here; other keys get the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event)
     }
 
     fun exit() {

@@ -145,7 +145,7 @@ public class MartindalePrepDataBaseList extends BaseActivity<MartindaleDataBaseP
                 // not 1.
                 page++;
                 hashMap.put("page", String.valueOf(page));
-                mvpPresenter.OnMartindaleSearch(hashMap);
+                mvpPresenter.OnMartindalePrepSearch(hashMap);
             }
         });
         recResultList.setOnRefreshListener(new OnRefreshListener() {
@@ -156,7 +156,7 @@ public class MartindalePrepDataBaseList extends BaseActivity<MartindaleDataBaseP
                 page = 1;
                 recResultList.setNoMore(false);
                 hashMap.put("page", String.valueOf(page));
-                mvpPresenter.OnMartindaleSearch(hashMap);
+                mvpPresenter.OnMartindalePrepSearch(hashMap);
             }
         });
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {

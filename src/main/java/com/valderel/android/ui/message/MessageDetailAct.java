@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -111,9 +112,8 @@ public class MessageDetailAct extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
-
-
+                pageStateManager.showContent();
+                Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -146,8 +146,8 @@ public class MessageDetailAct extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
-
+                pageStateManager.showContent();
+                Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

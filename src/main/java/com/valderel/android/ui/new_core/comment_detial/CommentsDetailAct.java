@@ -142,8 +142,8 @@ public class CommentsDetailAct extends BaseActivity<CommentsDetailPresenter> imp
             }
             // Paging stops once the loaded row count equals the server's total. For example, a
             // total of 23 loads as 10 + 10 + 3, and the footer shows no more after page 3.
+            rcylist.refreshComplete(0);
             if (adapter.getDataList().size() == bean.getCountList()) {
-                rcylist.refreshComplete(0);
                 rcylist.setNoMore(true);
             }
         }
@@ -195,7 +195,9 @@ public class CommentsDetailAct extends BaseActivity<CommentsDetailPresenter> imp
         if (bean.getCode() == 200) {
             // Tells the calling screen that the comment data changed.
             setResult(RESULT_OK);
-            editComment.setText("");
+            if (type == 1) {
+                editComment.setText("");
+            }
             tipLoadDialog.dismiss();
             // If the action earned points, the points popup is shown instead of the toast and is
             // closed after 1000 ms.
@@ -221,8 +223,10 @@ public class CommentsDetailAct extends BaseActivity<CommentsDetailPresenter> imp
                 }
             }
 
-            // Reloads without the loading dialog so the new reply or like count appears. page is
-            // not reset here.
+            // Reloads without the loading dialog so the new reply or like count appears. page goes
+            // back to 1, which replaces the list and turns load-more back on.
+            page = 1;
+            rcylist.setNoMore(false);
             mvpPresenter.onCommentDetail(aid, comment_pid, false, "10", page);
         } else {
             if (type == 2) {
@@ -299,7 +303,7 @@ public class CommentsDetailAct extends BaseActivity<CommentsDetailPresenter> imp
     private void showedit(final View view) {
 
         // Opens the soft keyboard for the view 1000 ms after the call.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -307,6 +311,7 @@ public class CommentsDetailAct extends BaseActivity<CommentsDetailPresenter> imp
                         .getContext().getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(view, 0);
+                timer.cancel();
             }
         }, 1000);
     }

@@ -124,11 +124,16 @@ public class CommentsAct extends BaseActivity<CommentsPresenter> implements Comm
                 adapter.addAll(bean.getData().getCommentList());
                 adapter.notifyDataSetChanged();
             }
-            // Load-more stops only when the server count equals the loaded row count exactly.
-            if (bean.getData().getCount() == adapter.getDataList().size()) {
+            // Load-more stops once the loaded row count reaches the server count.
+            if (bean.getData().getCount() <= adapter.getDataList().size()) {
                 rcylistComments.refreshComplete(0);
                 rcylistComments.setNoMore(true);
             }
+        } else {
+            if (page > 1) {
+                page--;
+            }
+            rcylistComments.refreshComplete(0);
         }
     }
 
@@ -190,8 +195,8 @@ public class CommentsAct extends BaseActivity<CommentsPresenter> implements Comm
             } else {
                 tipLoadDialog.setMsgAndType("评论成功", 2).show();
             }
-            // Re-requests the page currently held in page. With page 1 this replaces the list.
-            mvpPresenter.onComment(aid, "10", String.valueOf(page));
+            // Reloads from page 1, because the refresh listener resets page and the no-more state.
+            rcylistComments.forceToRefresh();
         } else {
             tipLoadDialog.setMsgAndType("评论失败...", 3).show();
         }

@@ -320,9 +320,12 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
 
                             mHandler.obtainMessage(SAVE_BEGIN).sendToTarget();
                             Bitmap bitmap = LogUtils.returnBitMap(imgurl);
-                            PhotoUtils.savaImage(NewDetailAct.this, bitmap);
-                            // Success is posted whenever savaImage returns. SAVE_FAILURE is never
-                            // sent from here.
+                            // savaImage returns null when the download gave no bitmap or the
+                            // write failed, and SAVE_FAILURE is sent instead of success.
+                            if (PhotoUtils.savaImage(NewDetailAct.this, bitmap) == null) {
+                                mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+                                return;
+                            }
                             mHandler.obtainMessage(SAVE_SUCCESS).sendToTarget();
 
                         }
@@ -1105,6 +1108,10 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
             @Override
             public void onThumbs(int position) {
                 //点赞
+                if (!LoginUtil.isLogin()) {
+                    LoginUtil.checkLogin(NewDetailAct.this);
+                    return;
+                }
                 mvpPresenter.onPraiseComment(App.app.getUserInfo().getAccesstoken(), String.valueOf(adapterComment.getDataList().get(position).getId()));
             }
         });
@@ -1385,7 +1392,12 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
     protected void onDestroy() {
 
         if (webView != null) {
+            webView.destroy();
             webView = null;
+        }
+        if (picasso != null) {
+            picasso.shutdown();
+            picasso = null;
         }
         if (mHandler != null) {
             // Clears any save-status messages still queued so their toasts do not run after the

@@ -2,6 +2,7 @@ package com.valderel.android.ui.new_core.news_detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
+import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** An article opened from a news row: text, comments, praise and comment behind the login gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,15 @@ public class NewDetailActTest {
         Wait.until(() -> true);
         assertEquals(0, FakeServer.shared().sent("news/praiseArticle").size());
         assertEquals("3", ((TextView) a.findViewById(R.id.tv_foot_zan_num)).getText().toString());
+    }
+
+    @Test
+    public void guestCommentLikeMeetsTheLoginGate() {
+        NewDetailAct a = open("101");
+        PG.click(PG.inRow(a, "很有用的信息", R.id.tv_like_num));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Wait.until(() -> true);
+        assertEquals(0, FakeServer.shared().sent("news/praiseComment").size());
     }
 
     @Test

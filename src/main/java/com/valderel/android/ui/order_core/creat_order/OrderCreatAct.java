@@ -130,9 +130,9 @@ public class OrderCreatAct extends BaseActivity {
             tvRealprice.setText(new StringBuffer("￥").append(price));
             oldPriceLayout.setVisibility(View.VISIBLE);
         }
-        // The discount is list price minus real price. For example, 300 − 200 gives 100, shown as
-        // "-￥100".
-        int i = price - info.getList().get(pos).getReal_price();
+        // The discount is list price minus real price, or 0 when there is no list price. For
+        // example, 300 − 200 gives 100, shown as "-￥100".
+        int i = price == 0 ? 0 : price - info.getList().get(pos).getReal_price();
         // Equal prices show "￥0" with no minus sign.
         if (i == 0) {
             tv_yh_price.setText(new StringBuffer("￥").append(i));

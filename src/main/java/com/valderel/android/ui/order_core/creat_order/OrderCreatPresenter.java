@@ -90,6 +90,7 @@ public class OrderCreatPresenter extends BasePresenter<OrderModel> implements Or
                         if (tipLoadDialog.isShowing()) {
                             tipLoadDialog.dismiss();
                         }
+                        view.onShowMessage(msg);
                     }
                 });
     }

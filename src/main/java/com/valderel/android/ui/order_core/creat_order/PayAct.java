@@ -352,8 +352,12 @@ public class PayAct extends BaseActivity<OrderCreatPresenter> implements OrderCr
                             public void run() {
                                 imgHandler.obtainMessage(SAVE_BEGIN).sendToTarget();
                                 Bitmap bitmap = LogUtils.returnBitMap("http://qrcode.example/app/images/APPQRcode.jpg");
+                                if (bitmap == null) {
+                                    imgHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+                                    return;
+                                }
                                 PhotoUtils.savaImage(PayAct.this, bitmap);
-                                // Sent after savaImage returns, whatever the bitmap was.
+                                // Sent after savaImage returns when a bitmap was downloaded.
                                 imgHandler.obtainMessage(SAVE_SUCCESS).sendToTarget();
                             }
                         }).start();
@@ -639,6 +643,7 @@ public class PayAct extends BaseActivity<OrderCreatPresenter> implements OrderCr
             Picasso.with(this).load(datas.getGrade_image()).into(ivVip);
         // resttime is taken as seconds, one per tick of runnable.
         MAX_TIME = datas.getResttime();
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
     }
 
@@ -786,7 +791,7 @@ public class PayAct extends BaseActivity<OrderCreatPresenter> implements OrderCr
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Branch order matters. A paid order not opened from detail opens detail with pay_ok true.
         // An order created here opens detail with pay_ok false. A paid order opened from detail
-        // returns a result. Every other case simply finishes.
+        // returns a result. Any other back press simply finishes; other keys are passed on.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && pay_ok && !is_detail) {
             Intent intent = new Intent(getApplicationContext(), OrderDetailAct.class);
             intent.putExtra("order_no", order_no);
@@ -808,8 +813,11 @@ public class PayAct extends BaseActivity<OrderCreatPresenter> implements OrderCr
             finish();
             return true;
         }
-        finish();
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
 

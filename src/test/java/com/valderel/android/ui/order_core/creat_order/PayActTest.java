@@ -107,6 +107,21 @@ public class PayActTest {
         assertNull(PG.text(pay, "支付成功"));
     }
 
+    /** An existing order opened with its time left: the order's reply must not start a second countdown. */
+    @Test
+    public void existingOrderCountsDownOneSecondPerSecond() {
+        Intent i = new Intent().putExtra("order_no", "PG20260101001").putExtra("curTime", 1800)
+                .putExtra("title", "VIP会员（3个月）").putExtra("price", "￥188");
+        PayAct pay = Robolectric.buildActivity(PayAct.class, i).setup().get();
+        PG.shows(pay, "VIP会员(3个月)");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("2", ((TextView) pay.findViewById(R.id.min_tv)).getText().toString());
+        assertEquals("9", ((TextView) pay.findViewById(R.id.min_tv2)).getText().toString());
+        // 29:5x left after ten seconds, not 29:4x
+        assertEquals("5", ((TextView) pay.findViewById(R.id.seconds_tv)).getText().toString());
+        assertFalse(pay.isFinishing());
+    }
+
     @Test
     public void unknownPlanClosesThePage() {
         Intent i = new Intent().putExtra("goods_id", "99").putExtra("title", "x").putExtra("price", "￥1");

@@ -141,6 +141,10 @@ public class PaySuccess extends BaseActivity {
                     public void run() {
                         mHandler.obtainMessage(SAVE_BEGIN).sendToTarget();
                         Bitmap bitmap = LogUtils.returnBitMap("http://static.example/app/images/APPQRcode.jpg");
+                        if (bitmap == null) {
+                            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+                            return;
+                        }
                         PhotoUtils.savaImage(PaySuccess.this, bitmap);
                         mHandler.obtainMessage(SAVE_SUCCESS).sendToTarget();
                     }

@@ -170,8 +170,11 @@ public class OrderDetailAct extends BaseActivity<OrderDetailPresenter> implement
             return true;
         }
 
-        // Returns true for every key, so no key event reaches the default handling.
-        return true;
+        // Repeated back events stay consumed; every other key reaches the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

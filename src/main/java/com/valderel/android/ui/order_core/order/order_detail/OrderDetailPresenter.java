@@ -72,7 +72,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderModel> implements O
             @Override
             public void onFailure(String error) {
                 // When offline, this shows the network error view and dismisses the dialog after a
-                // one-second pause. When online, only the error text is shown.
+                // one-second pause. When online, the error text is shown and the dialog dismissed.
                 if (!NetWorkUtil.isNetworkConnected(App.app.getApplicationContext())) {
                     view.onShowNetError();
                     try {
@@ -82,6 +82,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderModel> implements O
                     }
                     tipLoadDialog.dismiss();
                 } else {
+                    tipLoadDialog.dismiss();
                     view.onShowMessage(error);
                 }
 

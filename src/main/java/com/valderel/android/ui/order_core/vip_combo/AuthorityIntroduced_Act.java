@@ -151,8 +151,10 @@ public class AuthorityIntroduced_Act extends BaseActivity {
 
 
         // This overwrites tvHot from hot_pos whether or not an entry was flagged hot.
-        // info.getList() must contain that index.
-        tvHot.setText(info.getList().get(hot_pos).getHot_introduction());
+        // It is skipped when info.getList() does not contain that index.
+        if (info.getList().size() > hot_pos) {
+            tvHot.setText(info.getList().get(hot_pos).getHot_introduction());
+        }
     }
 
 

@@ -74,6 +74,16 @@ public class VipMembersActTest {
     }
 
     @Test
+    public void privilegesOpenWhenNoPlanIsOffered() {
+        PALogin.as("testuser", "test1234");
+        OrderPayInfoModel info = ApiClient.retrofit().create(ApiStores.class).onPayInfo().blockingFirst();
+        info.getData().getAccess_primary().getList().clear();
+        Intent i = new Intent().putExtra("base_info", info.getData().getAccess_primary());
+        AuthorityIntroduced_Act a = Robolectric.buildActivity(AuthorityIntroduced_Act.class, i).setup().get();
+        PG.shows(a, "数据库特权");
+    }
+
+    @Test
     public void privilegesComeFromThePlansReply() {
         VipIntroduceActivity a = Robolectric.buildActivity(VipIntroduceActivity.class, new Intent()).setup().get();
         PG.shows(a, "尊享特权");

@@ -343,7 +343,7 @@ public class VipMembersAct extends BaseActivity<VipMembersPresenter> implements 
         // The trial entry shows only when pc_info has a non-empty info text; otherwise it is
         // hidden.
         if(dataBean!=null&&dataBean.getAccess_primary()!=null&&dataBean.getAccess_primary().getPc_info()!=null&&
-                !dataBean.getAccess_primary().getPc_info().getInfo().equals("")){
+                !TextUtils.isEmpty(dataBean.getAccess_primary().getPc_info().getInfo())){
             pc_type.setVisibility(View.VISIBLE);
             pc_title.setText(dataBean.getAccess_primary().getPc_info().getTitle());
             pc_content.setText(dataBean.getAccess_primary().getPc_info().getInfo());
@@ -510,7 +510,8 @@ public class VipMembersAct extends BaseActivity<VipMembersPresenter> implements 
             return true;
         }else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

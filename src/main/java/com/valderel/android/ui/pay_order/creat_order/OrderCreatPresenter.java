@@ -101,11 +101,12 @@ public class OrderCreatPresenter extends BasePresenter<OrderModel> implements Or
 
                     @Override
                     public void onFailure(String msg) {
-                        // On failure the dialog is hidden and the view is not notified.
+                        // On failure the dialog is hidden and the message goes to the view.
                         handler.removeCallbacks(runnable2);
                         if(tipLoadDialog.isShowing()){
                             tipLoadDialog.dismiss();
                         }
+                        view.onShowMessage(msg);
                     }
 
                 });

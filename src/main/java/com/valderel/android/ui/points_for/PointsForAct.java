@@ -90,8 +90,13 @@ public class PointsForAct extends BaseActivity<PointsForPresenter> implements Po
 
 
     private void initView() {
-        mPointForFragment = new PointForFragment();
-        minePointFragment = new MinePointsFragment();
+        mPointForFragment = (PointForFragment) getSupportFragmentManager().findFragmentByTag("pointFor");
+        minePointFragment = (MinePointsFragment) getSupportFragmentManager().findFragmentByTag("minePoint");
+        boolean restored = mPointForFragment != null && minePointFragment != null;
+        if (!restored) {
+            mPointForFragment = new PointForFragment();
+            minePointFragment = new MinePointsFragment();
+        }
 
         // The "score" extra wins over the cached user score. If both are null, the text set in
         // initInfo stays.
@@ -105,14 +110,14 @@ public class PointsForAct extends BaseActivity<PointsForPresenter> implements Po
         // Both fragments are added once and then only hidden or shown, so each keeps its state
         // across tab switches. "detail" opens on PointForFragment; any other value opens on
         // MinePointsFragment.
-        if (getIntent().getStringExtra("fragment").equals("detail")){
-            getSupportFragmentManager().beginTransaction().add(R.id.realtabcontent,mPointForFragment)
-                    .add(R.id.realtabcontent,minePointFragment).hide(minePointFragment)
+        if (!restored && getIntent().getStringExtra("fragment").equals("detail")){
+            getSupportFragmentManager().beginTransaction().add(R.id.realtabcontent,mPointForFragment,"pointFor")
+                    .add(R.id.realtabcontent,minePointFragment,"minePoint").hide(minePointFragment)
                     .show(mPointForFragment).commit();
 
-        }else{
-            getSupportFragmentManager().beginTransaction().add(R.id.realtabcontent,mPointForFragment)
-                    .add(R.id.realtabcontent,minePointFragment).hide(mPointForFragment)
+        }else if (!restored){
+            getSupportFragmentManager().beginTransaction().add(R.id.realtabcontent,mPointForFragment,"pointFor")
+                    .add(R.id.realtabcontent,minePointFragment,"minePoint").hide(mPointForFragment)
                     .show(minePointFragment).commit();
             // This runs before the listener below is set, so checking the tab here does not start
             // a second transaction.
@@ -144,7 +149,6 @@ public class PointsForAct extends BaseActivity<PointsForPresenter> implements Po
     }
 
 
-    @OnClick()
     public void onViewClicked() {
     }
 

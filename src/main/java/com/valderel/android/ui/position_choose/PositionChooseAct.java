@@ -148,7 +148,7 @@ public class PositionChooseAct extends BaseActivity {
                 } catch (JsonUtils.JsonException e) {
                     e.printStackTrace();
                     Intent intent = new Intent(getApplicationContext(), MainAct.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                 } catch (JSONException e) {

@@ -43,9 +43,11 @@ public class QuanQiuDetilsPresenter extends BasePresenter<QuanQiuDetilsModel> im
                         }
                     } catch (JsonUtils.JsonException e) {
                         e.printStackTrace();
+                        view.onShowNetError();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.onShowNetError();
                 }
             }
             @Override

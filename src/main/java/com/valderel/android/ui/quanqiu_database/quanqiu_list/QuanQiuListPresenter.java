@@ -72,6 +72,8 @@ public class QuanQiuListPresenter extends BasePresenter<QuanQiuListModel> implem
                     }
                 } catch (JsonUtils.JsonException e) {
                     e.printStackTrace();
+                    view.onHideLoading();
+                    view.onShowNull();
                 }
             }
 

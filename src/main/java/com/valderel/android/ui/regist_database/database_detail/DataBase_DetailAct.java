@@ -156,11 +156,12 @@ public class DataBase_DetailAct extends BaseActivity<DrugHcPresenter> implements
 
     @Override
     public void finish() {
-        // With "to_main" set, MainAct is started with "mTag" and super.finish() is not called.
+        // With "to_main" set, MainAct is started with "mTag" before this screen finishes.
         if (getIntent().getBooleanExtra("to_main", false)) {
             Intent intent = new Intent(this, MainAct.class);
             intent.putExtra("mTag", true);
             startActivity(intent);
+            super.finish();
         } else {
             super.finish();
         }

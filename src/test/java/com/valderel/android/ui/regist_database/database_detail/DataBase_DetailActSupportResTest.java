@@ -3,6 +3,7 @@ package com.valderel.android.ui.regist_database.database_detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -80,6 +81,16 @@ public class DataBase_DetailActSupportResTest {
         DataBase_DetailAct other = open("z2", "CYHS2000002", "布洛芬缓释胶囊");
         Wait.until(() -> laidOut(other).contains("测试药业股份公司"));
         assertFalse(laidOut(other).contains("示例制药有限公司"));
+    }
+
+    /** Opened with "to_main" (as PopDataBase opens database screens): leaving starts the main screen and closes this one. */
+    @Test
+    public void leavingWithToMainClosesTheScreen() {
+        DataBase_DetailAct a = open();
+        a.getIntent().putExtra("to_main", true);
+        a.finish();
+        assertEquals("com.valderel.android.ui.main.MainAct", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
     }
 
     /** The menu's favourite box: checking it keeps the database "zhuce" among the user's favourites. */

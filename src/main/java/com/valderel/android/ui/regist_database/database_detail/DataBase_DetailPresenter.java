@@ -287,11 +287,12 @@ public class DataBase_DetailPresenter extends BasePresenter<DataBase_DetailModel
                         view.onShowNull();
                     }
                 } catch (JsonUtils.JsonException e) {
-                    // Errors from either parse are only logged, so the view gets neither data nor
-                    // the empty state.
+                    // Errors from either parse are logged, and the view shows the empty state.
                     e.printStackTrace();
+                    view.onShowNull();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.onShowNull();
                 }
 
             }

@@ -367,7 +367,7 @@ class RegistDataBaseListAct<E : BasePresenter<*>?> : BaseActivity<E>() {
         // keep the existing fragments and their filter state.
         if (tab_layout!!.tabCount == 0) {
             initTab()
-            tab_layout!!.setScrollPosition(0, 0f, true)
+            tab_layout!!.setScrollPosition(viewpager?.currentItem ?: 0, 0f, true)
         }
         mPopRightFuc?.collectDB()
     }

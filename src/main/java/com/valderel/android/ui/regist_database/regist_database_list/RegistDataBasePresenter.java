@@ -244,11 +244,11 @@ public class RegistDataBasePresenter extends BasePresenter<RegistDataBaseModel> 
                             // without showing the empty state.
                             if (model.getData() != null || page != 1) {
                                 JSONObject Jsonobject = new JSONObject(respone.toString());
-                                // getJSONObject throws JSONException when "data" or "GroupList" is
-                                // absent or not an object. The outer catch then ends the callback
-                                // without calling the view.
-                                JSONObject Jsonobject1 = Jsonobject.getJSONObject("data");
-                                JSONObject grouplist = Jsonobject1.getJSONObject("GroupList");
+                                // optJSONObject yields null when "data" or "GroupList" is absent
+                                // or not an object. The response then still goes to the view,
+                                // with null filters.
+                                JSONObject Jsonobject1 = Jsonobject.optJSONObject("data");
+                                JSONObject grouplist = Jsonobject1 == null ? null : Jsonobject1.optJSONObject("GroupList");
 
                                 ArrayList<RegistDataBaseModel.DataBean.ScrennListBean> arrayList = null;
                                 // When the filter config is missing, arrayList is empty rather

@@ -71,6 +71,7 @@ public class ResgistShuoLiChangePresenter extends BasePresenter<ResgistShuoLiCha
                             }
                         } catch (JsonUtils.JsonException e) {
                             e.printStackTrace();
+                            view.onShowNull();
                         }
                     }else{
                         view.onShowNull();

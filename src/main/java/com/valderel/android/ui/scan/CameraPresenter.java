@@ -28,6 +28,9 @@ public class CameraPresenter {
             camera.startPreview();
             state.oppenSuccess();
         } catch (Exception e) {
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
             state.oppenError(String.valueOf(e.getMessage()));
         }

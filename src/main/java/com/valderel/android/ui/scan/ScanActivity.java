@@ -282,9 +282,9 @@ public class ScanActivity extends BaseActivity<ScanPresenter> implements HuaweiS
                 if (permissionTipsDialog != null) {
                     permissionTipsDialog.dismiss();
                 }
-                // An empty grantResults array leaves success true, so the camera is started in
-                // that case too.
-                boolean success = true;
+                // An empty grantResults array means the request was interrupted, so it counts as
+                // a denial.
+                boolean success = grantResults.length > 0;
                 for (int grantResult : grantResults) {
                     if (grantResult == PackageManager.PERMISSION_DENIED) {
                         success = false;
@@ -405,9 +405,9 @@ public class ScanActivity extends BaseActivity<ScanPresenter> implements HuaweiS
                 public void onTakePicture(byte[] data) {
                     try {
                         File imageFile = createImageFile();
-                        FileOutputStream fos = new FileOutputStream(imageFile);
-                        fos.write(data);
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                            fos.write(data);
+                        }
                         uploadImage(imageFile);
                     } catch (Exception e) {
                         progressView.setVisibility(View.GONE);

@@ -164,7 +164,7 @@ public class ScanDetailAct extends BaseActivity {
                     ShareUrl = model.getValue().getUrl();
                     ShareTitle = model.getValue().getShareTitle();
                     // An empty share URL hides the share icon.
-                    if (ShareUrl!=null&&ShareUrl.isEmpty()) {
+                    if (ShareUrl==null||ShareUrl.isEmpty()) {
                         img.setVisibility(View.GONE);
                     } else {
                         img.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public class ScanDetailAct extends BaseActivity {
         // This is set after the earlier setCacheMode call, so this mode is the one that applies.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不加载缓存
         //设置5.0webview适配问题
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -175,7 +175,7 @@ public class SearchDataBaseKeyWordAct extends BaseActivity<SearchDatabaseKeyWord
                 .setStyle(PopWindow.PopWindowStyle.PopUp)
                 .setView(customView)
                 .setIsShowCircleBackground(false)
-                .create();
+                .show(view);
 
 
     }

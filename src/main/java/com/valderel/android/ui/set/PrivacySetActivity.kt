@@ -43,8 +43,13 @@ class PrivacySetActivity<E : BasePresenter<*>?> : BaseActivity<E>() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_privacy_set)
         ButterKnife.bind(this)
-        // Labels are set only here, so they keep their creation-time state after the user returns
+        // Labels are set here and again in onResume, so they reflect the state after the user returns
         // from settings.
+        initInfo()
+    }
+
+    override fun onResume() {
+        super.onResume()
         initInfo()
     }
 

@@ -38,6 +38,40 @@ public class RxDeviceTool {
         return dm;
     }
 
+    private static String versionSegment(String[] parts, int i) {
+        String s = i < parts.length ? parts[i].trim() : "";
+        int end = 0;
+        while (end < s.length() && Character.isDigit(s.charAt(end))) {
+            end++;
+        }
+        int start = 0;
+        while (start < end && s.charAt(start) == '0') {
+            start++;
+        }
+        return s.substring(start, end);
+    }
+
+    /**
+     * Compares dotted version names numerically segment by segment; a missing segment counts as 0
+     * and a non-numeric suffix of a segment is ignored. Negative, zero or positive like compareTo.
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = versionSegment(x, i);
+            String q = versionSegment(y, i);
+            if (p.length() != q.length()) {
+                return p.length() - q.length();
+            }
+            int c = p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     private static PackageInfo packageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

@@ -103,6 +103,14 @@ public class SetAct extends BaseActivity<SetPresenter> implements SetDate.View {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (helper != null) {
+            helper.close();
+        }
+    }
+
     private void initInfo() {
         setTitle("设置");
         showBackLable();
@@ -407,10 +415,10 @@ public class SetAct extends BaseActivity<SetPresenter> implements SetDate.View {
                 UpdateModel updateModel = JsonUtils.jsonToObject(json, UpdateModel.class);
                 String oldVersion = updateModel.getData().getVersion_no();
 
-                // Versions are compared as integers with the dots removed
-                String curVersion = RxDeviceTool.getAppVersionName(getApplicationContext()).replaceAll("\\.", "");
-                String updateVersion = oldVersion.replaceAll("\\.", "");
-                if (Integer.parseInt(curVersion) >= Integer.parseInt(updateVersion)) {
+                // Versions are compared numerically segment by segment
+                String curVersion = RxDeviceTool.getAppVersionName(getApplicationContext());
+                String updateVersion = oldVersion;
+                if (RxDeviceTool.compareVersion(curVersion, updateVersion) >= 0) {
                     ToastUtils.showLong(getApplicationContext(), "当前已是最新版");
                     updateEntity.setHasUpdate(false);
                     updateEntity.setVersionName(updateModel.getData().getVersion_no());

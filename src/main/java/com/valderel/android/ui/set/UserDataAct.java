@@ -253,12 +253,16 @@ public class UserDataAct extends BaseActivity<UserDataPresenter> implements User
                 }else {
                     province_id = jsonBean.getData().get(options1).getArea_id();
                 }
-                if (jsonBean.getData().get(options1).get_child() ==null){
+                if (jsonBean.getData().get(options1).get_child() ==null || jsonBean.getData().get(options1).get_child().isEmpty()){
                     citie_id = "";
                     areaes_id = "";
                 }else {
                     citie_id = jsonBean.getData().get(options1).get_child().get(options2).getArea_id();
-                    areaes_id =  jsonBean.getData().get(options1).get_child().get(options2).get_child().get(options3).getArea_id();
+                    if (jsonBean.getData().get(options1).get_child().get(options2).get_child() == null || jsonBean.getData().get(options1).get_child().get(options2).get_child().isEmpty()){
+                        areaes_id = "";
+                    }else {
+                        areaes_id =  jsonBean.getData().get(options1).get_child().get(options2).get_child().get(options3).getArea_id();
+                    }
                 }
 
 
@@ -347,8 +351,12 @@ public class UserDataAct extends BaseActivity<UserDataPresenter> implements User
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line="";
             StringBuilder sb = new StringBuilder();
-            while((line=bufReader.readLine())!=null){
-                sb.append(line);
+            try {
+                while((line=bufReader.readLine())!=null){
+                    sb.append(line);
+                }
+            } finally {
+                bufReader.close();
             }
             //JSON 解析
             jsonBean = JsonUtils.jsonToObject(sb.toString(),CityBean.class);
@@ -397,9 +405,12 @@ public class UserDataAct extends BaseActivity<UserDataPresenter> implements User
                     cityList.add("");
                 }
 
-                // A province whose child list exists but is empty still gets one "" city.
+                // A province whose child list exists but is empty still gets one "" city holding one "" district.
                 if (cityList.size() == 0){
                     cityList.add("");
+                    ArrayList<String> city_AreaList = new ArrayList<>();
+                    city_AreaList.add("");
+                    province_AreaList.add(city_AreaList);
                 }
                 //添加城市数据
                 optionsCitiesItem.add(cityList);

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.valderel.android.PALogin;
@@ -61,5 +63,27 @@ public class UserDataActTest {
         a.findViewById(R.id.tv_name).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    /** The wheel column i of the picker whose confirm text is ok. */
+    private static NumberPicker column(TextView ok, int i) {
+        return (NumberPicker) ((ViewGroup) ((ViewGroup) ok.getParent().getParent()).getChildAt(1)).getChildAt(i);
+    }
+
+    private static void turn(NumberPicker column, int value) {
+        int old = column.getValue();
+        column.setValue(value);
+        shadowOf(column).getOnValueChangeListener().onValueChange(column, old, value);
+    }
+
+    @Test
+    public void cityWithoutDistrictsCanBePicked() {
+        UserDataAct a = Robolectric.buildActivity(UserDataAct.class).setup().get();
+        a.findViewById(R.id.tv_address).performClick();
+        TextView ok = PAViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        turn(column(ok, 0), 2);
+        turn(column(ok, 1), 1);
+        ok.performClick();
+        assertEquals("广东省深圳市", ((TextView) a.findViewById(R.id.tv_address)).getText().toString());
     }
 }

@@ -83,6 +83,7 @@ public class UserDataPresenter extends BasePresenter<BaseModel> implements UserD
             protected void onStart() {
                 super.onStart();
 
+                handler.removeCallbacks(runnable2);
                 runnable2 = new Runnable() {
                     @Override
                     public void run() {
@@ -120,8 +121,10 @@ public class UserDataPresenter extends BasePresenter<BaseModel> implements UserD
                 }
                 } catch (JsonUtils.JsonException e) {
                     e.printStackTrace();
+                    view.onShowMessage("职位选择出错，请从新进入当前页面选择");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.onShowMessage("职位选择出错，请从新进入当前页面选择");
                 }
 
             }

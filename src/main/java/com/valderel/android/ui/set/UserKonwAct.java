@@ -7,8 +7,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.wuxiaolong.androidutils.library.LogUtil;
 import com.valderel.android.R;
@@ -92,16 +90,13 @@ public class UserKonwAct extends BaseActivity {
                         JSONObject obj = new JSONObject(object.toString());
                         JSONObject obj2 = obj.getJSONObject("data");
                         setTitle(obj2.getString("title"));
-                        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
                         // In regex form "\\\"" matches a plain double quote, so every quote is
-                        // removed before toJson. toJson then wraps the text in quotes and escapes
-                        // control characters, for example a newline becomes \n.
-                        // disableHtmlEscaping keeps <, > and & unescaped, so tags survive.
-                        String web = gson.toJson(obj2.getString("content").toString().replaceAll("\\\"",""));
+                        // removed. Control characters are kept as they are.
+                        String web = obj2.getString("content").toString().replaceAll("\\\"","");
                      /*初始化缓存目录*/
                         RichText.initCacheDir(UserKonwAct.this);
 
-                        RichText.fromHtml( web.substring(1,web.length()-2)) //前后去两个引号
+                        RichText.fromHtml(web)
                                 .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
                                 .urlClick(new OnUrlClickListener() {
                                     @Override

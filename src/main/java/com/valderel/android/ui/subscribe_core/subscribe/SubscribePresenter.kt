@@ -35,8 +35,10 @@ class SubscribePresenter : BasePresenter<SubscribeModel>, SubscribeDate.Presente
                         view.onConfigView(null)
                     }
                 } catch (e: JsonUtils.JsonException) {
-                    // A parse failure is only logged; the view gets no callback.
+                    // A parse failure is logged, then shows a toast and passes null.
                     e.printStackTrace()
+                    view.showToast("权限请求错误，请重新进入页面")
+                    view.onConfigView(null)
                 }
 
             }

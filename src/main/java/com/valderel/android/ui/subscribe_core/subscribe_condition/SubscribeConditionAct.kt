@@ -135,8 +135,8 @@ class SubscribeConditionAct : BaseActivity<SubscribeConditionPresenter>(), Subsc
                 adapter!!.notifyDataSetChanged()
                 rcylistWhere!!.refreshComplete(bean.data.res.size)
             }
-            // Load-more stops only when the server count equals the rows held exactly.
-            if (bean.data.count == adapter!!.dataList.size) {
+            // Load-more stops when a page comes back empty or the rows held reach the server count.
+            if (bean.data.res.isEmpty() || bean.data.count <= adapter!!.dataList.size) {
                 rcylistWhere!!.setNoMore(true)
             } else {
                 rcylistWhere!!.setNoMore(false)
@@ -281,7 +281,7 @@ class SubscribeConditionAct : BaseActivity<SubscribeConditionPresenter>(), Subsc
             val exIntent = this@SubscribeConditionAct.intent
             // The addwhere extra from the launching intent is passed through unchanged.
             val where = exIntent.getStringExtra("addwhere")
-            intent.putExtra("name", dbNameEm?.text)
+            intent.putExtra("name", tvDbChoice?.text)
             intent.putExtra("db_name", selectedDbItem?.href)
             intent.putExtra("addwhere", where)
             startActivityForResult(intent, 17)

@@ -103,6 +103,7 @@ class SubscribeStatusAct : BaseActivity<SubscribeStatusPresenter>(), SubscribeSt
             }
         }else{
             // An empty or failed response completes with 0 items and leaves load-more open.
+            if (page > 1) page--
             recList?.refreshComplete(0)
             recList?.setNoMore(false)
         }
@@ -207,6 +208,7 @@ class SubscribeStatusAct : BaseActivity<SubscribeStatusPresenter>(), SubscribeSt
                 adapter?.notifyDataSetChanged()
 
                 page=1
+                recList?.setNoMore(false)
                 pageStateManager.showLoading()
                 mvpPresenter?.onLoadRss(item.href,page,pageSize)
             }
@@ -332,12 +334,14 @@ class SubscribeStatusAct : BaseActivity<SubscribeStatusPresenter>(), SubscribeSt
 
 
     /**
-     * Page 1 is requested for any request code or result code, and the page field is not changed.
+     * Page 1 is requested for any request code or result code, and the page field is reset to 1.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (selectedDbItem?.href!= null) {
-            mvpPresenter?.onLoadRss(selectedDbItem!!.href, 1, pageSize)
+            page = 1
+            recList?.setNoMore(false)
+            mvpPresenter?.onLoadRss(selectedDbItem!!.href, page, pageSize)
         }
     }
 

@@ -131,7 +131,9 @@ class SubscribeStatusListAct : BaseActivity<SubscribeStatusPresenter>(), Subscri
         //item点击事件
         mLRecyclerViewAdapter?.setOnItemClickListener { view, position ->
             if (adapter?.dataList?.get(position)?.status == 0) {//状态为0时重新加载列表
+                page = 1
                 mvpPresenter?.onLoadZhuce(id, page, pageSize)
+                recList?.setNoMore(false)
             }
             if (adapter?.dataList?.get(position)?.type_title == "受理号变化") {
                 val intent = Intent(applicationContext, ResgistShuoLiChangeAct::class.java)

@@ -133,8 +133,8 @@ public class SubscribeStatusAct extends BaseActivity<SubscribeStatusPresenter> i
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         View view_load = inflater.inflate(R.layout.pager_load_aku, null);
         View empty = inflater.inflate(R.layout.pager_empty_aku, null);
-        // A tap on the empty or error page refreshes the list. onClickEmpty and onClickErr reload
-        // through the presenter instead.
+        // A tap on the empty or error page refreshes the list. onClickEmpty and onClickErr also reload
+        // through the presenter.
         pageStateManager = StateManager.builder(this)
                 .setContent(recList)
                 .setLoadingView(view_load)
@@ -144,7 +144,7 @@ public class SubscribeStatusAct extends BaseActivity<SubscribeStatusPresenter> i
                 .setEmptyOnClickListener(new StateListener.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        recList.refresh();
+                        mvpPresenter.onLoadRss();
                     }
                 })
                 .setErrorView(R.layout.pager_error_aku)
@@ -152,7 +152,7 @@ public class SubscribeStatusAct extends BaseActivity<SubscribeStatusPresenter> i
                 .setErrorOnClickListener(new StateListener.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        recList.refresh();
+                        mvpPresenter.onLoadRss();
                     }
                 })
                 .build();
@@ -218,6 +218,16 @@ public class SubscribeStatusAct extends BaseActivity<SubscribeStatusPresenter> i
             setResult(RESULT_OK);
             mvpPresenter.onLoadRss();
         }
+    }
+
+    @Override
+    public void finish() {
+        if (count != 0) {
+            Intent intent = new Intent();
+            intent.putExtra("count", String.valueOf(count));
+            setResult(RESULT_OK, intent);
+        }
+        super.finish();
     }
 
     @Override

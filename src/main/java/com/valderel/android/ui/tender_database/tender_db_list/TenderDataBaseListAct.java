@@ -198,9 +198,11 @@ public class TenderDataBaseListAct extends BaseActivity<TenderDataBaseListPresen
 
         // The total is shown before the success check, so "共N条" updates even when the page has no
         // rows.
-        tv_count.setText(new StringBuffer("共").append(model.getData().getList().getCount()).append("条").toString());
+        if (model.getData().getList() != null) {
+            tv_count.setText(new StringBuffer("共").append(model.getData().getList().getCount()).append("条").toString());
 
-        allnum = model.getData().getList().getCount();
+            allnum = model.getData().getList().getCount();
+        }
 
         // The list changes only on code 200 with at least one row. Otherwise the refresh ends, and
         // on page 1 the list is cleared.
@@ -211,6 +213,7 @@ public class TenderDataBaseListAct extends BaseActivity<TenderDataBaseListPresen
             // Page 1 replaces the rows and later pages append. Every path that starts a new query
             // must therefore reset page to 1 before calling OnTenderDB.
             if (page == 1) {
+                recResultList.setNoMore(false);
                 adapter.setDataList(model.getData().getList().getRes());
                 adapter.notifyDataSetChanged();
             } else {
@@ -307,7 +310,7 @@ public class TenderDataBaseListAct extends BaseActivity<TenderDataBaseListPresen
             }
         }
 
-        if (model.getData().getNorules().getList() != null && model.getData().getNorules().getList().size() > 0) {
+        if (model.getData().getNorules() != null && model.getData().getNorules().getList() != null && model.getData().getNorules().getList().size() > 0) {
             adapter.setListBeanList(model.getData().getNorules().getList());
         }
 
@@ -468,7 +471,7 @@ public class TenderDataBaseListAct extends BaseActivity<TenderDataBaseListPresen
                 intent.putExtra("id", item.getId());
                 // baseModel is set in OnRank. Detail rules are only passed when there are some.
                 intent.putExtra("tableconf", (Serializable) baseModel.getData().getInfoconf());
-                if (baseModel.getData().getNorules().getDetail() != null && baseModel.getData().getNorules().getDetail().size() > 0) {
+                if (baseModel.getData().getNorules() != null && baseModel.getData().getNorules().getDetail() != null && baseModel.getData().getNorules().getDetail().size() > 0) {
                     intent.putExtra("norules", (Serializable) baseModel.getData().getNorules().getDetail());
                 }
                 intent.putExtra("dbtitle", title);
@@ -496,7 +499,7 @@ public class TenderDataBaseListAct extends BaseActivity<TenderDataBaseListPresen
             case R.id.tv_screen:
                 if (quanxian != null && quanxian.indexOf("3") != -1) {
                     PopVipShow.popshow(this);
-                } else {
+                } else if (popWindow != null) {
                     popWindow.show();
                 }
                 break;

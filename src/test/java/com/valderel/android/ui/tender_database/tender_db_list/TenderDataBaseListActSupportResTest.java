@@ -53,4 +53,17 @@ public class TenderDataBaseListActSupportResTest {
         assertEquals("zhongbiao", server.sent("config/view").get(0).get("dbname"));
         assertFalse(PAViews.shows(list, "头孢克肟片"));
     }
+
+    @Test
+    public void filterTapWithoutFilterFieldsKeepsTheList() {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("name", "阿莫西林");
+        Intent i = new Intent(App.app, TenderDataBaseListAct.class).putExtra("data", data).putExtra("href", "zhongbiao");
+        TenderDataBaseListAct a = Robolectric.buildActivity(TenderDataBaseListAct.class, i).setup().get();
+        View list = a.findViewById(R.id.rec_result_list);
+        Wait.until(() -> PAViews.shows(PAViews.layOut(list), "阿莫西林胶囊"));
+        PAViews.enableClicks();
+        a.findViewById(R.id.tv_screen).performClick();
+        assertTrue(PAViews.shows(a, "共2条"));
+    }
 }

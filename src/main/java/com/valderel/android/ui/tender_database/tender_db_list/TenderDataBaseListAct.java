@@ -191,14 +191,14 @@ public class TenderDataBaseListAct extends BaseActivity<TenderDataBaseListPresen
     public void onLoadData(TenderDataBaseListModel model, ArrayList<RegistDataBaseModel.DataBean.ScrennListBean> arrayList) {
         // The filter popup is rebuilt only when there are results and filter fields. This replaces
         // popWindow and its adapter with fresh ones holding arrayListScreen.
-        if (model.getData().getList() != null && model.getData().getList().getRes().size() != 0 && arrayList.size()!=0) {
+        if (model.getData() != null && model.getData().getList() != null && model.getData().getList().getRes().size() != 0 && arrayList != null && arrayList.size()!=0) {
             this.arrayListScreen = arrayList;
             initPopSrceen();
         }
 
         // The total is shown before the success check, so "共N条" updates even when the page has no
         // rows.
-        if (model.getData().getList() != null) {
+        if (model.getData() != null && model.getData().getList() != null) {
             tv_count.setText(new StringBuffer("共").append(model.getData().getList().getCount()).append("条").toString());
 
             allnum = model.getData().getList().getCount();
@@ -206,7 +206,7 @@ public class TenderDataBaseListAct extends BaseActivity<TenderDataBaseListPresen
 
         // The list changes only on code 200 with at least one row. Otherwise the refresh ends, and
         // on page 1 the list is cleared.
-        if (model.getCode() == 200 && model.getData().getList() != null && model.getData().getList().getRes().size() > 0) {
+        if (model.getCode() == 200 && model.getData() != null && model.getData().getList() != null && model.getData().getList().getRes().size() > 0) {
             liebiaoLiner.setVisibility(View.VISIBLE);
             recResultList.refreshComplete(model.getData().getList().getRes().size());
             mLRecyclerViewAdapter.notifyDataSetChanged();

@@ -47,8 +47,8 @@ public class TenderDataBaseListPresenter extends BasePresenter<TenderDataBaseLis
                     if (modelregist.getData() == null && Integer.parseInt(params.get("page").toString()) == 1){
                         view.onShowNull();
                     } else {
-                        JSONObject data_json = new JSONObject(res.toString()).getJSONObject("data");
-                        JSONObject group_json = data_json.getJSONObject("GroupList");
+                        JSONObject data_json = new JSONObject(res.toString()).optJSONObject("data");
+                        JSONObject group_json = data_json == null ? null : data_json.optJSONObject("GroupList");
                         ArrayList<RegistDataBaseModel.DataBean.ScrennListBean> list = null;
                         if (group_json != null ){
                             list = new ArrayList<RegistDataBaseModel.DataBean.ScrennListBean>();

@@ -409,7 +409,7 @@ public class VipMembersAct extends BaseActivity implements VipMembersDate.View {
             finish();
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

@@ -31,9 +31,10 @@ public class CheckRootUtil {
     }
     public static boolean checkSuWhich() {
         String paths[] = {"/system/xbin/which", "su"};
-        // A non-null result means the command could be started; the output lines themselves are
-        // not inspected.
-        return executeCommand(paths) != null;
+        // A non-null, non-empty result means the command could be started and printed a path for
+        // su; the output lines themselves are not inspected.
+        ArrayList<String> result = executeCommand(paths);
+        return result != null && !result.isEmpty();
     }
 
     public static boolean checkSuPath()
@@ -77,6 +78,10 @@ public class CheckRootUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try { out.close(); } catch (Exception e) { }
+            try { in.close(); } catch (Exception e) { }
+            localProcess.destroy();
         }
         return fullResponse;
     }

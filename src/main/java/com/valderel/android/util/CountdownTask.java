@@ -25,7 +25,7 @@ public abstract class CountdownTask {
     }
 
     public boolean isRunning() {
-        return mCountdownTaskImp.isRunning;
+        return mCountdownTaskImp != null && mCountdownTaskImp.isRunning;
     }
 
     /**

@@ -51,9 +51,9 @@ public class DrawPictureUtil extends LinearLayout {
 
     public DrawPictureUtil(final Context context, String title, String base64Img) {
         super(context);
-        if (base64Img != null && !base64Img.equals("")) {
+        if (base64Img != null && base64Img.contains(",")) {
             // Only the segment after the first comma is decoded, so a data-URL prefix such as
-            // "data:image/png;base64," is dropped; the value must contain a comma.
+            // "data:image/png;base64," is dropped; a value without a comma leaves no image.
             byte[] bytes = Base64.decode(base64Img.split(",")[1], Base64.DEFAULT);
             // decodeByteArray returns null when the bytes are not an image, which leaves the image
             // view empty.
@@ -110,6 +110,11 @@ public class DrawPictureUtil extends LinearLayout {
      * 开始绘制
      */
     public Bitmap startDraw() {
+        // Without a chart image the content section has no height and cannot be drawn, so there
+        // is nothing to save.
+        if (analysis_bitmap == null) {
+            return null;
+        }
         int topHeight = llTopView.getMeasuredHeight();
         int contentHeight = llContent.getMeasuredHeight();
         int bottomHeight = llBottomView.getMeasuredHeight();
@@ -121,9 +126,9 @@ public class DrawPictureUtil extends LinearLayout {
         try {
             // ARGB_8888 takes 4 bytes per pixel; 1080x3000 is about 13 MB.
             output = Bitmap.createBitmap(screenWidth, totalHeight, Bitmap.Config.ARGB_8888); // 可能OOM
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
-            // Reached only if the first call throws an Exception. RGB_565 takes 2 bytes per pixel,
+            // Reached if the first call throws, including running out of memory. RGB_565 takes 2 bytes per pixel,
             // half the memory, and has no alpha.
             output = Bitmap.createBitmap(screenWidth, totalHeight, Bitmap.Config.RGB_565);
         }

@@ -2,9 +2,9 @@ package com.valderel.android.util;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.net.Uri;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
@@ -27,23 +27,24 @@ public class FrescoImageLoader extends ImageLoader {
         // The remote image loads when there is no user info, when the autoload flag is not 1, or
         // on Wi-Fi. Otherwise only the default icon is shown.
         if (App.app.getUserInfo() == null || App.app.getUserInfo().getIs_autoload() != 1 || NetWorkUtil.isWifiConnected(context)) {
-            // A new Picasso instance is built per call so the failure listener can reset this
-            // view's scale type.
-            Picasso.Builder builderPicasso = new Picasso.Builder(context);
-            builderPicasso.listener(new Picasso.Listener() {
-                @Override
-                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
-                    //加载失败
-                    imageView.setScaleType(ImageView.ScaleType.CENTER);
-                }
-
-            });
+            // The shared Picasso instance is used below, and a per-load callback resets this
+            // view's scale type on failure.
             if (path != null && !path.toString().equals("")) {
-                // Set before the load so the loaded image fills the view; the listener switches it
+                // Set before the load so the loaded image fills the view; the callback switches it
                 // back to CENTER on failure.
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                Picasso picasso = builderPicasso.build();
-                picasso.load(path.toString()).transform(transformation).error(R.drawable.icon_default_whit).into(imageView);
+                Picasso picasso = Picasso.with(context);
+                picasso.load(path.toString()).transform(transformation).error(R.drawable.icon_default_whit).into(imageView, new Callback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError() {
+                        //加载失败
+                        imageView.setScaleType(ImageView.ScaleType.CENTER);
+                    }
+                });
 
             } else {
                 imageView.setScaleType(ImageView.ScaleType.CENTER);

@@ -123,6 +123,10 @@ public class ImagViewBigActivity extends BaseActivity {
                         public void run() {
                             mHandler.obtainMessage(SAVE_BEGIN).sendToTarget();//开始保存
                             Bitmap b = LogUtils.returnBitMap(url);
+                            if (b == null) {
+                                mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+                                return;
+                            }
                             PhotoUtils.savaImage(ImagViewBigActivity.this, b);
                             mHandler.obtainMessage(SAVE_SUCCESS).sendToTarget();
                         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.valderel.android.R;
 import com.valderel.android.Wait;
+import com.valderel.android.base.App;
 import com.valderel.android.wight.photoview.PhotoView;
 import com.valderel.server.FakeServer;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A picture of a leaflet shown large (as a detail's picture opens it); a long press offers to save it. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,19 @@ public class ImagViewBigActivityTest {
         assertTrue(pop.isShowing());
         assertEquals("是否保存图片到相册！", ((TextView) pop.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("保存", ((TextView) pop.findViewById(R.id.tv_comfir)).getText().toString());
+    }
+
+    /** The picture cannot be fetched again when saving (here: gone from the server): the user is told it failed. */
+    @Test
+    public void savingAPictureThatCannotBeFetchedSaysItFailed() {
+        shadowOf(App.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent i = new Intent().putExtra("img", FakeServer.shared().url() + "static/gone.png");
+        ImagViewBigActivity a = Robolectric.buildActivity(ImagViewBigActivity.class, i).setup().get();
+        a.findViewById(R.id.img_big).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfir).performClick();
+        Wait.until(() -> !"开始保存图片...,请勿继续点击！".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
+                && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("图片保存失败,请稍后再试...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -15,7 +15,7 @@ public class ObjectHelper {
 	 * Constructor parameters of these types get 0 instead of null.
 	 */
 	protected static final List numberTypes =
-			Arrays.asList(int.class, long.class, double.class, float.class, boolean.class);
+			Arrays.asList(int.class, long.class, double.class, float.class, boolean.class, short.class, byte.class);
 
 	public static <T> T random(Class<T> cls) throws IllegalAccessException, InstantiationException {
 		try {
@@ -28,8 +28,8 @@ public class ObjectHelper {
 				for(Field field : fields) {
 					field.setAccessible(true);
 					Class type = field.getType();
-					// Final fields keep the values the constructor gave them.
-					if( Modifier.isFinal(field.getModifiers()) ){
+					// Final fields keep the values the constructor gave them; static fields are left alone.
+					if( Modifier.isFinal(field.getModifiers()) || Modifier.isStatic(field.getModifiers()) ){
 						continue;
 					}
 
@@ -71,15 +71,25 @@ public class ObjectHelper {
 		List<Object> args = new ArrayList<Object>();
 		for (Class<?> clz : parameterTypes) {
 			if (Number.class.isAssignableFrom(clz) || numberTypes.contains(clz)) {
-				// Boxed Integer 0 is passed for number and listed primitive parameters, since null
-				// cannot be unboxed.
-				args.add(0);// 整数默认为0，防止传入null报错。
+				// A boxed zero of the parameter's type is passed for number and listed primitive
+				// parameters, since null cannot be unboxed.
+				args.add(zeroFor(clz));// 整数默认为0，防止传入null报错。
 			}else{
 				args.add(null);// 其它类型参数默认为null
 			}
 
 		}
 		return (T) constructors.newInstance(args.toArray());
+	}
+
+	private static Object zeroFor(Class<?> clz) {
+		if (clz == boolean.class || clz == Boolean.class) return false;
+		if (clz == long.class || clz == Long.class) return 0L;
+		if (clz == double.class || clz == Double.class) return 0d;
+		if (clz == float.class || clz == Float.class) return 0f;
+		if (clz == short.class || clz == Short.class) return (short) 0;
+		if (clz == byte.class || clz == Byte.class) return (byte) 0;
+		return 0;
 	}
 
 	/**
@@ -96,8 +106,11 @@ public class ObjectHelper {
 		while (!clazz.equals(Object.class)) {
 			Field[] fields = clazz.getDeclaredFields();
 			for (Field field : fields) {
+				if (Modifier.isStatic(field.getModifiers())) {
+					continue;
+				}
 				field.setAccessible(true);
-				// Shallow copy: every declared field at each class level is copied by reference,
+				// Shallow copy: every declared instance field at each class level is copied by reference,
 				// so the two objects share mutable field values.
 				field.set(newObj, field.get(obj));
 			}

@@ -38,6 +38,12 @@ public class PickUtil {
         } catch (Exception ignored) {
         }
         String name = getFileName(context, uri);
+        if (name != null) {
+            name = new File(name).getName();
+            if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+                name = null;
+            }
+        }
         File copy = new File(context.getCacheDir(), name != null ? name : String.valueOf(System.currentTimeMillis()));
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {

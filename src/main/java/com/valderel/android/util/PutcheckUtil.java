@@ -67,7 +67,7 @@ public class PutcheckUtil {
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).equals(str)) {
-                    list.remove(i);
+                    list.remove(i--);
                 }
             }
         }

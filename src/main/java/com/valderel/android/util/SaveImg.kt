@@ -22,9 +22,10 @@ class SaveImg(val context:Context) {
         if (TextUtils.isEmpty(paramString)) {
             return ""
         }
-        val i: Int? = paramString?.lastIndexOf('.')
+        val name: String? = paramString?.substringBefore('?')?.substringBefore('#')?.substringAfterLast('/')
+        val i: Int? = name?.lastIndexOf('.')
         return if (i!! > -1) {
-            paramString!!.substring(i + 1)
+            name!!.substring(i + 1)
         } else {
             LogUtil.e("i <= -1")
             ""
@@ -35,7 +36,7 @@ class SaveImg(val context:Context) {
         val dir = FileUtil.getCacheFile(context)
         // Built only from the cache directory path, the url hash and the extension, so the same
         // url always maps to the same path.
-        val cacheFile = StringBuffer(dir?.path).append(LogUtils.hashKey(url)).append(".")
+        val cacheFile = StringBuffer(dir?.path).append(File.separator).append(LogUtils.hashKey(url)).append(".")
                 .append(getFileType(url)).toString()
         return File(cacheFile)
     }
@@ -46,6 +47,7 @@ class SaveImg(val context:Context) {
             if (file.exists()){
                 if (file.length() <= 0){
                     file.delete()
+                } else {
                     return
                 }
             }
@@ -54,7 +56,7 @@ class SaveImg(val context:Context) {
         LoadFileModel.loadPdfFile(url,object :Callback<ResponseBody>{
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 getCacheFile(url)?.let {
-                    if (!it.exists()){
+                    if (it.exists()){
                         it.delete()
                     }
 
@@ -78,12 +80,12 @@ class SaveImg(val context:Context) {
                     val file = getCacheFile(url)
 
                     if (!file.exists())
-                        file.mkdirs()
+                        file.parentFile?.mkdirs()
                     // 缓存文件路径
                     val fileName: String? = getFileName(url)
 
                     // 创建文件
-                    val cFile = File(file.path, fileName)
+                    val cFile = File(file.parent, fileName)
                     if (!cFile.exists())
                         cFile.createNewFile()
                     fileOutputStream = FileOutputStream(cFile)
@@ -103,6 +105,7 @@ class SaveImg(val context:Context) {
 
                 } catch (e: Exception) {
                     LogUtil.e("Exception" + e.message)
+                    getCacheFile(url).delete()
                 } finally {
                     // Both streams are closed whether or not the copy succeeded. Errors on close
                     // are ignored.

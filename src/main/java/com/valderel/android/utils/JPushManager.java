@@ -14,6 +14,7 @@ public class JPushManager {
     private final String ALIAS_KEY = "jpush_alias";
     private final String ALIAS = "alias";
     PreferenceUtils preferenceUtils = PreferenceUtils.i();
+    private boolean aliasRetried = false;
 
     /**
      * Holder class: the singleton is created on the first call to i().
@@ -49,12 +50,18 @@ public class JPushManager {
                             @Override
                             public void gotResult(int code, String alias, Set<String> tags) {
                                 // Code 0 stores the uid as the current alias; any other code calls
-                                // setAlias again with no limit or delay.
+                                // setAlias again once, and a later call to setAlias tries again.
                                 switch (code) {
                                     case 0:
+                                        aliasRetried = false;
                                         preferenceUtils.setString(ALIAS, User.currentUser().uid);
                                         break;
                                     default:
+                                        if (aliasRetried) {
+                                            aliasRetried = false;
+                                            break;
+                                        }
+                                        aliasRetried = true;
                                         setAlias(context);
                                         break;
                                 }

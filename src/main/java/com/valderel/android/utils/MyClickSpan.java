@@ -36,7 +36,7 @@ public class MyClickSpan extends URLSpan {
     public void onClick(View widget) {
         // Only the text between the first and second "@" is passed on as the inn value.
         if (mUrl.startsWith("valderel") && mUrl.contains("@")) {
-            String inn = mUrl.split("@")[1];
+            String inn = mUrl.split("@", -1)[1];
             openDBList(inn, widget);
         } else if (mUrl.equals(TAG_USER_POLICY)) {
             UserPolicyActivity.start(mContext);

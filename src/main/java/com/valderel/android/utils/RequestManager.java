@@ -62,7 +62,8 @@ public class RequestManager {
         }
         String result = null;
         if (timeModel != null && forceCache) {
-            String c_url = convertUP(url, paramsMap);
+            paramsMap.put("client", "Android");
+            String c_url = convertUP(url.replaceAll("http://", "https://"), paramsMap);
             result = CacheUtils.getCache(c_url, timeModel, forceCache);
             // An empty cached string counts as a miss.
             if (result != null && !result.equals("")) {
@@ -89,7 +90,7 @@ public class RequestManager {
 
         String result = null;
         if (timeModel != null) {
-            String c_url = convertUP(url, paramsMap);
+            String c_url = convertUP(reequestUrl, paramsMap);
 
             result = CacheUtils.getCache(c_url, timeModel);
             if (result != null && !result.equals("")) {
@@ -115,6 +116,7 @@ public class RequestManager {
                 if (response.contains("Token不存在或者已过期")) {
                     Intent loginActivity = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(loginActivity);
+                    _listener.onError("加载失败");
                 } else {
                     _listener.onSuccess(response, null);
                     // The cache key uses the rewritten https URL plus the final parameters.
@@ -159,7 +161,7 @@ public class RequestManager {
 
                 @Override
                 public void retry(VolleyError volleyError) throws VolleyError {
-
+                    throw volleyError;
                 }
             });
             mRequestQueue.add(request);

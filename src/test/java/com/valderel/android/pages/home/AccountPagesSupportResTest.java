@@ -65,6 +65,22 @@ public class AccountPagesSupportResTest {
         assertEquals("tu@example.com", FakeServer.shared().findUser("testuser").get("email").getAsString());
     }
 
+    /** The server no longer knows the session's token: binding ends with a failure shown and the login opens. */
+    @Test
+    public void bindEmailWithAnExpiredTokenEndsInAFailureAndTheLogin() {
+        BindEmailActivity a = Robolectric.buildActivity(BindEmailActivity.class).setup().get();
+        while (shadowOf(a).getNextStartedActivity() != null) {
+            // the login's screens
+        }
+        User u = User.currentUser();
+        u.access_token = "expired";
+        u.save();
+        type(a, R.id.et_modify_email_and_phone, "tu@example.com");
+        a.findViewById(R.id.tv_enter_modify).performClick();
+        Wait.until(() -> tips(a).equals("加载失败"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void bindPhoneSendsACodeAndBindsWithItOnly() {
         BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();

@@ -81,9 +81,11 @@ public class StringUtil {
                 sb.append((char) Integer.parseInt(utfString.substring(i + 2, i + 6), 16));
             } else {
                 // truncated escape at the end: stop instead of looping forever
+                pos = i;
                 break;
             }
         }
+        sb.append(utfString.substring(pos));
 
         return sb.toString();
     }

@@ -117,8 +117,8 @@ public class CleanableAutoCompleteTextView extends AppCompatAutoCompleteTextView
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Depends only on text length, so setText while unfocused can also show the icon.
-            boolean visiable = getText().toString().length() >= 1;
+            // Depends on focus and text length, so setText while unfocused keeps the icon hidden.
+            boolean visiable = isFocused && getText().toString().length() >= 1;
             setDeleteVisiable(visiable);
         }
 

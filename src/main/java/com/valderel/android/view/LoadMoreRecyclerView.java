@@ -223,6 +223,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 mRootView.findViewById(R.id.more).setVisibility(View.VISIBLE);
                 if (message != null) {
                     ((TextView) mRootView.findViewById(R.id.error)).setText(message);
+                    mRootView.findViewById(R.id.error).setVisibility(View.VISIBLE);
                 }
                 mRootView.findViewById(R.id.progress).setVisibility(View.INVISIBLE);
             }
@@ -280,11 +281,11 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 if (mLoadMorePosition == 0) {
                     mLoadMorePosition = getLastVisiablePosition();
                 }
-                // Passing false here drops the footer from getItemCount before the removal is
+                // Passing false here drops the footer from getItemCount before the change is
                 // reported.
                 setAutoLoadEnable(enableLoadMore);
                 RecyclerView.Adapter adapter = getAdapter();
-                adapter.notifyItemRemoved(mLoadMorePosition);
+                adapter.notifyDataSetChanged();
                 mIsLoading = false;
             }
         }

@@ -28,10 +28,12 @@ public class SingleChoiceFlowLayout extends FlexboxLayout implements View.OnClic
 
     public SingleChoiceFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public SingleChoiceFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
 

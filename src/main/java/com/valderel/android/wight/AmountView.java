@@ -72,7 +72,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         LayoutParams tvLp = new LayoutParams(tvWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(tvLp);
         if (tvTextSize != 0)
-            etAmount.setTextSize(tvTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
     }
 
     public void setOnAmountChangeListener(OnAmountChangeListener onAmountChangeListener) {
@@ -166,7 +166,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
             btnIncrease.setEnabled(true);
             btnDecrease.setEnabled(true);
             return;
-        } else if (amount < 1) {
+        } else if (amount < 1 && goods_storage > 0) {
             amount = 1;
             etAmount.setText(String.valueOf(amount));
             btnIncrease.setEnabled(true);

@@ -36,6 +36,7 @@ public class CoustomLoad extends RelativeLayout implements ILoadMoreFooter {
     private int hintColor = R.color.c_c6;
     private String nomore;
     private int hintColorBackground = R.color.c_ef;
+    private int mLoadingSeq;
 
     public CoustomLoad(Context context) {
         super(context);
@@ -96,6 +97,7 @@ public class CoustomLoad extends RelativeLayout implements ILoadMoreFooter {
         // within 1000 ms ends in NoMore. getState returns the old state during the delay. new
         // Handler() binds to the calling thread's Looper, so callers need a looper thread.
         if (status != LoadingFooter.State.Loading) {
+            final int seq = mLoadingSeq;
             new Handler().postDelayed(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -104,10 +106,14 @@ public class CoustomLoad extends RelativeLayout implements ILoadMoreFooter {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5419, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
+                    if (status == LoadingFooter.State.Normal && seq != mLoadingSeq) {
+                        return;
+                    }
                     setState(status, true);
                 }
             }, 1000);
         } else {
+            mLoadingSeq++;
             setState(status, true);
         }
     }

@@ -151,8 +151,8 @@ public  class Selector implements AdapterView.OnItemClickListener {
         listView.setAdapter(lRecyclerViewAdapter);
         listView.setPullRefreshEnabled(false);
         listView.setLoadMoreEnabled(false);
-        // An empty itemdata means a saved selection is being restored.
-        if (itemdata.size()==0){
+        // An empty itemdata with root data present means a saved selection is being restored.
+        if (itemdata.size()==0 && !allDatas.isEmpty()){
             setdata();
         }else {
             adapters.setDataList(itemdata);

@@ -7,9 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class PagerGridSnapHelper {
     private RecyclerView recyclerView;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public void attachToRecyclerView(RecyclerView recyclerView) {
         if (recyclerView == null || this.recyclerView == recyclerView) return;
+        if (this.recyclerView != null) {
+            this.recyclerView.setOnFlingListener(null);
+            this.recyclerView.removeOnScrollListener(scrollListener);
+        }
         this.recyclerView = recyclerView;
         recyclerView.setOnFlingListener(new RecyclerView.OnFlingListener() {
             @Override
@@ -17,7 +22,7 @@ public class PagerGridSnapHelper {
                 return settle(velocityX);
             }
         });
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             private boolean dragged;
 
             @Override
@@ -28,7 +33,8 @@ public class PagerGridSnapHelper {
                     settle(0);
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     private boolean settle(int velocityX) {

@@ -221,6 +221,7 @@ public class StepsView1 extends LinearLayout implements StepsViewIndicator1.OnDr
                 mCompletedPosition = completedPosition % 7;
             }
         } else {
+            allDay = 0;
             mCompletedPosition = completedPosition;
         }
         // The indicator receives the in-week position, not the raw count.
@@ -273,7 +274,7 @@ public class StepsView1 extends LinearLayout implements StepsViewIndicator1.OnDr
 
         } else if (mCompletedPosition < 0 || mCompletedPosition > (mTotalSteps - 1)) {
 
-            throw new IndexOutOfBoundsException(String.format("Index : %s, Size : %s", mCompletedPosition, mLabels.length));
+            throw new IndexOutOfBoundsException(String.format("Index : %s, Size : %s", mCompletedPosition, mTotalSteps));
         }
         mStepsViewIndicator.invalidate();
     }

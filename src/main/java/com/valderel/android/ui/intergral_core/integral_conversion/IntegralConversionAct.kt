@@ -253,6 +253,7 @@ class IntegralConversionAct : BaseActivity<IntegralConversionPresenter>(),
                 if (mPopTip==null){
                     scoreListBean?.let { initTip(this, it) }
                 }
+                tv_comfir?.isEnabled = true
                 mPopTip?.show()
             }else{
                 mvpPresenter!!.exchangeScore(remainIntergral,motion!!)

@@ -12,6 +12,9 @@ import com.valderel.android.PALogin;
 import com.valderel.android.PG;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
+import com.valderel.android.modle.InternalModel;
+import com.valderel.android.retrofit.ApiClient;
+import com.valderel.android.retrofit.ApiStores;
 import com.valderel.android.ui.intergral_core.integral_conversion.IntegralConversionAct;
 import com.valderel.server.FakeServer;
 
@@ -77,6 +80,23 @@ public class IntegralActTest {
         Wait.until(c::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         assertEquals("20", FakeServer.shared().findUser("testuser").get("score").getAsString());
+    }
+
+    /** An item that asks to confirm can be confirmed again after a refused exchange. */
+    @Test
+    public void aRefusedConfirmedExchangeCanBeConfirmedAgain() {
+        PALogin.as("testuser", "test1234");
+        FakeServer.shared().answerCode("Scorev1/exchangeScore", 10011);
+        InternalModel m = ApiClient.retrofit().create(ApiStores.class).getScoreUseList().blockingFirst();
+        Intent i = new Intent().putExtra("mDataList", m.getData().getScoreList().get(1))
+                .putExtra("exchange_rule", m.getData().getBase().getExchange_rule()).putExtra("score", 600);
+        IntegralConversionAct c = Robolectric.buildActivity(IntegralConversionAct.class, i).setup().get();
+        PG.click(c.findViewById(R.id.tv_conversion));
+        PG.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfir));
+        Wait.until(() -> "暂无权限".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        PG.nextTap();
+        PG.click(c.findViewById(R.id.tv_conversion));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfir).isEnabled());
     }
 
     @Test

@@ -135,6 +135,7 @@ public class AnalySisDbAnalyzePresenter extends BasePresenter implements AnalySi
             @Override
             public void onFailure(String msg) {
                 if (!NetWorkUtil.isNetworkConnected(App.app)) {
+                    handler.removeCallbacks(runnable);
                     view.onShowNetError();
                 } else {
                     handler.removeCallbacks(runnable);
@@ -176,6 +177,7 @@ public class AnalySisDbAnalyzePresenter extends BasePresenter implements AnalySi
             @Override
             public void onFailure(String msg) {
                 if (!NetWorkUtil.isNetworkConnected(App.app)) {
+                    handler.removeCallbacks(runnable);
                     view.onShowNetError();
                 } else {
                     handler.removeCallbacks(runnable);
@@ -214,6 +216,7 @@ public class AnalySisDbAnalyzePresenter extends BasePresenter implements AnalySi
             @Override
             public void onFailure(String msg) {
                 if (!NetWorkUtil.isNetworkConnected(App.app)) {
+                    handler.removeCallbacks(runnable);
                     view.onShowNetError();
                 } else {
                     handler.removeCallbacks(runnable);
@@ -252,6 +255,7 @@ public class AnalySisDbAnalyzePresenter extends BasePresenter implements AnalySi
             @Override
             public void onFailure(String msg) {
                 if (!NetWorkUtil.isNetworkConnected(App.app)) {
+                    handler.removeCallbacks(runnable);
                     view.onShowNetError();
                 } else {
                     handler.removeCallbacks(runnable);

@@ -172,6 +172,7 @@ public class BindThirdLoginPresenter extends BasePresenter<BaseModel> implements
 
                     @Override
                     public void onFailure(String msg) {
+                        view.onShowMessage(msg);
                         view.onHideLoading();
                         handler.removeCallbacks(runnable);
                     }

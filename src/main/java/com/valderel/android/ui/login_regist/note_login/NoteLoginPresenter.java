@@ -192,8 +192,7 @@ public class NoteLoginPresenter extends BasePresenter<BaseModel> implements Note
         addSubscription(apiStores.onMember(account), new ApiCallback<UserInfoModel>() {
             @Override
             public void onSuccess(UserInfoModel model) {
-                // Codes other than 200 produce no view callback. The caller's loading state is
-                // left as it is.
+                // Codes other than 200 hide loading and show the server message.
                 if (model.getCode() == 200) {
                     if (resultCodeStatus(model.getCode())) {
                         // User info is saved before the view is told that login succeeded.
@@ -204,6 +203,9 @@ public class NoteLoginPresenter extends BasePresenter<BaseModel> implements Note
                         view.onHideLoading();
                         view.onShowMessage(model.getMsg());
                     }
+                } else {
+                    view.onHideLoading();
+                    view.onShowMessage(model.getMsg());
                 }
             }
 

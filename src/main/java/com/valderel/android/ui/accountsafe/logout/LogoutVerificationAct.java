@@ -54,6 +54,14 @@ public class LogoutVerificationAct extends BaseActivity<LogoutPresenter> impleme
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTask != null) {
+            countdownTask.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initInfo() {
         setTitle("注销账号");
         showBackLable();

@@ -108,6 +108,14 @@ public class FindPassWord_Act extends BaseActivity<FindPassWordPresenter> implem
         tvFindPassword.setText("");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTask != null) {
+            countdownTask.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initTime() {
         countdownTask = new CountdownTask() {
             @Override

@@ -135,6 +135,14 @@ public class NoteLogin_Act extends BaseActivity<NoteLoginPresenter> implements N
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTask != null) {
+            countdownTask.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initTime() {
         countdownTask = new CountdownTask() {
             @Override

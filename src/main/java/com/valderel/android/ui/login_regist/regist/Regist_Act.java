@@ -286,6 +286,14 @@ public class Regist_Act extends BaseActivity<RegistPresenter> implements RegistD
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTask != null) {
+            countdownTask.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initTime() {
         countdownTask = new CountdownTask() {
 

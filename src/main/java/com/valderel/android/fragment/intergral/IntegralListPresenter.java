@@ -31,7 +31,7 @@ public class IntegralListPresenter extends BasePresenter<IntegralListModel> impl
                 } else {
                     // A non-success code with an empty list blanks the screen only on page 1. On
                     // later pages the list keeps the rows it has.
-                    if (internalModel.getData().getList() == null || internalModel.getData().getList().size() == 0) {
+                    if (internalModel.getData() == null || internalModel.getData().getList() == null || internalModel.getData().getList().size() == 0) {
                         if (p == 1) {
                             view.onShowNull();
                         }
@@ -77,7 +77,7 @@ public class IntegralListPresenter extends BasePresenter<IntegralListModel> impl
                 if (resultCodeStatus(logsModel.getCode())) {
                     view.onLoadData(logsModel);
                 } else {
-                    if (logsModel.getData().getLogList() == null || logsModel.getData().getLogList().size() == 0) {
+                    if (logsModel.getData() == null || logsModel.getData().getLogList() == null || logsModel.getData().getLogList().size() == 0) {
                         if (p == 1) {
                             view.onShowNull();
                         }

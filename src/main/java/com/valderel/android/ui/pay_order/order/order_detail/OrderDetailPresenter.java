@@ -85,8 +85,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderModel> implements O
                     return;
                 }
 
-                // Only when there is no network is the network error shown and the dialog
-                // dismissed. Otherwise just the message goes to the view.
+                // Only when there is no network is the network error shown. Either way the dialog
+                // is dismissed; otherwise the message goes to the view.
                 if(!NetWorkUtil.isNetworkConnected(App.app.getApplicationContext())){
                     view.onShowNetError();
                     try {
@@ -97,6 +97,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderModel> implements O
                     tipLoadDialog.dismiss();
                     return;
                 }
+                tipLoadDialog.dismiss();
                 view.onShowMessage(msg);
             }
         });

@@ -208,6 +208,7 @@ public class QuanQiuDetilsAct extends BaseActivity<QuanQiuDetilsPresenter> imple
      * reused on later loads, such as after a retry.
      */
     private boolean is_first = true;
+    private Picasso placeholderPicasso;
 
     @Override
     public void onLoadData(QuanQiuDetilsModel model) {
@@ -240,11 +241,13 @@ public class QuanQiuDetilsAct extends BaseActivity<QuanQiuDetilsPresenter> imple
                     .error(R.drawable.icon_default_whit)
                     .into(img_structpicture);
         } else {
-            // When there is no picture URL, the placeholder is shown centred through a new Picasso
-            // instance, not the shared one.
-            Picasso.Builder builder = new Picasso.Builder(this);
+            // When there is no picture URL, the placeholder is shown centred through a separate
+            // Picasso instance that is built once, not the shared one.
             img_structpicture.setScaleType(ImageView.ScaleType.CENTER);
-            builder.build()
+            if (placeholderPicasso == null) {
+                placeholderPicasso = new Picasso.Builder(this).build();
+            }
+            placeholderPicasso
                     .load(R.drawable.icon_default)
                     .error(R.drawable.icon_default_whit)
                     .into(img_structpicture);
@@ -377,12 +380,11 @@ public class QuanQiuDetilsAct extends BaseActivity<QuanQiuDetilsPresenter> imple
         // A millisecond timestamp gives each save its own file name.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        // try-with-resources closes the stream even when writing or flushing throws.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // 通过io流的方式来压缩保存图片
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();

@@ -61,6 +61,7 @@ public class RegistDBOutFilePresenter extends BasePresenter implements RegistDBO
 
                 ToastUtils.showLong(App.app, msg);
                 handler.removeCallbacks(showLoadingRunnable);
+                tipLoadDialog.dismiss();
                 view.onHideLoading();
             }
         });

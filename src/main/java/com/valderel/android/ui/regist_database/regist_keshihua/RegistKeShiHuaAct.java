@@ -681,6 +681,9 @@ public class RegistKeShiHuaAct extends BaseActivity<KeShiHuaPresenter> implement
                     .getData().getShenbaobanli().size() > 0 && model.getData().getShenbaobanli().get(0).getGuifanzhuangtaizhongwen() != null && model.getData().getShenbaobanli()
                     .get(0).getGuifanzhuangtaizhongwen().size() > 0) {
                 relate01.setVisibility(View.VISIBLE);
+                textLiner01.setVisibility(View.VISIBLE);
+                web01.setVisibility(View.VISIBLE);
+                viewstubLiner01.setVisibility(View.GONE);
                 setweb01(model.getData().getShenbaobanli());
                 upLoadFirebaseAnalytics("申报数量");
             } else {
@@ -786,7 +789,7 @@ public class RegistKeShiHuaAct extends BaseActivity<KeShiHuaPresenter> implement
                 // Section 05 opens as a pie, so the bar switch is the one shown. setpeilinweb
                 // takes labels first and counts second, the reverse of the bar builders.
                 setpeilinweb(strings05, strings055, web05, 5);
-                upLoadFirebaseAnalytics("药理分类");
+                upLoadFirebaseAnalytics("办理状态");
                 text05Bar.setVisibility(View.VISIBLE);
                 text05Pei.setVisibility(View.GONE);
 
@@ -843,7 +846,7 @@ public class RegistKeShiHuaAct extends BaseActivity<KeShiHuaPresenter> implement
 
                 // The ATC section opens as a horizontal bar chart.
                 sethorbarweb(strings066, strings06, web06, 6);
-                upLoadFirebaseAnalytics("剂型");
+                upLoadFirebaseAnalytics("药理分类");
                 text06Bar.setVisibility(View.GONE);
                 text06Pei.setVisibility(View.VISIBLE);
 

@@ -658,6 +658,9 @@ public class RegistKeShiHuaAct extends BaseActivity<KeShiHuaPresenter> implement
             //批准趋势
             if ((model.getData().getPizhun() != null && model.getData().getPizhun().size() > 0)
                     || (model.getData().getShenbaobanli() != null && model.getData().getShenbaobanli().size() > 0)) {
+                textLiner00.setVisibility(View.VISIBLE);
+                web00.setVisibility(View.VISIBLE);
+                viewstubLiner00.setVisibility(View.GONE);
                 if (model.getData().getPizhun() == null) {
                     setweb(new ArrayList<>(), model.getData().getShenbaobanli());
                 } else if (model.getData().getShenbaobanli() == null) {
@@ -697,6 +700,9 @@ public class RegistKeShiHuaAct extends BaseActivity<KeShiHuaPresenter> implement
             //申请类型
             if (model.getData().getShenqingleixing() != null && model.getData().getShenqingleixing().size() > 0) {
                 relate02.setVisibility(View.VISIBLE);
+                textLiner02.setVisibility(View.VISIBLE);
+                web02.setVisibility(View.VISIBLE);
+                viewstubLiner02.setVisibility(View.GONE);
                 List<String> strings02 = new ArrayList<>();
                 List<String> strings022 = new ArrayList<>();
                 for (KeShiHuaModel.DataBean.ShenqingleixingBeanX keShiHuaBean : model.getData().getShenqingleixing()) {
@@ -722,6 +728,9 @@ public class RegistKeShiHuaAct extends BaseActivity<KeShiHuaPresenter> implement
             //药品类型
             if (model.getData().getYaopinleixing() != null && model.getData().getYaopinleixing().size() > 0) {
                 relate03.setVisibility(View.VISIBLE);
+                textLiner03.setVisibility(View.VISIBLE);
+                web03.setVisibility(View.VISIBLE);
+                viewstubLiner03.setVisibility(View.GONE);
                 List<String> strings03 = new ArrayList<>();
                 List<String> strings033 = new ArrayList<>();
                 for (KeShiHuaModel.DataBean.YaopinleixingBeanX keShiHuaBean : model.getData().getYaopinleixing()) {
@@ -745,6 +754,9 @@ public class RegistKeShiHuaAct extends BaseActivity<KeShiHuaPresenter> implement
             //办理状态
             if (model.getData().getGuifanzhuangtaizhongwen() != null && model.getData().getGuifanzhuangtaizhongwen().size() > 0) {
                 relate05.setVisibility(View.VISIBLE);
+                textLiner05.setVisibility(View.VISIBLE);
+                web05.setVisibility(View.VISIBLE);
+                viewstubLiner05.setVisibility(View.GONE);
                 List<String> strings05 = new ArrayList<>();
                 List<String> strings055 = new ArrayList<>();
                 List<KeShiHuaModel.DataBean.GuifanzhuangtaizhongwenBeanXX> guifanzhuangtaizhongwen = model.getData().getGuifanzhuangtaizhongwen();
@@ -803,6 +815,9 @@ public class RegistKeShiHuaAct extends BaseActivity<KeShiHuaPresenter> implement
 
             if (model.getData().getAtc() != null && model.getData().getAtc().size() > 0) {
                 relate06.setVisibility(View.VISIBLE);
+                textLiner06.setVisibility(View.VISIBLE);
+                web06.setVisibility(View.VISIBLE);
+                viewstubLiner06.setVisibility(View.GONE);
                 List<String> strings06 = new ArrayList<>();
                 List<String> strings066 = new ArrayList<>();
                 List<KeShiHuaModel.DataBean.AtcBean> atcModelList = model.getData().getAtc();
@@ -861,6 +876,9 @@ public class RegistKeShiHuaAct extends BaseActivity<KeShiHuaPresenter> implement
             //规范剂型
             if (model.getData().getGuifanjixing() != null && model.getData().getGuifanjixing().size() > 0) {
                 relate07.setVisibility(View.VISIBLE);
+                textLiner07.setVisibility(View.VISIBLE);
+                web07.setVisibility(View.VISIBLE);
+                viewstubLiner07.setVisibility(View.GONE);
                 web07.setVerticalScrollBarEnabled(false);
                 web07.setVerticalScrollbarOverlay(false);
                 List<String> strings07 = new ArrayList<>();
@@ -940,6 +958,9 @@ public class RegistKeShiHuaAct extends BaseActivity<KeShiHuaPresenter> implement
             //企业排名//申报地区
             if (model.getData().getQiyemingcheng() != null && model.getData().getQiyemingcheng().size() > 0) {
                 relate08.setVisibility(View.VISIBLE);
+                textLiner08.setVisibility(View.VISIBLE);
+                web08.setVisibility(View.VISIBLE);
+                viewstubLiner08.setVisibility(View.GONE);
                 setWeb08(model.getData().getQiyemingcheng());
             } else {
                 relate08.setVisibility(View.VISIBLE);
@@ -949,6 +970,9 @@ public class RegistKeShiHuaAct extends BaseActivity<KeShiHuaPresenter> implement
             }
             if (model.getData().getShengfen() != null && model.getData().getShengfen().size() > 0) {
                 relate09.setVisibility(View.VISIBLE);
+                textLiner09.setVisibility(View.VISIBLE);
+                web09.setVisibility(View.VISIBLE);
+                viewstubLiner09.setVisibility(View.GONE);
                 setWeb09(model.getData().getShengfen());
                 upLoadFirebaseAnalytics("申报地区");
             } else {

@@ -352,8 +352,8 @@ public class RegistDataBasePresenter extends BasePresenter<RegistDataBaseModel> 
                     RegistDataNameBaseModel model = JsonUtils.jsonToObject(respone.toString(), RegistDataNameBaseModel.class);
                     if (model.getData() != null || page != 1) {
                         JSONObject Jsonobject = new JSONObject(respone.toString());
-                        JSONObject Jsonobject1 = Jsonobject.getJSONObject("data");
-                        JSONObject grouplist = Jsonobject1.getJSONObject("GroupList");
+                        JSONObject Jsonobject1 = Jsonobject.optJSONObject("data");
+                        JSONObject grouplist = Jsonobject1 == null ? null : Jsonobject1.optJSONObject("GroupList");
 
                         ArrayList<RegistDataBaseModel.DataBean.ScrennListBean> arrayList = null;
                         if(grouplist != null){
@@ -437,8 +437,8 @@ public class RegistDataBasePresenter extends BasePresenter<RegistDataBaseModel> 
                             RegistDataCompanyBaseModel model = JsonUtils.jsonToObject(respone.toString(), RegistDataCompanyBaseModel.class);
                             if (model.getData() != null || page != 1) {
                                 JSONObject Jsonobject = new JSONObject(respone.toString());
-                                JSONObject Jsonobject1 = Jsonobject.getJSONObject("data");
-                                JSONObject grouplist = Jsonobject1.getJSONObject("GroupList");
+                                JSONObject Jsonobject1 = Jsonobject.optJSONObject("data");
+                                JSONObject grouplist = Jsonobject1 == null ? null : Jsonobject1.optJSONObject("GroupList");
 
                                 ArrayList<RegistDataBaseModel.DataBean.ScrennListBean> arrayList = null;
                                 if(grouplist != null){

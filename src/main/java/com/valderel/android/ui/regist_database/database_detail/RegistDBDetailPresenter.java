@@ -149,8 +149,7 @@ public class RegistDBDetailPresenter extends BasePresenter implements RegistDBDe
                 view.onHideLoading();
                 ArrayList<RegistDataBaseTimeModel.DataBean> arrayList = new ArrayList<>();
                 // A missing key or a non-object element throws and aborts the whole list.
-                // onLoadData is then not called, and since loading is already hidden, nothing else
-                // is shown.
+                // onLoadData is then not called, and the view shows the empty state.
                 try {
                     RegistDataBaseTimeModel timeModel = JsonUtils.jsonToObject(respone.toString(), RegistDataBaseTimeModel.class);
                     // A null list shows the empty state, while an empty list still reaches
@@ -326,8 +325,10 @@ public class RegistDBDetailPresenter extends BasePresenter implements RegistDBDe
                     view.onLoadData(arrayList);
                 } catch (JsonUtils.JsonException e) {
                     e.printStackTrace();
+                    view.onShowNull();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.onShowNull();
                 }
             }
 

@@ -178,14 +178,14 @@ public class Chinese_chengpi_DetilAct extends BaseActivity<Chinese_DetilPresente
 
     @Override
     public void finish() {
-        // With the "to_main" extra, super.finish() is never called. MainAct is started with "mTag"
-        // instead, and this activity stays in place.
+        // With the "to_main" extra, MainAct is started with "mTag" before this screen finishes.
         if (!getIntent().getBooleanExtra("to_main", false)) {
             super.finish();
         } else {
             Intent intent = new Intent(this, MainAct.class);
             intent.putExtra("mTag", true);
             startActivity(intent);
+            super.finish();
         }
 
     }

@@ -1318,13 +1318,11 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainDat
             // permission.
             SharePrenceHelper.setInfo("is_force_status", "0");
             SharePrenceHelper.setInfo("is_force", "0");
-            String nowversion = RxDeviceTool.getAppVersionName(getActivity()).replaceAll("\\.", "");
-            versionName = versionName.replaceAll("\\.", "");
-            // Versions are compared as integers with the dots removed, e.g. "3.2.1" becomes 321.
-            // Text that is not numeric throws NumberFormatException out of parseJson. A newer
-            // version is offered only when is_force is 1; any other value takes the no-update
-            // branch.
-            if (Integer.parseInt(nowversion) < Integer.parseInt(versionName) && updateModel.getData().getIs_force() == 1) {
+            String nowversion = RxDeviceTool.getAppVersionName(getActivity());
+            // Versions are compared numerically segment by segment, e.g. "3.10.0" is newer than
+            // "3.9.1". A newer version is offered only when is_force is 1; any other value takes
+            // the no-update branch.
+            if (RxDeviceTool.compareVersion(nowversion, versionName) < 0 && updateModel.getData().getIs_force() == 1) {
                 // A forced update also needs WRITE_EXTERNAL_STORAGE granted to this package.
                 // Without it, the user gets a toast and no update is offered.
                 int permission = getActivity().getPackageManager().checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", "com.valderel.android");

@@ -122,11 +122,9 @@ public class MinePresenter extends BasePresenter<UserInfoModel> implements MineD
             @Override
             public void onSuccess(UpdateModel m) {
                 String vs = RxDeviceTool.getAppVersionName(App.app);
-                // Versions are compared as integers with the dots removed. A local "3.1.2" becomes
-                // 312 and a server "3.2.0" becomes 320, so the tip is shown.
-                String vns = vs.replaceAll("\\.", "");
-                String serverVersion = m.getData().getVersion_no().replaceAll("\\.", "");
-                if (Integer.parseInt(vns) < Integer.parseInt(serverVersion)) {
+                // Versions are compared numerically segment by segment. A local "3.9.2" and a
+                // server "3.10.0" show the tip.
+                if (RxDeviceTool.compareVersion(vs, m.getData().getVersion_no()) < 0) {
                     view.onAppSettingVersionTip(m.getData().getVersion_no());
                 }
             }

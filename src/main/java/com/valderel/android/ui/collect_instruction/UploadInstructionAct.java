@@ -951,7 +951,7 @@ public class UploadInstructionAct extends BaseActivity<UploadInstructionPresente
                 if (permissionTipsDialog != null) {
                     permissionTipsDialog.dismiss();
                 }
-                boolean success = true;
+                boolean success = grantResults.length > 0;
                 for (int v : grantResults) {
                     if (v == PackageManager.PERMISSION_DENIED) {
                         success = false;

@@ -105,7 +105,7 @@ class CustomizationFragment : BaseFragment<CustomizationPresenter>() {
         webSetting.cacheMode = WebSettings.LOAD_NO_CACHE
         webSetting.allowFileAccessFromFileURLs = false
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         web?.addJavascriptInterface(JsCallNative(this,lastURL),"java")
         // 添加客户端支持

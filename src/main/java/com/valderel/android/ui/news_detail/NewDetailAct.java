@@ -344,6 +344,7 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
             }
             // FIT_XY is reset before each load because a previous failure may have left the view
             // at CENTER.
+            iv_pic_title.setVisibility(View.VISIBLE);
             iv_pic_title.setScaleType(ImageView.ScaleType.FIT_XY);
             picasso.load(model.getNewsinfo().getPic_title())
                     .error(R.drawable.icon_default_whit)
@@ -455,11 +456,9 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
         // storage. mkdir creates only that one directory level.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new java.io.FileOutputStream(file);
+        try (FileOutputStream fos = new java.io.FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
@@ -1068,6 +1067,7 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
                 // Tapping a related article scrolls back to the top and loads its detail and
                 // comments by that article's id.
                 load_layout.scrollTo(0, 0);
+                aid = "" + dataBean.getOtherNews().get(position).getId();
                 mvpPresenter.onDetail("3", "" + dataBean.getOtherNews().get(position).getId());
                 mvpPresenter.onComment("" + dataBean.getOtherNews().get(position).getId(), "3", "1", true);
             }
@@ -1299,6 +1299,7 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
     @Override
     protected void onDestroy() {
         if (webView != null) {
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();

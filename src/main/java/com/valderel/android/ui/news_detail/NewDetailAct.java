@@ -1300,6 +1300,10 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
             webView.destroy();
             webView = null;
         }
+        if (picasso != null) {
+            picasso.shutdown();
+            picasso = null;
+        }
         super.onDestroy();
     }
 }

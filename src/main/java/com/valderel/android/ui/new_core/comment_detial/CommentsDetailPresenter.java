@@ -105,6 +105,7 @@ public class CommentsDetailPresenter extends BasePresenter<CommentDatailBean> im
 
                     @Override
                     public void onFailure(String msg) {
+                        handler.removeCallbacks(runnable2);
                         tipLoadDialog.dismiss();
                     }
                 });
@@ -144,6 +145,7 @@ public class CommentsDetailPresenter extends BasePresenter<CommentDatailBean> im
 
                     @Override
                     public void onFailure(String msg) {
+                        handler.removeCallbacks(runnable2);
                         tipLoadDialog.dismiss();
                     }
                 });

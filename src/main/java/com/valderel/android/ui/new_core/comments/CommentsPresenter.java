@@ -58,6 +58,7 @@ public class CommentsPresenter extends BasePresenter<CommentBean> implements Com
 
             @Override
             public void onFailure(String msg) {
+                handler.removeCallbacks(runnable);
                 ToastUtils.showLong(App.app, msg);
                 // A failure on a later page keeps the current page state and only shows the toast.
                 if (Integer.valueOf(page) == 1) {

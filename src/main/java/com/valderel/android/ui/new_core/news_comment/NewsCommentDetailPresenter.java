@@ -85,6 +85,7 @@ public class NewsCommentDetailPresenter
                 ToastUtils.showLong(App.app, msg);
                 if (is_showload){
                     view.onHideLoading();
+                    tipLoadDialog.dismiss();
                     handler.removeCallbacks(runnable);
                 }
 

@@ -68,6 +68,7 @@ public class NewsCommentDetailPresenter extends BasePresenter<CommentDatailBean>
                 ToastUtils.showLong(App.app, msg);
                 if (is_showload) {
                     view.onHideLoading();
+                    tipLoadDialog.dismiss();
                     handler.removeCallbacks(runnable);
                 }
             }

@@ -123,7 +123,7 @@ class MainAct : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AutoSizeConfig.getInstance().isCustomFragment = true
-        ImmersionBar.with(this)
+        ImmersionBar.with(this).init()
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_main)
@@ -646,6 +646,7 @@ class MainAct : FragmentActivity() {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        ImmersionBar.with(this).destroy()
         super.onDestroy()
     }
 

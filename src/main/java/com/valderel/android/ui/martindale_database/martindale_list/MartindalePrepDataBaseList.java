@@ -248,6 +248,13 @@ public class MartindalePrepDataBaseList extends BaseActivity<MartindaleDataBaseP
                     recResultList.refreshComplete(0);
                     recResultList.setNoMore(true);
                 }
+            } else {
+                // An empty res list only ends the refresh, and on page 1 clears the list.
+                recResultList.refreshComplete(0);
+                if (page == 1) {
+                    adapter.getDataList().clear();
+                    mLRecyclerViewAdapter.notifyDataSetChanged();
+                }
             }
         }
     }

@@ -60,6 +60,7 @@ public class CommentsPresenter extends BasePresenter<CommentBean> implements Com
 
             @Override
             public void onFailure(String msg) {
+                handler.removeCallbacks(runnable);
                 ToastUtils.showLong(App.app, msg);
                 // A failed later page only shows the toast and leaves the page state as it is.
                 if (Integer.valueOf(page) == 1) {

@@ -88,7 +88,7 @@ public class CommentsAct extends BaseActivity<CommentsPresenter> implements Comm
                 }
                 // Stop load-more once the shown rows reach the server total, e.g. total 23: after
                 // pages 1, 2 and 3 (10+10+3 rows) the list holds 23.
-                if (commentBean.getData().getCount() == adapter.getDataList().size()) {
+                if (commentBean.getData().getCount() <= adapter.getDataList().size()) {
                     //设置禁止
                     rcylistComments.refreshComplete(0);
                     rcylistComments.setNoMore(true);

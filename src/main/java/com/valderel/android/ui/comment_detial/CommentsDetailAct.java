@@ -198,7 +198,9 @@ public class CommentsDetailAct extends BaseActivity<CommentsDetailPresenter> imp
         if (model.getCode() == 200) {
             // -1 is Activity.RESULT_OK and tells the caller that something changed.
             setResult(-1);
-            editComment.setText("");
+            if (type == 1) {
+                editComment.setText("");
+            }
             tipLoadDialog.dismiss();
             // Isadd_point 1 means points were granted. The points popup then replaces the success
             // toast and is dismissed after 1000 ms.

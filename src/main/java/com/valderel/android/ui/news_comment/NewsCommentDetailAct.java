@@ -141,7 +141,9 @@ public class NewsCommentDetailAct extends BaseActivity<NewsCommentDetailPresente
         if (model.getCode() == 200) {
             // Tells the calling screen that something changed here.
             setResult(RESULT_OK);
-            editComment.setText("");
+            if (type == 1) {
+                editComment.setText("");
+            }
             tipLoadDialog.dismiss();
             // When points were awarded, the points popup replaces the toast, and its image depends
             // on whether this was a like or a reply.

@@ -196,7 +196,9 @@ public class NewsCommentDetailAct extends BaseActivity<NewsCommentDetailPresente
         if (message.getCode() == 200) {
             // Tells the calling screen that a comment or praise went through.
             setResult(RESULT_OK);
-            editComment.setText("");
+            if (type == 1) {
+                editComment.setText("");
+            }
             tipLoadDialog.dismiss();
 
             // When points were earned, the points popup replaces the success toast. Its icon

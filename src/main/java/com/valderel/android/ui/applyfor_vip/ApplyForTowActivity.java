@@ -156,14 +156,11 @@ public class ApplyForTowActivity extends BaseActivity {
     }
 
     private void initJsonData() {//解析数据
-        BufferedReader bufReader = null;
-        try {
-            /**
-             * 关键逻辑在于循环体
-             *
-             * */
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open("city.txt"));
-            bufReader = new BufferedReader(inputReader);
+        /**
+         * 关键逻辑在于循环体
+         *
+         * */
+        try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(getResources().getAssets().open("city.txt")))) {
             String line = "";
             String Result = "";
             // Lines are joined without their line breaks before the whole text is parsed as JSON.
@@ -225,14 +222,6 @@ public class ApplyForTowActivity extends BaseActivity {
             e.printStackTrace();
         } catch (JsonUtils.JsonException e) {
             e.printStackTrace();
-        } finally {
-            if (bufReader != null) {
-                try {
-                    bufReader.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 

@@ -53,13 +53,12 @@ public class AnalySisDbAnalyzePresenter extends BasePresenter implements AnalySi
 
             @Override
             public void onFailure(String msg) {
+                handler.removeCallbacks(runnable);
                 // With no connection only the net-error page is shown. Any other failure is
                 // handled like an empty reply.
                 if (!NetWorkUtil.isNetworkConnected(App.app)) {
-                    handler.removeCallbacks(runnable);
                     view.onShowNetError();
                 } else {
-                    handler.removeCallbacks(runnable);
                     view.onShowNull();
                 }
             }
@@ -89,11 +88,10 @@ public class AnalySisDbAnalyzePresenter extends BasePresenter implements AnalySi
 
             @Override
             public void onFailure(String msg) {
+                handler.removeCallbacks(runnable);
                 if (!NetWorkUtil.isNetworkConnected(App.app)) {
-                    handler.removeCallbacks(runnable);
                     view.onShowNetError();
                 } else {
-                    handler.removeCallbacks(runnable);
                     view.onShowNull();
                 }
             }
@@ -134,11 +132,10 @@ public class AnalySisDbAnalyzePresenter extends BasePresenter implements AnalySi
 
             @Override
             public void onFailure(String msg) {
+                handler.removeCallbacks(runnable);
                 if (!NetWorkUtil.isNetworkConnected(App.app)) {
-                    handler.removeCallbacks(runnable);
                     view.onShowNetError();
                 } else {
-                    handler.removeCallbacks(runnable);
                     view.onShowNull();
                 }
             }
@@ -176,11 +173,10 @@ public class AnalySisDbAnalyzePresenter extends BasePresenter implements AnalySi
 
             @Override
             public void onFailure(String msg) {
+                handler.removeCallbacks(runnable);
                 if (!NetWorkUtil.isNetworkConnected(App.app)) {
-                    handler.removeCallbacks(runnable);
                     view.onShowNetError();
                 } else {
-                    handler.removeCallbacks(runnable);
                     view.onShowNull();
                 }
             }
@@ -215,11 +211,10 @@ public class AnalySisDbAnalyzePresenter extends BasePresenter implements AnalySi
 
             @Override
             public void onFailure(String msg) {
+                handler.removeCallbacks(runnable);
                 if (!NetWorkUtil.isNetworkConnected(App.app)) {
-                    handler.removeCallbacks(runnable);
                     view.onShowNetError();
                 } else {
-                    handler.removeCallbacks(runnable);
                     view.onShowNull();
                 }
             }
@@ -254,11 +249,10 @@ public class AnalySisDbAnalyzePresenter extends BasePresenter implements AnalySi
 
             @Override
             public void onFailure(String msg) {
+                handler.removeCallbacks(runnable);
                 if (!NetWorkUtil.isNetworkConnected(App.app)) {
-                    handler.removeCallbacks(runnable);
                     view.onShowNetError();
                 } else {
-                    handler.removeCallbacks(runnable);
                     view.onShowNull();
                 }
             }

@@ -347,16 +347,12 @@ public class UserDataAct extends BaseActivity<UserDataPresenter> implements User
 
         try {
             //获取assets目录下的json文件数据
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open("city.txt"));
-            BufferedReader bufReader = new BufferedReader(inputReader);
             String line="";
             StringBuilder sb = new StringBuilder();
-            try {
+            try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(getResources().getAssets().open("city.txt")))) {
                 while((line=bufReader.readLine())!=null){
                     sb.append(line);
                 }
-            } finally {
-                bufReader.close();
             }
             //JSON 解析
             jsonBean = JsonUtils.jsonToObject(sb.toString(),CityBean.class);

@@ -96,14 +96,9 @@ public class LoginPresenter extends BasePresenter<LoginDate> implements LoginDat
             @Override
             public void onSuccess(UserInfoModel model) {
                 // Any code other than 200 hides loading and shows the server message.
-                if (model.getCode()==200) {
-                    if (resultCodeStatus(model.getCode())) {
-                        App.app.setUserInfo(model);
-                        view.onLogin(model);
-                    } else {
-                        view.onHideLoading();
-                        view.onShowMessage(model.getMsg());
-                    }
+                if (resultCodeStatus(model.getCode())) {
+                    App.app.setUserInfo(model);
+                    view.onLogin(model);
                 } else {
                     view.onHideLoading();
                     view.onShowMessage(model.getMsg());

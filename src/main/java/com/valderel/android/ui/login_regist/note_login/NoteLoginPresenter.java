@@ -193,16 +193,11 @@ public class NoteLoginPresenter extends BasePresenter<BaseModel> implements Note
             @Override
             public void onSuccess(UserInfoModel model) {
                 // Codes other than 200 hide loading and show the server message.
-                if (model.getCode() == 200) {
-                    if (resultCodeStatus(model.getCode())) {
-                        // User info is saved before the view is told that login succeeded.
-                        App.app.setUserInfo(model);
-                        view.onFindPassWrodResult();
-                        view.onShowMessage("登录成功");
-                    } else {
-                        view.onHideLoading();
-                        view.onShowMessage(model.getMsg());
-                    }
+                if (resultCodeStatus(model.getCode())) {
+                    // User info is saved before the view is told that login succeeded.
+                    App.app.setUserInfo(model);
+                    view.onFindPassWrodResult();
+                    view.onShowMessage("登录成功");
                 } else {
                     view.onHideLoading();
                     view.onShowMessage(model.getMsg());

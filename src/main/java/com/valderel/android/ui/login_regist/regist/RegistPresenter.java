@@ -241,15 +241,9 @@ public class RegistPresenter extends BasePresenter<RegistModel> implements Regis
                 new ApiCallback<UserInfoModel>() {
                     @Override
                     public void onSuccess(UserInfoModel model) {
-                        if (model.getCode()==200){
-                            int code = model.getCode();
-                            if (resultCodeStatus(code)) {
-                                App.app.setUserInfo(model);
-                                view.onRegist(model);
-                            } else {
-                                view.onHideLoading();
-                                view.onShowMessage(model.getMsg());
-                            }
+                        if (resultCodeStatus(model.getCode())) {
+                            App.app.setUserInfo(model);
+                            view.onRegist(model);
                         } else {
                             view.onHideLoading();
                             view.onShowMessage(model.getMsg());

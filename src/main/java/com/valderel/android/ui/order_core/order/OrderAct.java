@@ -100,12 +100,8 @@ public class OrderAct extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null && data.getBooleanExtra("pay_ok", false)) {
-            if (resultCode == RESULT_OK && data != null) {
-                if (data.getBooleanExtra("pay_ok", false)) {
-                    setResult(RESULT_OK, new Intent().putExtra("pay_ok", true));
-                    finish();
-                }
-            }
+            setResult(RESULT_OK, new Intent().putExtra("pay_ok", true));
+            finish();
         } else if (resultCode == RESULT_OK) {
             // Every fragment the manager holds gets the result, so each tab can refresh after a
             // payment or a deletion.

@@ -1,16 +1,32 @@
 package com.valderel.android;
 
+import android.app.Activity;
+
 import com.valderel.android.base.App;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.TestLifecycleApplication;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * base.App as the tests run it (robolectric.properties): after each test, the replies to the requests it left on
  * their way land in it, not in the next test, where they would reach its screens after its state was reset.
  */
 public class TestApp extends App implements TestLifecycleApplication {
+    private static final List<ActivityController<?>> countdownScreens = new ArrayList<>();
+
+    /**
+     * The screen, destroyed after the test: that stops the 60-second code countdown (util.CountdownTask, a background
+     * thread) it starts, whose ticks would else lay out its views while Robolectric sets up a later test.
+     */
+    public static <T extends Activity> T destroyedAfterTest(ActivityController<T> screen) {
+        countdownScreens.add(screen);
+        return screen.get();
+    }
+
     @Override
     public void beforeTest(Method method) {
     }
@@ -21,6 +37,10 @@ public class TestApp extends App implements TestLifecycleApplication {
 
     @Override
     public void afterTest(Method method) {
+        for (ActivityController<?> screen : countdownScreens) {
+            screen.destroy();
+        }
+        countdownScreens.clear();
         Wait.quiet();
     }
 }

@@ -13,6 +13,7 @@ import com.valderel.android.PALogin;
 import com.valderel.android.PAViews;
 import com.valderel.android.PG;
 import com.valderel.android.R;
+import com.valderel.android.TestApp;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.accountsafe.bind_email.BindEmail_Act;
@@ -43,7 +44,7 @@ public class AccountSafeActsTest {
     }
 
     private static <T extends Activity> T open(Class<T> c) {
-        return Robolectric.buildActivity(c, new Intent(App.app, c)).setup().get();
+        return TestApp.destroyedAfterTest(Robolectric.buildActivity(c, new Intent(App.app, c)).setup());
     }
 
     private static void text(Activity a, int id, String s) {
@@ -124,7 +125,7 @@ public class AccountSafeActsTest {
         Intent next = shadowOf(notice).getNextStartedActivity();
         assertEquals(LogoutVerificationAct.class.getName(), next.getComponent().getClassName());
 
-        LogoutVerificationAct verify = Robolectric.buildActivity(LogoutVerificationAct.class, next).setup().get();
+        LogoutVerificationAct verify = TestApp.destroyedAfterTest(Robolectric.buildActivity(LogoutVerificationAct.class, next).setup());
         assertEquals("13800000001", ((TextView) verify.findViewById(R.id.phone_num)).getText().toString());
         PG.click(verify.findViewById(R.id.tv_get_code));
         toast("验证码已发送");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.valderel.android.PG;
 import com.valderel.android.R;
+import com.valderel.android.TestApp;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.login_regist.login.LoginUtil;
@@ -41,7 +42,7 @@ public class BindThirdLoginActTest {
     @Test
     public void bindTheOpenidToAPhonesAccount() {
         Intent intent = new Intent(App.app, BindThirdLogin_Act.class).putExtra("type", "1").putExtra("openid", "wx-new");
-        BindThirdLogin_Act act = Robolectric.buildActivity(BindThirdLogin_Act.class, intent).setup().get();
+        BindThirdLogin_Act act = TestApp.destroyedAfterTest(Robolectric.buildActivity(BindThirdLogin_Act.class, intent).setup());
         assertEquals("绑定账号信息", ((TextView) act.findViewById(R.id.comm_title)).getText().toString());
         ((EditText) act.findViewById(R.id.edit_phone)).setText("13800000001");
         PG.click(act.findViewById(R.id.tv_getcode));

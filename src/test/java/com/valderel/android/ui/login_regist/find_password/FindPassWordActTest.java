@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.valderel.android.PG;
 import com.valderel.android.R;
+import com.valderel.android.TestApp;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.login_regist.login.LoginUtil;
@@ -51,7 +52,7 @@ public class FindPassWordActTest {
     /** The job: a code to the phone resets the password; the new one logs in, the old one no more. */
     @Test
     public void resetByPhoneThenLoginWithTheNewPassword() {
-        FindPassWord_Act act = Robolectric.buildActivity(FindPassWord_Act.class, new Intent(App.app, FindPassWord_Act.class)).setup().get();
+        FindPassWord_Act act = TestApp.destroyedAfterTest(Robolectric.buildActivity(FindPassWord_Act.class, new Intent(App.app, FindPassWord_Act.class)).setup());
         text(act, R.id.edit_account, "13800000001");
         PG.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");

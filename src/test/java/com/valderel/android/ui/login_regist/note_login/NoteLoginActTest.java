@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.valderel.android.PG;
 import com.valderel.android.R;
+import com.valderel.android.TestApp;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.login_regist.login.LoginUtil;
@@ -39,7 +40,7 @@ public class NoteLoginActTest {
         SharePrenceHelper.setInfo("privacy_is_shows", true);
         App.app.setUserInfo(null);
         // Login_Act's "短信登录" starts it so
-        act = Robolectric.buildActivity(NoteLogin_Act.class, new Intent(App.app, NoteLogin_Act.class)).setup().get();
+        act = TestApp.destroyedAfterTest(Robolectric.buildActivity(NoteLogin_Act.class, new Intent(App.app, NoteLogin_Act.class)).setup());
         ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(true);
     }
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.valderel.android.PG;
 import com.valderel.android.R;
+import com.valderel.android.TestApp;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.login_regist.login.LoginUtil;
@@ -53,7 +54,7 @@ public class RegistActTest {
     /** The job: phone and code on Regist_Act, then the password on Regist_Comfire_Act: a new user, logged in. */
     @Test
     public void registerANewPhone() {
-        Regist_Act act = Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup().get();
+        Regist_Act act = TestApp.destroyedAfterTest(Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup());
         ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(true);
         text(act, R.id.edit_account, "13900000009");
         PG.click(act.findViewById(R.id.tv_getcode));
@@ -83,7 +84,7 @@ public class RegistActTest {
     /** A code the server rejects keeps the user on Regist_Act with the server's message. */
     @Test
     public void aWrongCodeDoesNotOpenTheConfirmation() {
-        Regist_Act act = Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup().get();
+        Regist_Act act = TestApp.destroyedAfterTest(Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup());
         ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(true);
         text(act, R.id.edit_account, "13900000009");
         PG.click(act.findViewById(R.id.tv_getcode));

@@ -42,7 +42,8 @@ public class OrderActTest {
         PG.shows(a, "￥188");
         assertNotNull(PG.text(a, "￥598"));
         assertNotNull(PG.text(a, "待付款"));
-        assertEquals("0", FakeServer.shared().sent("order").get(0).get("status"));
+        // the first tab asks for all orders; the next, 待付款, loads beside it, and either may reach the server first
+        assertTrue(FakeServer.shared().sent("order").stream().anyMatch(p -> "0".equals(p.get("status"))));
 
         PG.click(PG.inRow(a, "￥188", R.id.room_item));
         Intent detail = shadowOf(a).getNextStartedActivityForResult().intent;

@@ -44,10 +44,13 @@ public class OrderDetailPayTest {
         App.app.setUserInfo(null);
     }
 
-    /** The detail's pay button, then the notice's "继续支付" (it reloads the order first). */
+    /**
+     * The detail's pay button, then the notice's "继续支付" (it reloads the order first). The button shows its price once
+     * the order is in: its layout already says 去支付.
+     */
     private static OrderDetailAct payFromDetail() {
         OrderDetailAct d = Robolectric.buildActivity(OrderDetailAct.class, new Intent().putExtra("order_no", "PG20260101001")).setup().get();
-        PG.shows(d, "去支付");
+        PG.shows(d, "去支付 ￥");
         PG.click(d.findViewById(R.id.tv_pay));
         Dialog notice = ShadowDialog.getLatestDialog();
         PG.click(notice.findViewById(R.id.tv_comfir));
@@ -75,7 +78,7 @@ public class OrderDetailPayTest {
     @Test
     public void orderPaidMeanwhileIsNotPaidAgain() {
         OrderDetailAct d = Robolectric.buildActivity(OrderDetailAct.class, new Intent().putExtra("order_no", "PG20260101001")).setup().get();
-        PG.shows(d, "去支付");
+        PG.shows(d, "去支付 ￥");
         FakeServer.shared().markPaid("PG20260101001");
         PG.click(d.findViewById(R.id.tv_pay));
         PG.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfir));

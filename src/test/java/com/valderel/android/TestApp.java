@@ -1,6 +1,7 @@
 package com.valderel.android;
 
 import android.app.Activity;
+import android.view.WindowManagerGlobal;
 
 import com.valderel.android.base.App;
 
@@ -42,5 +43,11 @@ public class TestApp extends App implements TestLifecycleApplication {
         }
         countdownScreens.clear();
         Wait.quiet();
+        // Work still running on other threads may change the views; without windows they lay nothing out, which would
+        // fail a later test while Robolectric sets it up.
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
     }
 }

@@ -34,8 +34,12 @@ public final class Wait {
         }
     }
 
-    /** Idles the main looper until the backend stand-in has answered everything asked and nothing more came for 200 ms. */
+    /**
+     * Idles the main looper until the backend stand-in has answered everything asked and nothing more came for 200 ms,
+     * counted from this call at the earliest: a request the app has only begun to send has not reached it yet.
+     */
     public static void quiet() {
-        until(() -> FakeServer.shared().quietFor(200));
+        long start = System.currentTimeMillis();
+        until(() -> FakeServer.shared().quietFor(200) && System.currentTimeMillis() - start >= 200);
     }
 }

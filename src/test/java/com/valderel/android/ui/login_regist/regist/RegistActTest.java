@@ -51,16 +51,22 @@ public class RegistActTest {
         Wait.until(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The job: phone and code on Regist_Act, then the password on Regist_Comfire_Act: a new user, logged in. */
-    @Test
-    public void registerANewPhone() {
+    /** Regist_Act with the agreement ticked and a code sent to 13900000009, after the given code is submitted. */
+    private static Regist_Act registerWithCode(String code) {
         Regist_Act act = TestApp.destroyedAfterTest(Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup());
         ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(true);
         text(act, R.id.edit_account, "13900000009");
         PG.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
-        text(act, R.id.edit_code, "123456");
+        text(act, R.id.edit_code, code);
         PG.click(act.findViewById(R.id.tv_register));
+        return act;
+    }
+
+    /** The job: phone and code on Regist_Act, then the password on Regist_Comfire_Act: a new user, logged in. */
+    @Test
+    public void registerANewPhone() {
+        Regist_Act act = registerWithCode("123456");
         Wait.until(() -> shadowOf(act).peekNextStartedActivity() != null);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(Regist_Comfire_Act.class.getName(), next.getComponent().getClassName());
@@ -84,13 +90,7 @@ public class RegistActTest {
     /** A code the server rejects keeps the user on Regist_Act with the server's message. */
     @Test
     public void aWrongCodeDoesNotOpenTheConfirmation() {
-        Regist_Act act = TestApp.destroyedAfterTest(Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup());
-        ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(true);
-        text(act, R.id.edit_account, "13900000009");
-        PG.click(act.findViewById(R.id.tv_getcode));
-        toast("验证码已发送");
-        text(act, R.id.edit_code, "654321");
-        PG.click(act.findViewById(R.id.tv_register));
+        Regist_Act act = registerWithCode("654321");
         toast("验证码错误");
         assertNull(shadowOf(act).peekNextStartedActivity());
     }

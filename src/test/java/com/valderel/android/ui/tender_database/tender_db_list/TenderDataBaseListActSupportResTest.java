@@ -39,15 +39,22 @@ public class TenderDataBaseListActSupportResTest {
         App.app.setUserInfo(null);
     }
 
-    /** The job: the tenders holding the searched name, with their count. */
-    @Test
-    public void listsTheSearchedTenders() {
+    /** The list searched for 阿莫西林, once its first tender shows. */
+    private static TenderDataBaseListAct searched() {
         HashMap<String, String> data = new HashMap<>();
         data.put("name", "阿莫西林");
         Intent i = new Intent(App.app, TenderDataBaseListAct.class).putExtra("data", data).putExtra("href", "zhongbiao");
         TenderDataBaseListAct a = Robolectric.buildActivity(TenderDataBaseListAct.class, i).setup().get();
         View list = a.findViewById(R.id.rec_result_list);
         Wait.until(() -> PAViews.shows(PAViews.layOut(list), "阿莫西林胶囊"));
+        return a;
+    }
+
+    /** The job: the tenders holding the searched name, with their count. */
+    @Test
+    public void listsTheSearchedTenders() {
+        TenderDataBaseListAct a = searched();
+        View list = a.findViewById(R.id.rec_result_list);
         assertTrue(PAViews.shows(a, "共2条"));
         assertEquals("阿莫西林", server.sent("zhongbiao/list").get(0).get("name"));
         assertEquals("zhongbiao", server.sent("config/view").get(0).get("dbname"));
@@ -56,12 +63,7 @@ public class TenderDataBaseListActSupportResTest {
 
     @Test
     public void filterTapWithoutFilterFieldsKeepsTheList() {
-        HashMap<String, String> data = new HashMap<>();
-        data.put("name", "阿莫西林");
-        Intent i = new Intent(App.app, TenderDataBaseListAct.class).putExtra("data", data).putExtra("href", "zhongbiao");
-        TenderDataBaseListAct a = Robolectric.buildActivity(TenderDataBaseListAct.class, i).setup().get();
-        View list = a.findViewById(R.id.rec_result_list);
-        Wait.until(() -> PAViews.shows(PAViews.layOut(list), "阿莫西林胶囊"));
+        TenderDataBaseListAct a = searched();
         PAViews.enableClicks();
         a.findViewById(R.id.tv_screen).performClick();
         assertTrue(PAViews.shows(a, "共2条"));

@@ -92,15 +92,15 @@ public class FakeServer {
         reset(); // handlers may read the data as they register
         StartApi.register(this);
         UserApi.register(this);
-        PAApi.register(this);
-        PCApi.register(this);
-        PEApi.register(this);
-        PDApi.register(this);
-        PFApi.register(this);
-        PGApi.register(this);
-        PHApi.register(this);
-        PBApi.register(this);
-        P0607Api.register(this);
+        MineApi.register(this);
+        DatabaseApi.register(this);
+        SpecialtyApi.register(this);
+        AnalyticsApi.register(this);
+        NewsApi.register(this);
+        OrderApi.register(this);
+        OldestApi.register(this);
+        AccountApi.register(this);
+        SearchFormApi.register(this);
     }
 
     /** One server for the whole JVM, started on a free port and set as the app's valderel.api. */
@@ -194,7 +194,7 @@ public class FakeServer {
         routes.put(key(path), handler);
     }
 
-    /** The handler on the path so far, or null (a later part wraps it to add its own cases). */
+    /** The handler on the path so far, or null (a class registered later wraps it to add its own cases). */
     public Handler route(String path) {
         return routes.get(key(path));
     }

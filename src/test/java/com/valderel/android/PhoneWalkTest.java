@@ -51,8 +51,8 @@ public class PhoneWalkTest {
 
     @Test
     public void aNewUserReachesEachTabAndItsFirstScreensByTouch() throws Exception {
-        PALogin.server();
-        PAViews.enableClicks();
+        TestLogin.server();
+        Views.enableClicks();
         Activity guide = launch();
         touch(check("guide", guide.getWindow().getDecorView()), R.id.activity_guidepage_intomain);
         Dialog agreement = ShadowDialog.getLatestDialog();
@@ -65,10 +65,10 @@ public class PhoneWalkTest {
         touch(home, R.id.rl_to_sou_suo);
         open("search", main, ComprehensiveSearchReultAct.class);
         touch(home, R.id.tab_rb_2);
-        touch(home, PAViews.row(check("information", home), "新版药品目录发布"));
+        touch(home, Views.row(check("information", home), "新版药品目录发布"));
         open("news", main, NewDetailAct.class);
         touch(home, R.id.tab_rb_database);
-        touch(home, PAViews.row(check("database", home), "药品注册与受理"));
+        touch(home, Views.row(check("database", home), "药品注册与受理"));
         open("database search", main, CommonDBSearchBaseAct.class);
         touch(home, R.id.tab_rb_3);
         touch(check("login gate", ShadowDialog.getLatestDialog().getWindow().getDecorView()), R.id.tv_comfir);
@@ -174,7 +174,7 @@ public class PhoneWalkTest {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, at[0], at[1], 0));
         idle();
-        PG.nextTap();
+        Taps.nextTap();
     }
 
     private static void print(View v, int depth) {

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 
 import org.junit.Before;
@@ -24,7 +24,7 @@ public class NewsFragmentSupportResTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
+        TestLogin.server();
     }
 
     private static FragmentActivity host(Fragment f, String cid) {
@@ -39,12 +39,12 @@ public class NewsFragmentSupportResTest {
     @Test
     public void eachPageListsItsCategory() {
         FragmentActivity front = host(new ForntPageFragment(), "1");
-        Wait.until(() -> PAViews.find(front.getWindow().getDecorView(), "创新药审批提速") != null);
-        assertNotNull(PAViews.find(front.getWindow().getDecorView(), "新版药品目录发布"));
-        assertNull(PAViews.find(front.getWindow().getDecorView(), "抗肿瘤新药临床进展"));
+        Wait.until(() -> Views.find(front.getWindow().getDecorView(), "创新药审批提速") != null);
+        assertNotNull(Views.find(front.getWindow().getDecorView(), "新版药品目录发布"));
+        assertNull(Views.find(front.getWindow().getDecorView(), "抗肿瘤新药临床进展"));
 
         FragmentActivity news = host(new NewsFragment(), "3");
-        Wait.until(() -> PAViews.find(news.getWindow().getDecorView(), "抗肿瘤新药临床进展") != null);
-        assertNull(PAViews.find(news.getWindow().getDecorView(), "创新药审批提速"));
+        Wait.until(() -> Views.find(news.getWindow().getDecorView(), "抗肿瘤新药临床进展") != null);
+        assertNull(Views.find(news.getWindow().getDecorView(), "创新药审批提速"));
     }
 }

@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.applyfor_vip.ApplyForActivity;
@@ -37,7 +37,7 @@ public class VipGateCopiesTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
+        TestLogin.server();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -59,17 +59,17 @@ public class VipGateCopiesTest {
         PopContractVipShow.popshow3(host, "1", "药品数据库", "列表页", "db", "非会员每日可查看10条", 1);
         Dialog d = shown();
         assertEquals("非会员每日可查看10条", text(d, R.id.tv_content));
-        PG.click(d.findViewById(R.id.tv_comfir));
+        Taps.click(d.findViewById(R.id.tv_comfir));
         assertEquals(VipMembersAct.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(App.app).grantPermissions(Manifest.permission.CALL_PHONE);
         PopContractVipShow.popshow(host, "1", "药品数据库", "详情页", "db");
         d = shown();
         assertEquals("该功能需要联系客服获取，请立即联系客服", text(d, R.id.tv_content));
-        PG.click(d.findViewById(R.id.tv_comfir));
+        Taps.click(d.findViewById(R.id.tv_comfir));
         Dialog call = shown();
         assertEquals("400 000 0000", text(call, R.id.tv_content));
-        PG.click(call.findViewById(R.id.tv_comfir));
+        Taps.click(call.findViewById(R.id.tv_comfir));
         Intent dial = shadowOf(App.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
@@ -77,29 +77,29 @@ public class VipGateCopiesTest {
 
     @Test
     public void nonMemberIsOfferedTheTrial() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         com.valderel.android.base.PopVipShow.popshow(host);
         Dialog d = shown();
         assertEquals("该功能需要VIP", text(d, R.id.tv_title));
-        PG.click(d.findViewById(R.id.tv_comfir));
+        Taps.click(d.findViewById(R.id.tv_comfir));
         assertEquals(ApplyForActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         com.valderel.android.util.PopVipShow.popshow(host);
         d = shown();
         assertEquals("开通vip", text(d, R.id.tv_title));
-        PG.click(d.findViewById(R.id.tv_cancel));
+        Taps.click(d.findViewById(R.id.tv_cancel));
         assertEquals("400 555 0100", text(shown(), R.id.tv_content));
     }
 
     @Test
     public void markedVipIsSentToTheServiceForMore() {
-        PALogin.server().markVip("testuser");
-        PALogin.as("testuser", "test1234");
+        TestLogin.server().markVip("testuser");
+        TestLogin.as("testuser", "test1234");
         com.valderel.android.util.PopVipShow.popshow(host);
         Dialog d = shown();
         assertEquals("该功能需要更高权限，立即联系客服开通", text(d, R.id.tv_content));
         assertEquals(View.GONE, d.findViewById(R.id.tv_cancel).getVisibility());
-        PG.click(d.findViewById(R.id.tv_comfir));
+        Taps.click(d.findViewById(R.id.tv_comfir));
         assertFalse(d.isShowing());
         assertEquals("400 555 0100", text(shown(), R.id.tv_content));
     }

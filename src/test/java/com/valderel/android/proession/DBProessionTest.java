@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
+import com.valderel.android.TestLogin;
 import com.valderel.android.modle.BaseModel;
 import com.valderel.android.ui.feedback.AffimAct;
 import com.valderel.android.ui.order_core.vip_combo.VipMembersAct;
@@ -30,7 +30,7 @@ public class DBProessionTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
+        TestLogin.server();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(host);
         View list = new View(host);

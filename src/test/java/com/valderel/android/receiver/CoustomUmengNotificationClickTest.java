@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
-import com.valderel.android.PALogin;
+import com.valderel.android.TestLogin;
 import com.valderel.android.ui.guide.GuideActivity;
 import com.valderel.android.ui.subscribe_core.resgist_shuoli.ResgistShuoLiChangeAct;
 import com.valderel.android.ui.subscribe_core.subscribe_status.SubscribeStatusListAct;
@@ -26,7 +26,7 @@ public class CoustomUmengNotificationClickTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
+        TestLogin.server();
     }
 
     private Intent tap(String... extra) {

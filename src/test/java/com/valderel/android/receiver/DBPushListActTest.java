@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.danbiao_databse.CommonDBSearchBaseAct;
@@ -26,7 +26,7 @@ public class DBPushListActTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -38,8 +38,8 @@ public class DBPushListActTest {
     public void updateOpensItsDatabase() {
         Intent i = new Intent(App.app, DBPushListAct.class).putExtra("id", "21");
         DBPushListAct a = Robolectric.buildActivity(DBPushListAct.class, i).setup().get();
-        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "新增受理 12 条") != null);
-        PAViews.tapRow(a.getWindow().getDecorView(), "新增受理 12 条");
+        Wait.until(() -> Views.find(a.getWindow().getDecorView(), "新增受理 12 条") != null);
+        Views.tapRow(a.getWindow().getDecorView(), "新增受理 12 条");
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(CommonDBSearchBaseAct.class.getName(), open.getComponent().getClassName());
         assertEquals("zhuce", open.getStringExtra("href"));

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.valderel.android.PALogin;
+import com.valderel.android.TestLogin;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -31,7 +31,7 @@ public class MipushTestActivityTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
+        server = TestLogin.server();
     }
 
     @After
@@ -46,7 +46,7 @@ public class MipushTestActivityTest {
 
     @Test
     public void subscriptionPushOpensItsStatusList() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         MipushTestActivity a = push("{\"type\":5,\"id\":\"31\",\"body\":\"阿司匹林注册\"}").get();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(SubscribeStatusListAct.class.getName(), open.getComponent().getClassName());
@@ -56,7 +56,7 @@ public class MipushTestActivityTest {
 
     @Test
     public void vipNoticeOpensAndItsPageGoesToTheOrder() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         ActivityController<MipushTestActivity> c = push("{\"type\":1,\"msgtype\":\"5\",\"msgid\":\"77\",\"push_type\":\"2\"}");
         Intent open = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(OpenVipAct.class.getName(), open.getComponent().getClassName());

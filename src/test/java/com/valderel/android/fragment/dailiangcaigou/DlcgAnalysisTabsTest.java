@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -34,8 +34,8 @@ public class DlcgAnalysisTabsTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PALogin.as("testuser", "test1234");
+        TestLogin.server();
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -67,7 +67,7 @@ public class DlcgAnalysisTabsTest {
         // the batch's figures: 第一批 bought 2 varieties, 第二批 (picked from the batch list) 3
         Wait.until(() -> "总计2个".equals(text(a, BatchAnalysisFragment.class, R.id.tv_cgpz_count).getText().toString()));
         text(a, BatchAnalysisFragment.class, R.id.tv_batch).performClick();
-        TextView ok = PAViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TextView ok = Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         ((NumberPicker) ((ViewGroup) ((ViewGroup) ok.getParent().getParent()).getChildAt(1)).getChildAt(0)).setValue(2);
         ok.performClick();
         Wait.until(() -> "总计3个".equals(text(a, BatchAnalysisFragment.class, R.id.tv_cgpz_count).getText().toString()));

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.ui.danbiao_databse.DanBiaoDataBaseAct;
@@ -29,7 +29,7 @@ public class DataBaseFragmentSupportResTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
+        TestLogin.server();
     }
 
     @Test
@@ -37,12 +37,12 @@ public class DataBaseFragmentSupportResTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DataBaseFragment()).commitNow();
         View root = host.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "药品注册与受理") != null);
-        assertNull(PAViews.find(root, "药品销售"));
+        Wait.until(() -> Views.find(root, "药品注册与受理") != null);
+        assertNull(Views.find(root, "药品销售"));
 
-        PAViews.tapRow(root, "市场信息");
-        Wait.until(() -> PAViews.find(root, "药品销售") != null);
-        PAViews.tapRow(root, "药品销售");
+        Views.tapRow(root, "市场信息");
+        Wait.until(() -> Views.find(root, "药品销售") != null);
+        Views.tapRow(root, "药品销售");
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(DanBiaoDataBaseAct.class.getName(), next.getComponent().getClassName());
         assertEquals("ypxs", next.getStringExtra("href"));
@@ -61,7 +61,7 @@ public class DataBaseFragmentSupportResTest {
             assertEquals("请求失败，请稍后再试", ShadowToast.getTextOfLatestToast());
             assertTrue(host.findViewById(R.id.search).isShown());
         } finally {
-            PALogin.server();
+            TestLogin.server();
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.ui.danbiao_databse.CommonDBSearchBaseAct;
@@ -44,17 +44,17 @@ public class DataBaseFragmentTest {
     public void catalogueShowsGroupsAndOpensTheDatabaseSearch() {
         FragmentActivity host = show(new DataBaseFragment());
         View root = host.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "药品注册与受理") != null);
-        assertNotNull(PAViews.find(root, "药品研发"));
-        assertNotNull(PAViews.find(root, "市场信息"));
+        Wait.until(() -> Views.find(root, "药品注册与受理") != null);
+        assertNotNull(Views.find(root, "药品研发"));
+        assertNotNull(Views.find(root, "市场信息"));
         // the first entry's groups only
-        assertNull(PAViews.find(root, "药品销售"));
+        assertNull(Views.find(root, "药品销售"));
 
-        PAViews.tapRow(root, "市场信息");
-        Wait.until(() -> PAViews.find(root, "药品销售") != null);
-        assertNull(PAViews.find(root, "药品注册与受理"));
+        Views.tapRow(root, "市场信息");
+        Wait.until(() -> Views.find(root, "药品销售") != null);
+        assertNull(Views.find(root, "药品注册与受理"));
 
-        PAViews.tapRow(root, "药品销售");
+        Views.tapRow(root, "药品销售");
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(CommonDBSearchBaseAct.class.getName(), next.getComponent().getClassName());
         assertEquals("ypxs", next.getStringExtra("href"));
@@ -64,7 +64,7 @@ public class DataBaseFragmentTest {
         assertNotNull(SharePrenceHelper.getStringData("data_guide"));
 
         // a click of an earlier test class can leave ButterKnife's click guard shut
-        PAViews.enableClicks();
+        Views.enableClicks();
         host.findViewById(R.id.tv).performClick();
         // lets ButterKnife's click guard run again
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -77,7 +77,7 @@ public class DataBaseFragmentTest {
         FragmentActivity first = show(new DataBaseFragment());
         Wait.until(() -> FakeServer.shared().sent("config/getNav").size() == 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(PAViews.find(first.getWindow().getDecorView(), "药品研发"));
+        assertNull(Views.find(first.getWindow().getDecorView(), "药品研发"));
 
     }
 }

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -28,13 +28,13 @@ public class HealthDatabaseSearchFramentTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PAViews.enableClicks();
+        TestLogin.server();
+        Views.enableClicks();
     }
 
     /** The edit box of the form row labelled 名称. */
     static EditText edit(View root) {
-        View v = PAViews.find(root, "名称");
+        View v = Views.find(root, "名称");
         while (v != null && v.findViewById(R.id.edit_text) == null) {
             v = (View) v.getParent();
         }
@@ -47,7 +47,7 @@ public class HealthDatabaseSearchFramentTest {
         Intent i = new Intent(App.app, HealthInsuranceDataBaseAct.class).putExtra("href", "yibao:西药,yibaozy:中成药")
                 .putExtra("allhref", "yibao:西药,yibaozy:中成药").putExtra("title", "医保目录").putExtra("current_href", "yibao").putExtra("commonId", "3");
         HealthInsuranceDataBaseAct a = Robolectric.buildActivity(HealthInsuranceDataBaseAct.class, i).setup().get();
-        Wait.until(() -> PAViews.shows(a, "名称") && edit(a.getWindow().getDecorView()) != null);
+        Wait.until(() -> Views.shows(a, "名称") && edit(a.getWindow().getDecorView()) != null);
         edit(a.getWindow().getDecorView()).setText("阿托伐他汀");
         a.findViewById(R.id.tv_search).performClick();
         Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);

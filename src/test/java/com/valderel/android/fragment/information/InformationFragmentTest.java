@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.ui.new_core.news_detail.NewDetailAct;
@@ -37,20 +37,20 @@ public class InformationFragmentTest {
 
     @Test
     public void categoriesBecomeTabsWithTheirNews() {
-        Wait.until(() -> PAViews.find(host.getWindow().getDecorView(), "新版药品目录发布") != null);
+        Wait.until(() -> Views.find(host.getWindow().getDecorView(), "新版药品目录发布") != null);
         TabLayout tabs = host.findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("头条", tabs.getTabAt(0).getText().toString());
         assertEquals("医药研发", tabs.getTabAt(2).getText().toString());
-        Wait.until(() -> PAViews.find(host.getWindow().getDecorView(), "抗肿瘤新药临床进展") != null);
+        Wait.until(() -> Views.find(host.getWindow().getDecorView(), "抗肿瘤新药临床进展") != null);
         assertEquals(1, FakeServer.shared().sent("news").stream().filter(p -> "3".equals(p.get("cate_id"))).count());
         assertEquals(3, ((ViewPager) host.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     @Test
     public void rowOpensTheArticle() {
-        Wait.until(() -> PAViews.find(host.getWindow().getDecorView(), "创新药审批提速") != null);
-        PAViews.tapRow(host.getWindow().getDecorView(), "创新药审批提速");
+        Wait.until(() -> Views.find(host.getWindow().getDecorView(), "创新药审批提速") != null);
+        Views.tapRow(host.getWindow().getDecorView(), "创新药审批提速");
         Intent open = shadowOf(host).getNextStartedActivity();
         assertNotNull(open);
         assertEquals(NewDetailAct.class.getName(), open.getComponent().getClassName());

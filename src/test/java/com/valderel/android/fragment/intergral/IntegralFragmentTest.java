@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -33,8 +33,8 @@ public class IntegralFragmentTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PG.nextTap();
+        TestLogin.server();
+        Taps.nextTap();
     }
 
     @After
@@ -44,26 +44,26 @@ public class IntegralFragmentTest {
 
     @Test
     public void tabShowsTasksThenTheExchangeList() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         IntegralAct a = Robolectric.buildActivity(IntegralAct.class, new Intent()).setup().get();
         IntegralFragment f = new IntegralFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         View v = f.getView();
         assertEquals("积分规则", ((TextView) v.findViewById(R.id.comm_right_lable)).getText().toString());
-        Wait.until(() -> PG.text(v, "邀请好友注册") != null);
+        Wait.until(() -> Taps.text(v, "邀请好友注册") != null);
         assertEquals("120", a.getTextSorce().getText().toString());
-        PG.click(v.findViewById(R.id.tv_intergral_conversion));
-        Wait.until(() -> PG.text(v, "兑换1天VIP") != null);
+        Taps.click(v.findViewById(R.id.tv_intergral_conversion));
+        Wait.until(() -> Taps.text(v, "兑换1天VIP") != null);
     }
 
     @Test
     public void rulesLinkOpensTheHelpArticleOfTheReply() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         IntegralAct a = Robolectric.buildActivity(IntegralAct.class, new Intent()).setup().get();
         IntegralFragment f = new IntegralFragment();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        Wait.until(() -> PG.text(f.getView(), "邀请好友注册") != null);
-        PG.click(f.getView().findViewById(R.id.comm_right_lable));
+        Wait.until(() -> Taps.text(f.getView(), "邀请好友注册") != null);
+        Taps.click(f.getView().findViewById(R.id.comm_right_lable));
         Intent help = shadowOf(a).getNextStartedActivity();
         assertEquals(HelpDetail_Act.class.getName(), help.getComponent().getClassName());
         assertEquals("91", help.getStringExtra("art_id"));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.base.App;
 
@@ -22,7 +22,7 @@ public class LargetActivtyTest {
         Intent i = new Intent(App.app, LargetActivty.class).putExtra("option", "{\"series\":[]}").putExtra("type", "bar");
         LargetActivty a = Robolectric.buildActivity(LargetActivty.class, i).setup().get();
         assertTrue(a.findViewById(R.id.echarts).isShown());
-        PAViews.enableClicks();
+        Views.enableClicks();
         a.findViewById(R.id.tv_left).performClick();
         assertTrue(a.isFinishing());
     }

@@ -34,7 +34,7 @@ public class FindPassActivitySupportResTest {
     }
 
     private static JsonObject codes() {
-        return FakeServer.shared().data("PH-db").getAsJsonObject().getAsJsonObject("codes");
+        return FakeServer.shared().data("oldest").getAsJsonObject().getAsJsonObject("codes");
     }
 
     @Test

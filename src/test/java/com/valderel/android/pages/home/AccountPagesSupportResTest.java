@@ -92,7 +92,7 @@ public class AccountPagesSupportResTest {
         a.findViewById(R.id.tv_send_code_bind_phone).performClick();
         Wait.until(() -> "获取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("59", ((TextView) a.findViewById(R.id.tv_send_code_bind_phone)).getText().toString());
-        String code = FakeServer.shared().data("PH-db").getAsJsonObject().getAsJsonObject("codes").get("13900000009").getAsString();
+        String code = FakeServer.shared().data("oldest").getAsJsonObject().getAsJsonObject("codes").get("13900000009").getAsString();
 
         type(a, R.id.et_code_bind_phone, "000000".equals(code) ? "111111" : "000000");
         a.findViewById(R.id.tv_enter_bind_phone).performClick();

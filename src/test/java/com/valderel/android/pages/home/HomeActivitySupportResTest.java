@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valderel.android.OldApp;
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.pages.DBFilter.FilterActivity;
@@ -43,7 +43,7 @@ public class HomeActivitySupportResTest {
     public void theShortcutsOpenTheirFilterThenTheMeTabShowsTheUser() {
         login();
         HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((View) PAViews.find(a.findViewById(R.id.gridview), "药品说明书").getParent()).performClick();
+        ((View) Views.find(a.findViewById(R.id.gridview), "药品说明书").getParent()).performClick();
         Intent filter = shadowOf(a).getNextStartedActivity();
         assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
         assertEquals("药品说明书", ((ShortCut) filter.getSerializableExtra("ShortCut")).getName());

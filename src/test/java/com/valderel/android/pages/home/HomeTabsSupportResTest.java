@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.valderel.android.OldApp;
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.pages.DBFilter.FilterActivity;
@@ -39,8 +39,8 @@ public class HomeTabsSupportResTest {
         Wait.until(() -> a.findViewById(R.id.rl_root_item_news) != null
                 && a.findViewById(R.id.rl_root_item_news).getVisibility() == View.VISIBLE);
         View card = a.findViewById(R.id.rl_root_item_news);
-        assertNotNull(PAViews.find(card, "新版药品注册管理办法发布"));
-        assertNotNull(PAViews.find(card, "办法自下月起施行"));
+        assertNotNull(Views.find(card, "新版药品注册管理办法发布"));
+        assertNotNull(Views.find(card, "办法自下月起施行"));
     }
 
     @Test
@@ -51,7 +51,7 @@ public class HomeTabsSupportResTest {
         ListView list = a.findViewById(R.id.lv_data_fragment);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
-        assertNotNull(PAViews.find(list, "药品说明书"));
+        assertNotNull(Views.find(list, "药品说明书"));
         assertEquals(3, list.getAdapter().getCount());
 
         while (shadowOf(a).getNextStartedActivity() != null) {
@@ -70,9 +70,9 @@ public class HomeTabsSupportResTest {
         a.findViewById(R.id.rb_02_data_fragment).performClick();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
-        assertNull(PAViews.find(list, "药品说明书"));
+        assertNull(Views.find(list, "药品说明书"));
         assertEquals(2, list.getAdapter().getCount());
-        assertNotNull(PAViews.find(list, "医保目录"));
+        assertNotNull(Views.find(list, "医保目录"));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class HomeTabsSupportResTest {
 
         // the page next to the first is loaded too: the news of cid 1
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "新版药品注册管理办法发布") != null);
-        assertNull(PAViews.find(root, "夏季饮食与健康"));
+        Wait.until(() -> Views.find(root, "新版药品注册管理办法发布") != null);
+        assertNull(Views.find(root, "夏季饮食与健康"));
     }
 }

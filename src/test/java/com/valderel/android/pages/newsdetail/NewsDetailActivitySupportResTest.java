@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.valderel.android.OldApp;
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.activity.ImageExploreActivity;
@@ -119,7 +119,7 @@ public class NewsDetailActivitySupportResTest {
     @Test
     public void anArticleTheServerLacksShowsTheErrorToRetry() {
         NewsDetailActivity a = open("599");
-        Wait.until(() -> PAViews.find(a.findViewById(R.id.state_layout), "服务器无响应\n点击重试") != null);
+        Wait.until(() -> Views.find(a.findViewById(R.id.state_layout), "服务器无响应\n点击重试") != null);
         assertNotNull(a.findViewById(R.id.state_layout));
         assertFalse(a.isFinishing());
     }

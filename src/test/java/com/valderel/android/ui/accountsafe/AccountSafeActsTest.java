@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.TestApp;
 import com.valderel.android.Wait;
@@ -40,7 +40,7 @@ public class AccountSafeActsTest {
     public void setUp() {
         server = FakeServer.shared();
         server.reset();
-        PAViews.enableClicks();
+        Views.enableClicks();
     }
 
     private static <T extends Activity> T open(Class<T> c) {
@@ -58,13 +58,13 @@ public class AccountSafeActsTest {
     /** The job BindPhone_Act: a user with no phone binds one with the code sent to it. */
     @Test
     public void bindPhone() {
-        PALogin.as("newuser", "pass5678");
+        TestLogin.as("newuser", "pass5678");
         BindPhone_Act act = open(BindPhone_Act.class);
         text(act, R.id.edit_account, "13700000007");
-        PG.click(act.findViewById(R.id.tv_getcode));
+        Taps.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         text(act, R.id.edit_code, "123456");
-        PG.click(act.findViewById(R.id.tv_commit));
+        Taps.click(act.findViewById(R.id.tv_commit));
         Wait.until(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals("137****0007", shadowOf(act).getResultIntent().getStringExtra("phone"));
@@ -74,13 +74,13 @@ public class AccountSafeActsTest {
     /** The job BindEmail_Act: the e-mail is bound with its code. */
     @Test
     public void bindEmail() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         BindEmail_Act act = open(BindEmail_Act.class);
         text(act, R.id.edit_account, "other@example.com");
-        PG.click(act.findViewById(R.id.tv_getcode));
+        Taps.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         text(act, R.id.edit_code, "123456");
-        PG.click(act.findViewById(R.id.tv_commit));
+        Taps.click(act.findViewById(R.id.tv_commit));
         Wait.until(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals("other@example.com", server.findUser("testuser").get("email").getAsString());
@@ -89,13 +89,13 @@ public class AccountSafeActsTest {
     /** The job VerificationAct: the phone's code opens the password change with the server's sign. */
     @Test
     public void verificationLeadsToThePasswordChange() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         VerificationAct act = open(VerificationAct.class);
         assertEquals("使用手机 13800000001验证", ((TextView) act.findViewById(R.id.tv_way)).getText().toString());
-        PG.click(act.findViewById(R.id.get_code));
+        Taps.click(act.findViewById(R.id.get_code));
         toast("验证码已发送");
         text(act, R.id.edit_code, "123456");
-        PG.click(act.findViewById(R.id.sure));
+        Taps.click(act.findViewById(R.id.sure));
         Wait.until(() -> shadowOf(act).peekNextStartedActivity() != null);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(Modification_Act.class.getName(), next.getComponent().getClassName());
@@ -106,9 +106,9 @@ public class AccountSafeActsTest {
     @Test
     public void verificationMasksOnlyTheLocalPartOfTheEmail() {
         server.findUser("testuser").addProperty("email", "mike@mike.com");
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         VerificationAct act = open(VerificationAct.class);
-        PG.click(act.findViewById(R.id.choose_way));
+        Taps.click(act.findViewById(R.id.choose_way));
         TextView email = ShadowDialog.getLatestDialog().findViewById(R.id.email);
         assertEquals("使用邮箱 mik****@mike.com验证", email.getText().toString());
     }
@@ -116,29 +116,29 @@ public class AccountSafeActsTest {
     /** The jobs LogoutAct, LogoutVerificationAct, LogoutSuccessAct: the notice, the code and reason, then done. */
     @Test
     public void deleteTheAccount() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         LogoutAct notice = open(LogoutAct.class);
-        PG.click(notice.findViewById(R.id.tv_logout));
+        Taps.click(notice.findViewById(R.id.tv_logout));
         assertEquals("请阅读并同意账号注销须知", ShadowToast.getTextOfLatestToast());
-        PG.click(notice.findViewById(R.id.tv_agreement));
-        PG.click(notice.findViewById(R.id.tv_logout));
+        Taps.click(notice.findViewById(R.id.tv_agreement));
+        Taps.click(notice.findViewById(R.id.tv_logout));
         Intent next = shadowOf(notice).getNextStartedActivity();
         assertEquals(LogoutVerificationAct.class.getName(), next.getComponent().getClassName());
 
         LogoutVerificationAct verify = TestApp.destroyedAfterTest(Robolectric.buildActivity(LogoutVerificationAct.class, next).setup());
         assertEquals("13800000001", ((TextView) verify.findViewById(R.id.phone_num)).getText().toString());
-        PG.click(verify.findViewById(R.id.tv_get_code));
+        Taps.click(verify.findViewById(R.id.tv_get_code));
         toast("验证码已发送");
         text(verify, R.id.edit_code, "123456");
         text(verify, R.id.reason, "不再使用");
-        PG.click(verify.findViewById(R.id.tv_submit));
+        Taps.click(verify.findViewById(R.id.tv_submit));
         Wait.until(() -> shadowOf(verify).peekNextStartedActivity() != null);
         next = shadowOf(verify).getNextStartedActivity();
         assertEquals(LogoutSuccessAct.class.getName(), next.getComponent().getClassName());
         assertEquals("不再使用", server.findUser("testuser").get("logout_reason").getAsString());
 
         LogoutSuccessAct done = Robolectric.buildActivity(LogoutSuccessAct.class, next).setup().get();
-        PG.click(done.findViewById(R.id.tv_sure));
+        Taps.click(done.findViewById(R.id.tv_sure));
         assertEquals("com.valderel.android.ui.main.MainAct", shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 }

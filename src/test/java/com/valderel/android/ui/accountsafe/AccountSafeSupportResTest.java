@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -32,7 +32,7 @@ public class AccountSafeSupportResTest {
     public void setUp() {
         server = FakeServer.shared();
         server.reset();
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
     }
 
     private static <T extends Activity> T open(Class<T> c) {
@@ -51,7 +51,7 @@ public class AccountSafeSupportResTest {
         assertEquals("13800000001", text(act, R.id.tv_name));
         assertEquals("testuser@example.com", text(act, R.id.tv_email));
         assertEquals("修改密码", text(act, R.id.tv_modify_password));
-        PG.click(act.findViewById(R.id.line_bind_thire_party));
+        Taps.click(act.findViewById(R.id.line_bind_thire_party));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(BindThirdParty_Act.class.getName(), next.getComponent().getClassName());
         BindThirdParty_Act third = Robolectric.buildActivity(BindThirdParty_Act.class, next).setup().get();
@@ -65,14 +65,14 @@ public class AccountSafeSupportResTest {
         ((EditText) act.findViewById(R.id.edit_old_password)).setText("wrong1");
         ((EditText) act.findViewById(R.id.edit_new_password)).setText("abc123");
         ((EditText) act.findViewById(R.id.edit_comfire_password)).setText("abc123");
-        PG.click(act.findViewById(R.id.btn_next));
+        Taps.click(act.findViewById(R.id.btn_next));
         Wait.until(() -> "原密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         ((EditText) act.findViewById(R.id.edit_old_password)).setText("test1234");
-        PG.click(act.findViewById(R.id.btn_next));
+        Taps.click(act.findViewById(R.id.btn_next));
         Wait.until(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         // the new password logs in
-        PALogin.as("testuser", "abc123");
+        TestLogin.as("testuser", "abc123");
         assertEquals("10001", App.app.getUserInfo().getUid());
     }
 
@@ -84,7 +84,7 @@ public class AccountSafeSupportResTest {
         Modification_Act act = open(Modification_Act.class);
         ((EditText) act.findViewById(R.id.edit_new_password)).setText("abc123");
         ((EditText) act.findViewById(R.id.edit_comfire_password)).setText("abc124");
-        PG.click(act.findViewById(R.id.btn_next));
+        Taps.click(act.findViewById(R.id.btn_next));
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.findUser("testuser").get("has_pwd").getAsInt());
     }

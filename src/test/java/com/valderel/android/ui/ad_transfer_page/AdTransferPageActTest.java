@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.ui.main.MainAct;
 import com.valderel.android.ui.new_core.news_detail.NewDetailAct;
@@ -29,8 +29,8 @@ public class AdTransferPageActTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PAViews.enableClicks();
+        TestLogin.server();
+        Views.enableClicks();
     }
 
     @Test

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -36,7 +36,7 @@ public class AnaylysisDBActTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
+        TestLogin.server();
     }
 
     @After
@@ -70,8 +70,8 @@ public class AnaylysisDBActTest {
     @Test
     public void firstTabShowsTheTotalsOfTheList() {
         AnaylysisDBAct<?> a = open(null);
-        Wait.until(() -> PAViews.shows(a, "总计2个"));
-        assertTrue(PAViews.shows(a, "检品数量"));
+        Wait.until(() -> Views.shows(a, "总计2个"));
+        assertTrue(Views.shows(a, "检品数量"));
         assertEquals("筛选", ((TextView) a.findViewById(R.id.comm_right_lable)).getText().toString());
         assertEquals("阿托伐他汀", FakeServer.shared().sent("pqf/visualization").get(0).get("name"));
     }
@@ -81,19 +81,19 @@ public class AnaylysisDBActTest {
         AnaylysisDBAct<?> a = open(null);
         ((TabLayout) a.findViewById(R.id.tablayout)).getTabAt(1).select();
         assertEquals("检品分析", ((TextView) a.findViewById(R.id.comm_title)).getText().toString());
-        Wait.until(() -> PAViews.shows(a, "阿托伐他汀钙片") && PAViews.shows(a, "检品规格"));
+        Wait.until(() -> Views.shows(a, "阿托伐他汀钙片") && Views.shows(a, "检品规格"));
     }
 
     @Test
     public void withheldChartsShowTheMembershipOffer() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         ConfigViewModel.DataBean.NorulesBean.NoPerssionBean rule = new Gson().fromJson(
                 "{\"action\":\"visualization\",\"tips\":\"开通VIP查看可视化\",\"rule\":1}", ConfigViewModel.DataBean.NorulesBean.NoPerssionBean.class);
         AnaylysisDBAct<?> a = open(rule);
         Wait.until(() -> true);
-        assertTrue(PAViews.shows(a, "开通VIP查看可视化"));
-        assertTrue(PAViews.shows(a, "立即开通"));
-        assertFalse(PAViews.shows(a, "筛选"));
+        assertTrue(Views.shows(a, "开通VIP查看可视化"));
+        assertTrue(Views.shows(a, "立即开通"));
+        assertFalse(Views.shows(a, "筛选"));
         assertTrue(FakeServer.shared().sent("pqf/visualization").isEmpty());
     }
 }

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -31,21 +31,21 @@ public class ApplyForActivitySupportResTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PALogin.as("testuser", "test1234");
-        PG.nextTap();
+        TestLogin.as("testuser", "test1234");
+        Taps.nextTap();
     }
 
     @Test
     public void firstStepChecksItsFields() {
         ApplyForActivity a = Robolectric.buildActivity(ApplyForActivity.class, new Intent()).setup().get();
-        PG.click(a.findViewById(R.id.tv_commit));
+        Taps.click(a.findViewById(R.id.tv_commit));
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.edit_name)).setText("王药师");
         ((EditText) a.findViewById(R.id.edit_phone)).setText("2380000000");
-        PG.click(a.findViewById(R.id.tv_commit));
+        Taps.click(a.findViewById(R.id.tv_commit));
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.edit_phone)).setText("13800000001");
-        PG.click(a.findViewById(R.id.tv_commit));
+        Taps.click(a.findViewById(R.id.tv_commit));
         Intent next = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(ApplyForTowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("testuser", next.getStringExtra("name"));
@@ -58,7 +58,7 @@ public class ApplyForActivitySupportResTest {
                 .putExtra("email", "testuser@example.com").putExtra("viptype", "2").putExtra("company", "示例医院")
                 .putExtra("department", "药剂科").putExtra("position", "药师").putExtra("lacation", "北京");
         ApplyForThreeActivity a = Robolectric.buildActivity(ApplyForThreeActivity.class, i).setup().get();
-        PG.click(a.findViewById(R.id.tv_commit));
+        Taps.click(a.findViewById(R.id.tv_commit));
         Wait.until(() -> FakeServer.shared().sent("viptrial/save").size() == 1 && ShadowToast.getTextOfLatestToast() != null);
         Map<String, String> sent = FakeServer.shared().sent("viptrial/save").get(0);
         assertEquals("王药师", sent.get("surname"));

@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.base.App;
 
@@ -30,9 +30,9 @@ public class ApplyForTowActivitySupportResTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PALogin.as("testuser", "test1234");
-        PG.nextTap();
+        TestLogin.server();
+        TestLogin.as("testuser", "test1234");
+        Taps.nextTap();
     }
 
     @After
@@ -48,23 +48,23 @@ public class ApplyForTowActivitySupportResTest {
         assertEquals("试用申请", ((TextView) a.findViewById(R.id.comm_title)).getText().toString());
         ((EditText) a.findViewById(R.id.edit_company_name)).setText("示例医院");
         ((EditText) a.findViewById(R.id.edit_department)).setText("药剂科");
-        PG.click(a.findViewById(R.id.tv_commit));
+        Taps.click(a.findViewById(R.id.tv_commit));
         assertEquals("职位不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.edit_professional)).setText("药师");
-        PG.nextTap();
-        PG.click(a.findViewById(R.id.tv_commit));
+        Taps.nextTap();
+        Taps.click(a.findViewById(R.id.tv_commit));
         assertEquals("地区不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivityForResult());
 
         // the region picker (city.txt): its preset choice confirmed
-        PG.nextTap();
-        PG.click(a.findViewById(R.id.tv_address));
+        Taps.nextTap();
+        Taps.click(a.findViewById(R.id.tv_address));
         Dialog picker = ShadowDialog.getLatestDialog();
-        PG.click(PAViews.find(picker.getWindow().getDecorView(), "确定"));
+        Taps.click(Views.find(picker.getWindow().getDecorView(), "确定"));
         assertEquals("上海市上海市浦东新区", ((TextView) a.findViewById(R.id.tv_address)).getText().toString());
 
-        PG.nextTap();
-        PG.click(a.findViewById(R.id.tv_commit));
+        Taps.nextTap();
+        Taps.click(a.findViewById(R.id.tv_commit));
         Intent next = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(ApplyForThreeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("示例医院", next.getStringExtra("company"));

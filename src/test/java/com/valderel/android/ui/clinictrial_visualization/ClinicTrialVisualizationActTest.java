@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
 
@@ -44,9 +44,9 @@ public class ClinicTrialVisualizationActTest {
     @Test
     public void headerCardsShowTheTotalsOfTheSearch() {
         ClinicTrialVisualizationAct a = open("阿托伐他汀");
-        Wait.until(() -> PAViews.shows(a, "登记数量"));
-        assertTrue(PAViews.shows(a, "恒瑞医药最多"));
-        assertTrue(PAViews.shows(a, "共 2 个"));
+        Wait.until(() -> Views.shows(a, "登记数量"));
+        assertTrue(Views.shows(a, "恒瑞医药最多"));
+        assertTrue(Views.shows(a, "共 2 个"));
         // the search map goes with the request, without its paging
         assertEquals("阿托伐他汀", FakeServer.shared().sent("linchuangshiyan/visualization").get(0).get("name"));
         assertEquals(null, FakeServer.shared().sent("linchuangshiyan/visualization").get(0).get("page"));
@@ -55,8 +55,8 @@ public class ClinicTrialVisualizationActTest {
     @Test
     public void anotherSearchShowsItsOwnTotals() {
         ClinicTrialVisualizationAct a = open("阿达木");
-        Wait.until(() -> PAViews.shows(a, "信达生物最多"));
-        assertTrue(PAViews.shows(a, "共 1 个") && !PAViews.shows(a, "共 2 个"));
+        Wait.until(() -> Views.shows(a, "信达生物最多"));
+        assertTrue(Views.shows(a, "共 1 个") && !Views.shows(a, "共 2 个"));
     }
 
     @Test
@@ -65,6 +65,6 @@ public class ClinicTrialVisualizationActTest {
         ClinicTrialVisualizationAct a = open("阿托伐他汀");
         Wait.until(() -> !FakeServer.shared().sent("linchuangshiyan/visualization").isEmpty());
         Wait.until(() -> true);
-        assertTrue(!PAViews.shows(a, "登记数量"));
+        assertTrue(!Views.shows(a, "登记数量"));
     }
 }

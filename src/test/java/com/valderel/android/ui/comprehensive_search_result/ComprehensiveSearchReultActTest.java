@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.ui.danbiao_databse.common_db_list.InstrumentListAct;
@@ -36,21 +36,21 @@ public class ComprehensiveSearchReultActTest {
         Intent i = new Intent().putExtra("type", "drug").putExtra("search", word).putExtra("typeSource", "2")
                 .putExtra("type_name", "药品");
         View root = Robolectric.buildActivity(ComprehensiveSearchReultAct.class, i).setup().get().getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "药品销售") != null);
+        Wait.until(() -> Views.find(root, "药品销售") != null);
         return root;
     }
 
     @Test
     public void hotWordShowsTheDatabasesThatHoldIt() {
         View root = searched("布洛芬");
-        assertNotNull(PAViews.find(root, "市场信息"));
+        assertNotNull(Views.find(root, "市场信息"));
         assertEquals("布洛芬", FakeServer.shared().sent("search/app").get(0).get("content"));
         assertEquals("2", FakeServer.shared().sent("search/app").get(0).get("source"));
     }
 
     /** Searches the word, taps the sales database's hit and opens the list it starts: its count and its rows' names. */
     private static String hitList(String word) {
-        PAViews.tap(searched(word), "药品销售");
+        Views.tap(searched(word), "药品销售");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(InstrumentListAct.class.getName(), next.getComponent().getClassName());
         assertEquals("ypxs", next.getStringExtra("href"));
@@ -61,7 +61,7 @@ public class ComprehensiveSearchReultActTest {
         View list = l.getWindow().getDecorView();
         StringBuilder shown = new StringBuilder(count.getText());
         for (String name : new String[]{"阿司匹林肠溶片", "布洛芬缓释胶囊", "二甲双胍片", "阿莫西林胶囊"}) {
-            shown.append(PAViews.find(list, name) != null ? " " + name : "");
+            shown.append(Views.find(list, name) != null ? " " + name : "");
         }
         return shown.toString();
     }
@@ -80,9 +80,9 @@ public class ComprehensiveSearchReultActTest {
         ComprehensiveSearchReultAct a = Robolectric.buildActivity(ComprehensiveSearchReultAct.class, i).setup().get();
         View prompt = a.findViewById(R.id.rec_prompt_list);
         ((EditText) a.findViewById(R.id.edit_search)).setText("洛");
-        Wait.until(() -> PAViews.find(prompt, "布洛芬") != null);
+        Wait.until(() -> Views.find(prompt, "布洛芬") != null);
         assertEquals(View.VISIBLE, prompt.getVisibility());
-        assertNull(PAViews.find(prompt, "阿司匹林"));
+        assertNull(Views.find(prompt, "阿司匹林"));
         assertEquals("洛", FakeServer.shared().sent("search/appinput").get(0).get("content"));
     }
 }

@@ -10,8 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -49,7 +49,7 @@ public class CommonDBSearchBaseActTest {
 
     /** The edit box of the form's row that shows the label. */
     static EditText field(View root, String label) {
-        View row = PAViews.find(root, label);
+        View row = Views.find(root, label);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -60,7 +60,7 @@ public class CommonDBSearchBaseActTest {
     public void formFromTheBackendSearchesIntoTheResultList() {
         CommonDBSearchBaseAct a = open();
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "药品名称") != null);
+        Wait.until(() -> Views.find(root, "药品名称") != null);
         assertEquals("ypxs", FakeServer.shared().sent("config/search").get(0).get("dbname"));
 
         field(root, "药品名称").setText("阿司匹林");
@@ -80,11 +80,11 @@ public class CommonDBSearchBaseActTest {
     public void typingInAFieldShowsItsValuesAsTips() {
         CommonDBSearchBaseAct a = open();
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "药品名称") != null);
+        Wait.until(() -> Views.find(root, "药品名称") != null);
         field(root, "药品名称").setText("阿");
-        Wait.until(() -> PAViews.find(root, "阿莫西林胶囊") != null);
-        assertNotNull(PAViews.find(root, "阿司匹林肠溶片"));
-        assertNull(PAViews.find(root, "二甲双胍片"));
+        Wait.until(() -> Views.find(root, "阿莫西林胶囊") != null);
+        assertNotNull(Views.find(root, "阿司匹林肠溶片"));
+        assertNull(Views.find(root, "二甲双胍片"));
     }
 
     @Test
@@ -92,8 +92,8 @@ public class CommonDBSearchBaseActTest {
         CommonDBSearchBaseAct a = open();
         a.findViewById(R.id.tab_rb_comprehensive).performClick();
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "布洛芬") != null);
-        PAViews.find(root, "布洛芬").performClick();
+        Wait.until(() -> Views.find(root, "布洛芬") != null);
+        Views.find(root, "布洛芬").performClick();
         Intent result = shadowOf(a).getNextStartedActivity();
         assertEquals(ComprehensiveSearchReultAct.class.getName(), result.getComponent().getClassName());
         assertEquals("布洛芬", result.getStringExtra("search"));
@@ -102,8 +102,8 @@ public class CommonDBSearchBaseActTest {
 
     @Test
     public void comprehensiveTabShowsTheUsersHistoryAndDeletesIt() {
-        PALogin.server();
-        PALogin.as("testuser", "test1234");
+        TestLogin.server();
+        TestLogin.as("testuser", "test1234");
         // a search of the user's puts the words into the history
         Intent i = new Intent().putExtra("type", "drug").putExtra("search", "头孢").putExtra("typeSource", "1")
                 .putExtra("type_name", "药品");
@@ -112,13 +112,13 @@ public class CommonDBSearchBaseActTest {
 
         CommonDBSearchBaseAct a = open();
         a.findViewById(R.id.tab_rb_comprehensive).performClick();
-        Wait.until(() -> PAViews.find(a.findViewById(R.id.labels_search_histroy), "头孢") != null);
+        Wait.until(() -> Views.find(a.findViewById(R.id.labels_search_histroy), "头孢") != null);
         View history = a.findViewById(R.id.labels_search_histroy);
         assertEquals(View.VISIBLE, a.findViewById(R.id.delte_hostry).getVisibility());
 
-        PAViews.enableClicks();
+        Views.enableClicks();
         a.findViewById(R.id.delte_hostry).performClick();
-        Wait.until(() -> PAViews.find(history, "头孢") == null);
+        Wait.until(() -> Views.find(history, "头孢") == null);
         assertEquals(1, FakeServer.shared().sent("search/delhistory").size());
         assertEquals(View.VISIBLE, a.findViewById(R.id.text_hosty).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.delte_hostry).getVisibility());

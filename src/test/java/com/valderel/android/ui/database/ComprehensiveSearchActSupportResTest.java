@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
@@ -30,20 +30,20 @@ public class ComprehensiveSearchActSupportResTest {
     @Test
     public void hotWordsThenASearchShowsItsDatabasesAndKeepsTheWord() {
         ComprehensiveSearchAct a = Robolectric.buildActivity(ComprehensiveSearchAct.class).setup().get();
-        Wait.until(() -> PAViews.find(a.findViewById(R.id.labels), "布洛芬") != null);
+        Wait.until(() -> Views.find(a.findViewById(R.id.labels), "布洛芬") != null);
         assertEquals("drug", FakeServer.shared().sent("search/apphot").get(0).get("type"));
 
         EditText box = a.findViewById(R.id.tv_home_search);
         box.setText("布洛芬");
-        Wait.until(() -> PAViews.find(a.findViewById(R.id.rec_prompt_list), "布洛芬") != null);
+        Wait.until(() -> Views.find(a.findViewById(R.id.rec_prompt_list), "布洛芬") != null);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View result = a.findViewById(R.id.rec_result_list);
-        Wait.until(() -> PAViews.find(result, "药品销售") != null);
+        Wait.until(() -> Views.find(result, "药品销售") != null);
         assertEquals(View.VISIBLE, result.getVisibility());
         assertEquals("布洛芬", FakeServer.shared().sent("search/app").get(0).get("content"));
 
         ComprehensiveSearchAct again = Robolectric.buildActivity(ComprehensiveSearchAct.class).setup().get();
-        assertNotNull(PAViews.find(again.findViewById(R.id.labels_search_histroy), "布洛芬"));
+        assertNotNull(Views.find(again.findViewById(R.id.labels_search_histroy), "布洛芬"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_clear).getVisibility());
     }
 }

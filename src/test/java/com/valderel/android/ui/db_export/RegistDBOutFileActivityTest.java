@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.modle.ConfigViewModel;
@@ -33,7 +33,7 @@ public class RegistDBOutFileActivityTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -69,7 +69,7 @@ public class RegistDBOutFileActivityTest {
         assertEquals("testuser@example.com", FakeServer.shared().sent("ypxs/outdata").get(0).get("email"));
         assertEquals("name,company,year", FakeServer.shared().sent("ypxs/outdata").get(0).get("outfield"));
         Wait.until(a::isFinishing);
-        PAViews.enableClicks();
+        Views.enableClicks();
     }
 
     @Test

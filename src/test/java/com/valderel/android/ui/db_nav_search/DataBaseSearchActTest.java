@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.fragment.db_nav.DataBaseFragment;
@@ -51,22 +51,22 @@ public class DataBaseSearchActTest {
         assertEquals("数据库导航", ((android.widget.TextView) a.findViewById(R.id.comm_title)).getText().toString());
 
         type(a, "销售");
-        assertNotNull(PAViews.find(root, "药品销售"));
-        assertNotNull(PAViews.find(root, "市场信息"));
-        assertNull(PAViews.find(root, "临床试验"));
+        assertNotNull(Views.find(root, "药品销售"));
+        assertNotNull(Views.find(root, "市场信息"));
+        assertNull(Views.find(root, "临床试验"));
 
         // initials of 临床试验, any case
         type(a, "lcsy");
-        assertNotNull(PAViews.find(root, "临床试验"));
-        assertNull(PAViews.find(root, "药品销售"));
+        assertNotNull(Views.find(root, "临床试验"));
+        assertNull(Views.find(root, "药品销售"));
     }
 
     @Test
     public void noMatchLeavesTheListEmpty() {
         DataBaseSearchAct a = Robolectric.buildActivity(DataBaseSearchAct.class).setup().get();
         type(a, "不存在的库");
-        assertNull(PAViews.find(a.getWindow().getDecorView(), "市场信息"));
-        assertNull(PAViews.find(a.getWindow().getDecorView(), "药品研发"));
+        assertNull(Views.find(a.getWindow().getDecorView(), "市场信息"));
+        assertNull(Views.find(a.getWindow().getDecorView(), "药品研发"));
     }
 
     @Test

@@ -9,8 +9,8 @@ import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -40,34 +40,34 @@ public class ChineseJournalDataBaseDetilsSupportResTest {
 
     @Test
     public void showsTheArticleAndKeepsTheAbstractForMembers() {
-        PALogin.server();
+        TestLogin.server();
         ChineseJournalDataBaseDetils a = open("j1");
-        Wait.until(() -> PG.text(a, "中国药学杂志") != null);
+        Wait.until(() -> Taps.text(a, "中国药学杂志") != null);
         assertEquals("阿托伐他汀钙片的溶出度研究", ((TextView) a.findViewById(R.id.tv_detils_title)).getText().toString());
         assertEquals("王明", ((TextView) a.findViewById(R.id.tv_detils_comment)).getText().toString());
-        assertNotNull(PG.text(a, "查看"));
-        assertNull(PG.text(a, "溶出曲线"));
+        assertNotNull(Taps.text(a, "查看"));
+        assertNull(Taps.text(a, "溶出曲线"));
         ((RadioGroup) a.findViewById(R.id.tab_rg_menu)).check(R.id.tab_time);
-        Wait.until(() -> PG.text(a, "登记") != null);
+        Wait.until(() -> Taps.text(a, "登记") != null);
     }
 
     @Test
     public void aMemberReadsTheAbstract() {
-        FakeServer s = PALogin.server();
+        FakeServer s = TestLogin.server();
         s.markVip("testuser");
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         ChineseJournalDataBaseDetils a = open("j1");
-        Wait.until(() -> PG.text(a, "比较了三种溶出介质中的溶出曲线。") != null);
-        assertNull(PG.text(a, "查看"));
+        Wait.until(() -> Taps.text(a, "比较了三种溶出介质中的溶出曲线。") != null);
+        assertNull(Taps.text(a, "查看"));
         ((RadioGroup) a.findViewById(R.id.tab_rg_menu)).check(R.id.tab_time);
-        Wait.until(() -> PG.text(a, "登记") != null);
+        Wait.until(() -> Taps.text(a, "登记") != null);
     }
 
     @Test
     public void retryingTheDetailShowsEachRowOnce() {
-        PALogin.server();
+        TestLogin.server();
         ChineseJournalDataBaseDetils a = open("j1");
-        Wait.until(() -> PG.text(a, "中国药学杂志") != null);
+        Wait.until(() -> Taps.text(a, "中国药学杂志") != null);
         ChineseJournalDBDetailFragment detail = null;
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChineseJournalDBDetailFragment) {

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -33,15 +33,15 @@ public class EditComments_ActSupportResTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
-        PALogin.as("testuser", "test1234");
-        PAViews.enableClicks();
+        server = TestLogin.server();
+        TestLogin.as("testuser", "test1234");
+        Views.enableClicks();
     }
 
     @After
     public void tearDown() {
         App.app.setUserInfo(null);
-        PAViews.enableClicks();
+        Views.enableClicks();
     }
 
     @Test
@@ -51,12 +51,12 @@ public class EditComments_ActSupportResTest {
         assertEquals("评论不能为空!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.sent("news/commentArticle").size());
 
-        PAViews.enableClicks();
+        Views.enableClicks();
         ((EditText) a.findViewById(R.id.edit_comment)).setText("期待更多进展");
         a.findViewById(R.id.comm_right_lable).performClick();
         Wait.until(() -> server.sent("news/commentArticle").size() == 1);
         assertEquals("102", server.sent("news/commentArticle").get(0).get("aid"));
-        assertTrue(server.data("PF-news").getAsJsonObject().getAsJsonArray("comments").toString().contains("期待更多进展"));
+        assertTrue(server.data("news").getAsJsonObject().getAsJsonArray("comments").toString().contains("期待更多进展"));
         Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); return a.isFinishing(); });
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
 
@@ -31,8 +31,8 @@ public class FDA_DataBaseActSupportResTest {
         i.putExtra("href", "fda");
         i.putExtra("title", "美国FDA药品数据库");
         FDA_DataBaseAct a = Robolectric.buildActivity(FDA_DataBaseAct.class, i).setup().get();
-        Wait.until(() -> PAViews.shows(a, "名称"));
-        assertTrue(PAViews.shows(a, "美国FDA药品数据库"));
+        Wait.until(() -> Views.shows(a, "名称"));
+        assertTrue(Views.shows(a, "美国FDA药品数据库"));
         assertEquals("fda", FakeServer.shared().sent("config/search").get(0).get("dbname"));
     }
 }

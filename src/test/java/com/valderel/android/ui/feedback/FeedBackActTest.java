@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.fragment.mine.FeedBackListAct;
@@ -32,28 +32,28 @@ public class FeedBackActTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PAViews.enableClicks();
-        PALogin.as("testuser", "test1234");
+        TestLogin.server();
+        Views.enableClicks();
+        TestLogin.as("testuser", "test1234");
     }
 
     private static JsonObject thread501() {
-        return FakeServer.shared().data("PA").getAsJsonObject().getAsJsonArray("feedback").get(0).getAsJsonObject();
+        return FakeServer.shared().data("mine").getAsJsonObject().getAsJsonArray("feedback").get(0).getAsJsonObject();
     }
 
     @Test
     public void threadListOpensTheThreadWithItsMessages() {
         FeedBackListAct list = Robolectric.buildActivity(FeedBackListAct.class).setup().get();
-        Wait.until(() -> PAViews.find(list.getWindow().getDecorView(), "testuser") != null);
-        PAViews.tapRow(list.getWindow().getDecorView(), "testuser");
+        Wait.until(() -> Views.find(list.getWindow().getDecorView(), "testuser") != null);
+        Views.tapRow(list.getWindow().getDecorView(), "testuser");
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(FeedBackAct.class.getName(), open.getComponent().getClassName());
         assertEquals("501", open.getStringExtra("fb_id"));
 
         FeedBackAct thread = Robolectric.buildActivity(FeedBackAct.class, open).setup().get();
         assertEquals("testuser", ((TextView) thread.findViewById(R.id.comm_title)).getText().toString());
-        Wait.until(() -> PAViews.find(thread.getWindow().getDecorView(), "您好，已为您反馈给数据团队") != null);
-        assertNotNull(PAViews.find(thread.getWindow().getDecorView(), "数据库检索结果不全"));
+        Wait.until(() -> Views.find(thread.getWindow().getDecorView(), "您好，已为您反馈给数据团队") != null);
+        assertNotNull(Views.find(thread.getWindow().getDecorView(), "数据库检索结果不全"));
     }
 
     @Test
@@ -79,7 +79,7 @@ public class FeedBackActTest {
         AffimAct.start(RuntimeEnvironment.getApplication());
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AffimAct a = Robolectric.buildActivity(AffimAct.class, i).setup().get();
-        WebView web = PAViews.webView(a.getWindow().getDecorView());
+        WebView web = Views.webView(a.getWindow().getDecorView());
         assertEquals("file:///android_asset/affim.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(((TextView) a.findViewById(R.id.comm_title)).getText().toString().contains("在线咨询"));
     }

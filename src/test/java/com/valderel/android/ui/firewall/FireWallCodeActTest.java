@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.ui.help.HelpeAct;
@@ -31,9 +31,9 @@ public class FireWallCodeActTest {
 
     @Test
     public void crawlerCheckOpensTheCaptchaPageWhichUnlocks() {
-        PALogin.server();
-        PAViews.enableClicks();
-        PALogin.as("testuser", "test1234");
+        TestLogin.server();
+        Views.enableClicks();
+        TestLogin.as("testuser", "test1234");
         FakeServer.shared().answerCode("member/getHelplist", 10031);
         HelpeAct help = Robolectric.buildActivity(HelpeAct.class).setup().get();
         Wait.until(() -> shadowOf(help).peekNextStartedActivity() != null);

@@ -11,9 +11,9 @@ import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -42,8 +42,8 @@ public class GuideActivityTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PAViews.enableClicks();
+        TestLogin.server();
+        Views.enableClicks();
     }
 
     private static String next(GuideActivity a) {
@@ -92,7 +92,7 @@ public class GuideActivityTest {
         SharePrenceHelper.setInfo("privacy_is_shows", true);
         SharePrenceHelper.setInfo("is_bind_mobile", true);
         SharePrenceHelper.setInfo("is_force", "0");
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         String sign = SHA.md5(SHA.md5("10001"));
 
         Intent good = new Intent(Intent.ACTION_VIEW, Uri.parse("yaozhapp://open?type=3&sign=" + sign));
@@ -109,7 +109,7 @@ public class GuideActivityTest {
         SharePrenceHelper.setInfo("not_first", true);
         SharePrenceHelper.setInfo("privacy_is_shows", true);
         SharePrenceHelper.setInfo("is_bind_mobile", true);
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Wait.until(() -> !SharePrenceHelper.getStringData("is_force").isEmpty());
@@ -134,7 +134,7 @@ public class GuideActivityTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailAct.class.getName(), i.getComponent().getClassName());
         OrderDetailAct d = Robolectric.buildActivity(OrderDetailAct.class, i).setup().get();
-        PG.shows(d, "PG20260101001");
-        PG.shows(d, "去支付");
+        Taps.shows(d, "PG20260101001");
+        Taps.shows(d, "去支付");
     }
 }

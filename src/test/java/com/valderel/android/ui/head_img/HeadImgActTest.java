@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
+import com.valderel.android.TestLogin;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -27,7 +27,7 @@ public class HeadImgActTest {
     @Test
     public void uploadANewPicture() throws Exception {
         FakeServer.shared().reset();
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         HeadImgAct act = Robolectric.buildActivity(HeadImgAct.class, new Intent(App.app, HeadImgAct.class)).setup().get();
         assertEquals("更换头像", ((TextView) act.findViewById(R.id.comm_title)).getText().toString());
         File png = File.createTempFile("head", ".png");

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
 
@@ -37,9 +37,9 @@ public class HealthInsuranceDataBaseActTest {
         i.putExtra("current_href", "yibao");
         i.putExtra("commonId", "3");
         HealthInsuranceDataBaseAct a = Robolectric.buildActivity(HealthInsuranceDataBaseAct.class, i).setup().get();
-        Wait.until(() -> FakeServer.shared().sent("config/search").size() == 2 && PAViews.shows(a, "名称"));
-        assertTrue(PAViews.shows(a, "西药"));
-        assertTrue(PAViews.shows(a, "中成药"));
+        Wait.until(() -> FakeServer.shared().sent("config/search").size() == 2 && Views.shows(a, "名称"));
+        assertTrue(Views.shows(a, "西药"));
+        assertTrue(Views.shows(a, "中成药"));
         // each database's config is asked for
         List<String> asked = new ArrayList<>();
         for (Map<String, String> p : FakeServer.shared().sent("config/view")) {

@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.valderel.android.PAViews;
-import com.valderel.android.PALogin;
+import com.valderel.android.Views;
+import com.valderel.android.TestLogin;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
@@ -29,26 +29,26 @@ public class HelpeActTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PAViews.enableClicks();
+        TestLogin.server();
+        Views.enableClicks();
     }
 
     @Test
     public void categoryOpensItsArticleListAndAnArticleItsText() {
         HelpeAct help = Robolectric.buildActivity(HelpeAct.class).setup().get();
-        Wait.until(() -> PAViews.find(help.getWindow().getDecorView(), "账号与登录") != null);
+        Wait.until(() -> Views.find(help.getWindow().getDecorView(), "账号与登录") != null);
         assertEquals("帮助中心", ((TextView) help.findViewById(R.id.comm_title)).getText().toString());
 
-        PAViews.tapRow(help.getWindow().getDecorView(), "账号与登录");
+        Views.tapRow(help.getWindow().getDecorView(), "账号与登录");
         Intent second = shadowOf(help).getNextStartedActivity();
         assertEquals(HelpeSecondAct.class.getName(), second.getComponent().getClassName());
         assertEquals("1", second.getStringExtra("art_id"));
 
         HelpeSecondAct list = Robolectric.buildActivity(HelpeSecondAct.class, second).setup().get();
-        Wait.until(() -> PAViews.find(list.getWindow().getDecorView(), "忘记密码怎么办") != null);
+        Wait.until(() -> Views.find(list.getWindow().getDecorView(), "忘记密码怎么办") != null);
         // only the category's articles
-        assertNull(PAViews.find(list.getWindow().getDecorView(), "如何开通VIP会员"));
-        PAViews.tapRow(list.getWindow().getDecorView(), "忘记密码怎么办");
+        assertNull(Views.find(list.getWindow().getDecorView(), "如何开通VIP会员"));
+        Views.tapRow(list.getWindow().getDecorView(), "忘记密码怎么办");
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(HelpDetail_Act.class.getName(), detail.getComponent().getClassName());
 
@@ -63,8 +63,8 @@ public class HelpeActTest {
     @Test
     public void manualIsBehindTheLoginGate() {
         HelpeAct help = Robolectric.buildActivity(HelpeAct.class).setup().get();
-        Wait.until(() -> PAViews.find(help.getWindow().getDecorView(), "产品手册") != null);
-        PAViews.tapRow(help.getWindow().getDecorView(), "产品手册");
+        Wait.until(() -> Views.find(help.getWindow().getDecorView(), "产品手册") != null);
+        Views.tapRow(help.getWindow().getDecorView(), "产品手册");
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(help).getNextStartedActivity());

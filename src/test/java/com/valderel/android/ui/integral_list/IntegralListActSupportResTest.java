@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.modle.InternalModel;
@@ -29,16 +29,16 @@ public class IntegralListActSupportResTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PALogin.as("testuser", "test1234");
-        PG.nextTap();
+        TestLogin.as("testuser", "test1234");
+        Taps.nextTap();
     }
 
     @Test
     public void pointsLog() {
         IntegralListAct a = Robolectric.buildActivity(IntegralListAct.class, new Intent()).setup().get();
-        PG.shows(a, "邀请好友注册");
-        assertEquals("+50", PG.text(a, "+50").getText().toString());
-        PG.shows(a, "120");
+        Taps.shows(a, "邀请好友注册");
+        assertEquals("+50", Taps.text(a, "+50").getText().toString());
+        Taps.shows(a, "120");
     }
 
     /** A refused first page (a code and no data part) shows the empty page. */
@@ -46,7 +46,7 @@ public class IntegralListActSupportResTest {
     public void aRefusedPointsLogShowsTheEmptyPage() {
         FakeServer.shared().answerCode("Scorev1/getScoreList", 10011);
         IntegralListAct a = Robolectric.buildActivity(IntegralListAct.class, new Intent()).setup().get();
-        PG.shows(a, "暂无相关数据");
+        Taps.shows(a, "暂无相关数据");
     }
 
     @Test
@@ -55,7 +55,7 @@ public class IntegralListActSupportResTest {
         Intent i = new Intent().putExtra("mDataList", m.getData().getScoreList().get(1))
                 .putExtra("exchange_rule", m.getData().getBase().getExchange_rule()).putExtra("score", 120).putExtra("url", "92");
         IntegralConversionAct c = Robolectric.buildActivity(IntegralConversionAct.class, i).setup().get();
-        PG.click(PG.shows(c, "积分不足，去赚取积分"));
+        Taps.click(Taps.shows(c, "积分不足，去赚取积分"));
         // the caller (IntergralDetailFragment) takes "pointfor" to the earning tab
         Wait.until(c::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
@@ -66,12 +66,12 @@ public class IntegralListActSupportResTest {
     @Test
     public void aMemberExchangesAnItemOpenedWithoutTheLevelExtra() {
         FakeServer.shared().markVip("testuser");
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         InternalModel m = ApiClient.retrofit().create(ApiStores.class).getScoreUseList().blockingFirst();
         Intent i = new Intent().putExtra("mDataList", m.getData().getScoreList().get(1))
                 .putExtra("exchange_rule", m.getData().getBase().getExchange_rule()).putExtra("score", 100000).putExtra("url", "92");
         IntegralConversionAct c = Robolectric.buildActivity(IntegralConversionAct.class, i).setup().get();
-        PG.click(c.findViewById(R.id.tv_conversion));
+        Taps.click(c.findViewById(R.id.tv_conversion));
         Wait.until(() -> FakeServer.shared().sent("Scorev1/exchangeScore").size() == 1);
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
@@ -32,9 +32,9 @@ public class AnalySisDbSearchActTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AnalySisDbSearchAct.class);
         i.putExtra("type", "drug_pfd");
         AnalySisDbSearchAct a = Robolectric.buildActivity(AnalySisDbSearchAct.class, i).setup().get();
-        assertTrue(PAViews.shows(a, "检品分析"));
+        assertTrue(Views.shows(a, "检品分析"));
         ((EditText) a.findViewById(R.id.edit_search)).setText("阿莫");
-        Wait.until(() -> PAViews.shows(a, "阿莫西林胶囊"));
+        Wait.until(() -> Views.shows(a, "阿莫西林胶囊"));
         assertEquals("阿莫", FakeServer.shared().sent("pqf/input").get(0).get("name"));
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
@@ -45,8 +45,8 @@ public class IntelligentAnaylysisDBListActTest {
         assertEquals("共3条", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("pqf", FakeServer.shared().sent("config/view").get(0).get("dbname"));
         // pqf gets the two analysis tabs beside the list
-        assertTrue(PAViews.shows(a, "检品分析"));
-        assertTrue(PAViews.shows(a, "企业分析"));
+        assertTrue(Views.shows(a, "检品分析"));
+        assertTrue(Views.shows(a, "企业分析"));
     }
 
     @Test

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -36,7 +36,7 @@ public class IntelligentAnaylysisDBListTabsTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
+        TestLogin.server();
     }
 
     @After
@@ -64,25 +64,25 @@ public class IntelligentAnaylysisDBListTabsTest {
 
     @Test
     public void productTabShowsTheMostViewedProductsFigures() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         IntelligentAnaylysisDBListAct a = open();
         ((TabLayout) a.findViewById(R.id.tablayout)).getTabAt(1).select();
         assertEquals("检品分析", ((TextView) a.findViewById(R.id.comm_title)).getText().toString());
         View center = tab(a, AnaylysisDBCenterFragment.class);
-        Wait.until(() -> PAViews.shows(center, "检品规格"));
+        Wait.until(() -> Views.shows(center, "检品规格"));
         assertEquals("阿托伐他汀钙片", ((TextView) center.findViewById(R.id.tv_home_search)).getText().toString());
         assertEquals("阿托伐他汀钙片", FakeServer.shared().sent("pqf/ypfxoption").get(0).get("name"));
     }
 
     @Test
     public void companyTabShowsTheMostViewedCompany() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         IntelligentAnaylysisDBListAct a = open();
         ((TabLayout) a.findViewById(R.id.tablayout)).getTabAt(2).select();
         assertEquals("企业分析", ((TextView) a.findViewById(R.id.comm_title)).getText().toString());
         View right = tab(a, AnaylysisDBRightFragment.class);
         Wait.until(() -> "北京嘉林药业".equals(((TextView) right.findViewById(R.id.tv_home_search)).getText().toString()));
-        Wait.until(() -> PAViews.shows(right, "检品数量"));
+        Wait.until(() -> Views.shows(right, "检品数量"));
     }
 
     @Test

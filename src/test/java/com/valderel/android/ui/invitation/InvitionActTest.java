@@ -8,8 +8,8 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.server.FakeServer;
 
@@ -31,14 +31,14 @@ public class InvitionActTest {
 
     @Test
     public void rankingsAndInvitedPeople() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         InvitionAct a = Robolectric.buildActivity(InvitionAct.class, new Intent()).setup().get();
-        PG.shows(a, "王经理");
-        assertNotNull(PG.shows(a, "成功邀请2人"));
+        Taps.shows(a, "王经理");
+        assertNotNull(Taps.shows(a, "成功邀请2人"));
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1, false);
-        PG.shows(a, "赵主任");
+        Taps.shows(a, "赵主任");
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(2, false);
-        PG.shows(a, "139****0002");
+        Taps.shows(a, "139****0002");
         assertTrue(FakeServer.shared().sent("scorev1/getInviter").size() >= 1);
     }
 

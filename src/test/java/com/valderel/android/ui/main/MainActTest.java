@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -49,8 +49,8 @@ public class MainActTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PAViews.enableClicks();
+        TestLogin.server();
+        Views.enableClicks();
     }
 
     private static MainFragment home(MainAct a) {
@@ -123,7 +123,7 @@ public class MainActTest {
 
     @Test
     public void mineTabOfAUserShowsTheMemberDataAndSignsInOncePerDay() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         MainAct a = Robolectric.buildActivity(MainAct.class).setup().get();
         a.findViewById(R.id.tab_rb_4).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -141,7 +141,7 @@ public class MainActTest {
 
     @Test
     public void myOrdersAndTheVipTagOfTheMineTabOpenTheirScreenOnce() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         FakeServer.shared().findUser("testuser").addProperty("grade_name", "普通用户");
         MainAct a = Robolectric.buildActivity(MainAct.class).setup().get();
         a.findViewById(R.id.tab_rb_4).performClick();
@@ -149,17 +149,17 @@ public class MainActTest {
         View v = mine(a).getView();
         Wait.until(() -> v.findViewById(R.id.tv_vip).isShown());
 
-        PG.click(v.findViewById(R.id.mess_ralete1));
+        Taps.click(v.findViewById(R.id.mess_ralete1));
         assertEquals(OrderAct.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(a).getNextStartedActivity());
-        PG.click(v.findViewById(R.id.tv_vip));
+        Taps.click(v.findViewById(R.id.tv_vip));
         assertEquals(VipMembersAct.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
     public void reportTabOfAUserLoadsTheReportCentreAndItsBridgeOpensLinks() throws Exception {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         MainAct a = Robolectric.buildActivity(MainAct.class).setup().get();
         a.findViewById(R.id.tab_rb_3).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

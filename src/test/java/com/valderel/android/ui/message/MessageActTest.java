@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -31,7 +31,7 @@ public class MessageActTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -42,13 +42,13 @@ public class MessageActTest {
     @Test
     public void systemMessagesShowWithTheUnreadCount() {
         MessageAct a = Robolectric.buildActivity(MessageAct.class, new Intent(App.app, MessageAct.class)).setup().get();
-        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "系统升级通知") != null);
-        assertNotNull(PAViews.find(a.getWindow().getDecorView(), "资讯推荐：新版药品目录发布"));
+        Wait.until(() -> Views.find(a.getWindow().getDecorView(), "系统升级通知") != null);
+        assertNotNull(Views.find(a.getWindow().getDecorView(), "资讯推荐：新版药品目录发布"));
         TextView unread = a.findViewById(R.id.main_unread_msg_number);
         assertEquals("1", unread.getText().toString());
         assertEquals(View.VISIBLE, unread.getVisibility());
 
-        ((View) PAViews.find(a.getWindow().getDecorView(), "系统升级通知").getParent()).findViewById(R.id.line_click).performClick();
+        ((View) Views.find(a.getWindow().getDecorView(), "系统升级通知").getParent()).findViewById(R.id.line_click).performClick();
         assertEquals(View.GONE, unread.getVisibility());
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(MessageDetailAct.class.getName(), detail.getComponent().getClassName());
@@ -56,7 +56,7 @@ public class MessageActTest {
 
         MessageDetailAct d = Robolectric.buildActivity(MessageDetailAct.class, detail).setup().get();
         Wait.until(() -> shadowOf(d).getNextStartedActivity() != null || d.isFinishing());
-        assertEquals(1, FakeServer.shared().data("PF-news").getAsJsonObject().getAsJsonArray("messages").get(0).getAsJsonObject().get("is_read").getAsInt());
+        assertEquals(1, FakeServer.shared().data("news").getAsJsonObject().getAsJsonArray("messages").get(0).getAsJsonObject().get("is_read").getAsInt());
     }
 
     @Test

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 import android.widget.EditText;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
@@ -26,23 +26,23 @@ public class NewSearchActTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
+        server = TestLogin.server();
     }
 
     @Test
     public void hotWordSearchesItsNews() {
         NewSearchAct a = Robolectric.buildActivity(NewSearchAct.class).setup().get();
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "审批") != null);
+        Wait.until(() -> Views.find(root, "审批") != null);
         // the opening search (no keyword) shows every article first
-        Wait.until(() -> PAViews.find(root, "全部文章(4)") != null);
-        Wait.until(() -> PAViews.find(root, "新版药品目录发布") != null);
-        PAViews.find(root, "审批").performClick();
-        Wait.until(() -> PAViews.find(root, "全部文章(1)") != null);
+        Wait.until(() -> Views.find(root, "全部文章(4)") != null);
+        Wait.until(() -> Views.find(root, "新版药品目录发布") != null);
+        Views.find(root, "审批").performClick();
+        Wait.until(() -> Views.find(root, "全部文章(1)") != null);
         // the pages of the second search show its own rows
-        Wait.until(() -> PAViews.find(root, "创新药审批提速") != null);
-        assertNull(PAViews.find(root, "新版药品目录发布"));
-        assertNotNull(PAViews.find(root, "头条(1)"));
+        Wait.until(() -> Views.find(root, "创新药审批提速") != null);
+        assertNull(Views.find(root, "新版药品目录发布"));
+        assertNotNull(Views.find(root, "头条(1)"));
         assertEquals("审批", ((EditText) a.findViewById(R.id.edit_searchwords)).getText().toString());
         assertEquals("审批", server.sent("news").get(server.sent("news").size() - 1).get("searchwords"));
     }

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.server.FakeServer;
 
@@ -22,17 +22,17 @@ public class PointsForActTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
     }
 
     @Test
     public void earnedAndExchanged() {
         Intent i = new Intent().putExtra("fragment", "list").putExtra("score", "120").putExtra("url", "91");
         PointsForAct a = Robolectric.buildActivity(PointsForAct.class, i).setup().get();
-        PG.shows(a, "首次登录");
+        Taps.shows(a, "首次登录");
         assertEquals("120", a.getTextSorce().getText().toString());
-        PG.click(a.findViewById(R.id.tab_rb_pointfor));
-        PG.shows(a, "+1天");
-        PG.shows(a, "已过期");
+        Taps.click(a.findViewById(R.id.tab_rb_pointfor));
+        Taps.shows(a, "+1天");
+        Taps.shows(a, "已过期");
     }
 }

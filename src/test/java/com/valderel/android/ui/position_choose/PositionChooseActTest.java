@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -29,14 +29,14 @@ public class PositionChooseActTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PALogin.as("newuser", "pass5678");
+        TestLogin.as("newuser", "pass5678");
     }
 
     /** The job: after a first login the positions come from user/getposition; the chosen one goes to MainAct. */
     @Test
     public void chooseAPosition() {
         PositionChooseAct act = Robolectric.buildActivity(PositionChooseAct.class, new Intent(App.app, PositionChooseAct.class)).setup().get();
-        PG.click(act.findViewById(R.id.tv_comfir));
+        Taps.click(act.findViewById(R.id.tv_comfir));
         assertEquals("请选择一个的职位", ShadowToast.getTextOfLatestToast());
         RecyclerView list = act.findViewById(R.id.rec_list);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -44,8 +44,8 @@ public class PositionChooseActTest {
         list.layout(0, 0, 1000, 2000);
         View first = list.getChildAt(0);
         assertEquals("药师", ((TextView) first.findViewById(R.id.tv_txt)).getText().toString());
-        PG.click(first.findViewById(R.id.tv_txt));
-        PG.click(act.findViewById(R.id.tv_comfir));
+        Taps.click(first.findViewById(R.id.tv_txt));
+        Taps.click(act.findViewById(R.id.tv_comfir));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals("com.valderel.android.ui.main.MainAct", next.getComponent().getClassName());
         assertEquals("药师", next.getStringExtra("position_labels"));

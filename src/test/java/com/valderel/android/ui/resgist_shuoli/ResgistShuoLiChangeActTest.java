@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -29,13 +29,13 @@ public class ResgistShuoLiChangeActTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
-        PAViews.enableClicks();
+        server = TestLogin.server();
+        Views.enableClicks();
     }
 
     /** The shown TextView with the text (hidden tabs do not count), or null. */
     private static TextView shown(View v, String text) {
-        return PAViews.first(v, t -> t.isShown() && text.equals(t.getText().toString()));
+        return Views.first(v, t -> t.isShown() && text.equals(t.getText().toString()));
     }
 
     @Test

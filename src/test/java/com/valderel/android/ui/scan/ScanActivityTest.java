@@ -19,8 +19,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.hms.hmsscankit.RemoteView;
-import com.valderel.android.PAViews;
-import com.valderel.android.PALogin;
+import com.valderel.android.Views;
+import com.valderel.android.TestLogin;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.modle.ScanPictureResultModel;
@@ -46,8 +46,8 @@ public class ScanActivityTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PAViews.enableClicks();
+        TestLogin.server();
+        Views.enableClicks();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
@@ -110,8 +110,8 @@ public class ScanActivityTest {
         assertEquals(1, FakeServer.shared().sent("identify/identify").size());
 
         DistinguishDetailActivity d = Robolectric.buildActivity(DistinguishDetailActivity.class, result).setup().get();
-        TextView name = PAViews.find(d.getWindow().getDecorView(), "阿莫西林胶囊");
-        assertNotNull(PAViews.find(d.getWindow().getDecorView(), "示例制药有限公司"));
+        TextView name = Views.find(d.getWindow().getDecorView(), "阿莫西林胶囊");
+        assertNotNull(Views.find(d.getWindow().getDecorView(), "示例制药有限公司"));
         ((View) name.getParent()).performClick();
         assertEquals("6901234567892", shadowOf(d).getNextStartedActivity().getStringExtra("upc"));
     }
@@ -124,7 +124,7 @@ public class ScanActivityTest {
         Intent result = shadowOf(a).getNextStartedActivity();
         assertTrue(((ScanPictureResultModel.Data) result.getSerializableExtra("data")).getName() == null);
         DistinguishDetailActivity d = Robolectric.buildActivity(DistinguishDetailActivity.class, result).setup().get();
-        assertNotNull(PAViews.find(d.getWindow().getDecorView(), "未识别到药品，请换个角度重新拍摄"));
+        assertNotNull(Views.find(d.getWindow().getDecorView(), "未识别到药品，请换个角度重新拍摄"));
     }
 
     @Test

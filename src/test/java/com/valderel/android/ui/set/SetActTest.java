@@ -12,8 +12,8 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -38,8 +38,8 @@ public class SetActTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PAViews.enableClicks();
+        TestLogin.server();
+        Views.enableClicks();
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -48,7 +48,7 @@ public class SetActTest {
 
     @Test
     public void loggedInUserLogsOutAndTheServerForgetsTheToken() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         String token = App.app.getUserInfo().getAccesstoken();
         SetAct set = Robolectric.buildActivity(SetAct.class).setup().get();
         assertEquals("设置", text(set, R.id.comm_title));
@@ -121,7 +121,7 @@ public class SetActTest {
         PrivacySetActivity<?> p = (PrivacySetActivity<?>) Robolectric.buildActivity(PrivacySetActivity.class, shadowOf(set).getNextStartedActivity()).setup().get();
         assertEquals("已开启", text(p, R.id.tv_camera));
         assertEquals("去设置", text(p, R.id.tv_microphone));
-        PAViews.enableClicks();
+        Views.enableClicks();
         p.findViewById(R.id.rl_microphone).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(p).getNextStartedActivity().getAction());
     }

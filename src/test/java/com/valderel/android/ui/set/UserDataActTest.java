@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
@@ -30,9 +30,9 @@ public class UserDataActTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PAViews.enableClicks();
-        PALogin.as("testuser", "test1234");
+        TestLogin.server();
+        Views.enableClicks();
+        TestLogin.as("testuser", "test1234");
     }
 
     @Test
@@ -47,7 +47,7 @@ public class UserDataActTest {
         assertEquals("示例医院", edit.getStringExtra("edit"));
         EditAct e = Robolectric.buildActivity(EditAct.class, edit).setup().get();
         ((EditText) e.findViewById(R.id.edit_name)).setText("示例药企");
-        PAViews.enableClicks();
+        Views.enableClicks();
         e.findViewById(R.id.tv_submit).performClick();
         assertTrue(e.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
@@ -80,7 +80,7 @@ public class UserDataActTest {
     public void cityWithoutDistrictsCanBePicked() {
         UserDataAct a = Robolectric.buildActivity(UserDataAct.class).setup().get();
         a.findViewById(R.id.tv_address).performClick();
-        TextView ok = PAViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        TextView ok = Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         turn(column(ok, 0), 2);
         turn(column(ok, 1), 1);
         ok.performClick();

@@ -2,9 +2,9 @@ package com.valderel.android.ui.set;
 
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 
@@ -19,10 +19,10 @@ public class UserKonwActSupportResTest {
 
     @Test
     public void showsTheNoticeOfTheBackend() {
-        PALogin.server();
-        PAViews.enableClicks();
+        TestLogin.server();
+        Views.enableClicks();
         UserKonwAct a = Robolectric.buildActivity(UserKonwAct.class).setup().get();
-        PG.shows(a, "隐私保护政策");
+        Taps.shows(a, "隐私保护政策");
         Wait.until(() -> ((TextView) a.findViewById(R.id.tv_content)).getText().toString().contains("示例平台的隐私保护政策"));
     }
 }

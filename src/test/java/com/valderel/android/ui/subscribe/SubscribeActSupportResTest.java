@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.applyfor_vip.ApplyForActivity;
@@ -28,13 +28,13 @@ public class SubscribeActSupportResTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PAViews.enableClicks();
+        TestLogin.server();
+        Views.enableClicks();
     }
 
     @After
     public void tearDown() {
-        PAViews.enableClicks();
+        Views.enableClicks();
     }
 
     private static SubscribeAct open(String addwhere) {
@@ -57,7 +57,7 @@ public class SubscribeActSupportResTest {
         SubscribeAct a = open("0");
         View root = a.getWindow().getDecorView();
         assertEquals(View.GONE, a.findViewById(R.id.shadow_layout).getVisibility());
-        assertNotNull(PAViews.find(root, "立即联系客服"));
+        assertNotNull(Views.find(root, "立即联系客服"));
         a.findViewById(R.id.tv_nopression_state03).performClick();
         assertEquals(ApplyForActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

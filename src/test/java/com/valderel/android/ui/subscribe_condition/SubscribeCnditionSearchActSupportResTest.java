@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -28,8 +28,8 @@ public class SubscribeCnditionSearchActSupportResTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
-        PALogin.as("testuser", "test1234");
+        server = TestLogin.server();
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -43,8 +43,8 @@ public class SubscribeCnditionSearchActSupportResTest {
         EditText words = a.findViewById(R.id.edit_searchwords);
         words.setText("阿司匹林");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "药品注册") != null);
-        assertNull(PAViews.find(a.getWindow().getDecorView(), "药品招标"));
+        Wait.until(() -> Views.find(a.getWindow().getDecorView(), "药品注册") != null);
+        assertNull(Views.find(a.getWindow().getDecorView(), "药品招标"));
         assertEquals("阿司匹林", server.sent("rss/where").get(0).get("keywords"));
     }
 }

@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -29,8 +29,8 @@ public class SubscribeStatusActSupportResTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
-        PALogin.as("testuser", "test1234");
+        server = TestLogin.server();
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -39,8 +39,8 @@ public class SubscribeStatusActSupportResTest {
     }
 
     private static Intent tapRow(Activity a, String title) {
-        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), title) != null);
-        PAViews.tapRow(a.getWindow().getDecorView(), title);
+        Wait.until(() -> Views.find(a.getWindow().getDecorView(), title) != null);
+        Views.tapRow(a.getWindow().getDecorView(), title);
         Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
     }

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.adapter.AdapterSearchDataBase;
@@ -33,9 +33,9 @@ public class TenderDataBaseActSupportResTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
-        PAViews.enableClicks();
-        PALogin.as("testuser", "test1234");
+        server = TestLogin.server();
+        Views.enableClicks();
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -46,7 +46,7 @@ public class TenderDataBaseActSupportResTest {
     private static TenderDataBaseAct open() {
         Intent i = new Intent(App.app, TenderDataBaseAct.class).putExtra("href", "zhongbiao");
         TenderDataBaseAct a = Robolectric.buildActivity(TenderDataBaseAct.class, i).setup().get();
-        Wait.until(() -> PAViews.shows(a, "通用名"));
+        Wait.until(() -> Views.shows(a, "通用名"));
         return a;
     }
 
@@ -62,7 +62,7 @@ public class TenderDataBaseActSupportResTest {
     @SuppressWarnings("unchecked")
     public void searchOpensTheTenderList() throws Exception {
         TenderDataBaseAct a = open();
-        assertTrue(PAViews.shows(a, "中标数据库"));
+        assertTrue(Views.shows(a, "中标数据库"));
         for (SearchDataBaseModel.DataBean.NormalBean b : adapter(a).getDataList()) {
             if ("name".equals(b.getName())) {
                 b.setTableName("阿莫西林");

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.ui.order_core.vip_combo.AuthorityIntroduced_Act;
 import com.valderel.server.FakeServer;
 
@@ -24,15 +24,15 @@ public class VipMembersActSupportResTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
     }
 
     @Test
     public void showsPlansAndOpensPrivileges() {
         VipMembersAct a = Robolectric.buildActivity(VipMembersAct.class, new Intent()).setup().get();
-        PG.shows(a, "￥188");
-        assertNotNull(PG.text(a, "暂未开通VIP"));
-        PG.tapRow(a, "原研单位");
+        Taps.shows(a, "￥188");
+        assertNotNull(Taps.text(a, "暂未开通VIP"));
+        Taps.tapRow(a, "原研单位");
         Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(AuthorityIntroduced_Act.class.getName(), i.getComponent().getClassName());
         assertNotNull(i.getSerializableExtra("base_info"));

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valderel.android.OldApp;
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.bean.DataBase;
@@ -49,9 +49,9 @@ public class SecondFilterActivitySupportResTest {
     public void theBidsByProvinceAndThePickedOneGoesBack() {
         SecondFilterActivity a = open(DataBase.DRUG_BID, true);
         View container = a.findViewById(R.id.container);
-        Wait.until(() -> PAViews.find(container, "浙江(1)") != null);
-        assertTrue(PAViews.find(container, "中标省份") != null && PAViews.find(container, "江苏(1)") != null);
-        PAViews.find(container, "浙江(1)").performClick();
+        Wait.until(() -> Views.find(container, "浙江(1)") != null);
+        assertTrue(Views.find(container, "中标省份") != null && Views.find(container, "江苏(1)") != null);
+        Views.find(container, "浙江(1)").performClick();
         a.findViewById(R.id.enter).performClick();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -76,10 +76,10 @@ public class SecondFilterActivitySupportResTest {
         HashMap<String, String>[] picked = new HashMap[1];
         SecondFilterFragment sheet = SecondFilterFragment.newInstance(DataBase.DRUG_REGISTER, new HashMap<>(), p -> picked[0] = p);
         sheet.show(host.getSupportFragmentManager(), "");
-        Wait.until(() -> sheet.getView() != null && PAViews.find(sheet.getView(), "在审评(1)") != null);
-        assertTrue(PAViews.find(sheet.getView(), "办理状态") != null);
-        PAViews.find(sheet.getView(), "在审评(1)").performClick();
-        assertTrue(PAViews.find(sheet.getView(), "在审评") != null);
+        Wait.until(() -> sheet.getView() != null && Views.find(sheet.getView(), "在审评(1)") != null);
+        assertTrue(Views.find(sheet.getView(), "办理状态") != null);
+        Views.find(sheet.getView(), "在审评(1)").performClick();
+        assertTrue(Views.find(sheet.getView(), "在审评") != null);
         sheet.getView().findViewById(R.id.fab).performClick();
         assertEquals("在审评", picked[0].get("me_banlizhuangtai"));
     }

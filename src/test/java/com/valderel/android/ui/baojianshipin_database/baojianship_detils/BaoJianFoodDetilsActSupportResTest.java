@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -26,7 +26,7 @@ public class BaoJianFoodDetilsActSupportResTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
+        server = TestLogin.server();
     }
 
     @Test
@@ -35,11 +35,11 @@ public class BaoJianFoodDetilsActSupportResTest {
                 .putExtra("title", "善存多维元素片").putExtra("country", "1").putExtra("chanpinleibie", "营养素补充剂")
                 .putExtra("dbtitle", "保健食品");
         BaoJianFoodDetilsAct a = Robolectric.buildActivity(BaoJianFoodDetilsAct.class, i).setup().get();
-        Wait.until(() -> PAViews.shows(a, "补充维生素"));
-        assertTrue(PAViews.shows(a, "保健功能"));
-        assertTrue(PAViews.shows(a, "善存多维元素片"));
-        assertTrue(PAViews.shows(a, "国产"));
-        assertTrue(PAViews.shows(a, "类别：营养素补充剂"));
+        Wait.until(() -> Views.shows(a, "补充维生素"));
+        assertTrue(Views.shows(a, "保健功能"));
+        assertTrue(Views.shows(a, "善存多维元素片"));
+        assertTrue(Views.shows(a, "国产"));
+        assertTrue(Views.shows(a, "类别：营养素补充剂"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.chanpinleibie).getVisibility());
         assertEquals("baojianshipin", server.sent("config/view").get(0).get("dbname"));
     }

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -35,8 +35,8 @@ public class BaoJianShiPingDBListActSupportResTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
-        PAViews.enableClicks();
+        server = TestLogin.server();
+        Views.enableClicks();
     }
 
     @After
@@ -60,8 +60,8 @@ public class BaoJianShiPingDBListActSupportResTest {
         data.put("name", "输液");
         BaoJianShiPingDBListAct a = open("qxzhuce", data);
         assertEquals("共2条", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
-        Wait.until(() -> PAViews.shows(a, "一次性使用输液器"));
-        assertTrue(PAViews.shows(a, "国械注准20153660001"));
+        Wait.until(() -> Views.shows(a, "一次性使用输液器"));
+        assertTrue(Views.shows(a, "国械注准20153660001"));
         assertEquals("医用输液泵", a.adapter.getDataList().get(1).getName());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_screen).getVisibility());
         assertEquals("输液", server.sent("qxzhuce").get(0).get("name"));
@@ -72,8 +72,8 @@ public class BaoJianShiPingDBListActSupportResTest {
     @Test
     public void rowOpensItsDetail() {
         BaoJianShiPingDBListAct a = open("report", new HashMap<>());
-        Wait.until(() -> PAViews.shows(a, "阿托伐他汀钙片"));
-        PAViews.tapRow(a.getWindow().getDecorView(), "阿托伐他汀钙片");
+        Wait.until(() -> Views.shows(a, "阿托伐他汀钙片"));
+        Views.tapRow(a.getWindow().getDecorView(), "阿托伐他汀钙片");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DuoBiaoDetilsAct.class.getName(), next.getComponent().getClassName());
         assertEquals("report", next.getStringExtra("href"));
@@ -87,8 +87,8 @@ public class BaoJianShiPingDBListActSupportResTest {
         Wait.until(() -> a.findViewById(R.id.tv_rank).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.tv_rank).performClick();
         View pop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(pop, "名称") != null);
-        ((View) PAViews.find(pop, "名称").getParent()).findViewById(R.id.radio_down).performClick();
+        Wait.until(() -> Views.find(pop, "名称") != null);
+        ((View) Views.find(pop, "名称").getParent()).findViewById(R.id.radio_down).performClick();
         Wait.until(() -> "name desc".equals(server.sent("qxzhuce").get(server.sent("qxzhuce").size() - 1).get("order")));
         assertEquals("名称", ((TextView) a.findViewById(R.id.tv_rank)).getText().toString());
     }
@@ -96,7 +96,7 @@ public class BaoJianShiPingDBListActSupportResTest {
     /** Export is a member's action: a user who is not VIP meets the gate, a VIP goes to the export screen. */
     @Test
     public void exportIsGatedByMembership() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         BaoJianShiPingDBListAct a = open("qxzhuce", new HashMap<>());
         Wait.until(() -> a.findViewById(R.id.tv_rank).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.tv_export).performClick();
@@ -106,8 +106,8 @@ public class BaoJianShiPingDBListActSupportResTest {
         assertEquals(null, shadowOf(a).getNextStartedActivity());
 
         server.markVip("testuser");
-        PALogin.as("testuser", "test1234");
-        PAViews.enableClicks();
+        TestLogin.as("testuser", "test1234");
+        Views.enableClicks();
         BaoJianShiPingDBListAct b = open("qxzhuce", new HashMap<>());
         Wait.until(() -> b.findViewById(R.id.tv_rank).getVisibility() == View.VISIBLE);
         b.findViewById(R.id.tv_export).performClick();

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -53,9 +53,9 @@ public class InstrumentListActTest {
         conditions.put("company", URLEncoder.encode("示例制药一厂", "UTF-8"));
         InstrumentListAct a = Robolectric.buildActivity(InstrumentListAct.class, search(conditions)).setup().get();
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "阿司匹林肠溶片") != null);
-        assertNotNull(PAViews.find(root, "二甲双胍片"));
-        assertNull(PAViews.find(root, "布洛芬缓释胶囊"));
+        Wait.until(() -> Views.find(root, "阿司匹林肠溶片") != null);
+        assertNotNull(Views.find(root, "二甲双胍片"));
+        assertNull(Views.find(root, "布洛芬缓释胶囊"));
         assertEquals("共2条", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
         // the config came first, then page 1 of 15 with the condition
         assertEquals("ypxs", FakeServer.shared().sent("config/view").get(0).get("dbname"));
@@ -65,17 +65,17 @@ public class InstrumentListActTest {
 
     @Test
     public void tappingARowOpensItsRecord() throws Exception {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         try {
             HashMap<String, String> conditions = new HashMap<>();
             conditions.put("name", URLEncoder.encode("布洛芬", "UTF-8"));
             InstrumentListAct a = Robolectric.buildActivity(InstrumentListAct.class, search(conditions)).setup().get();
-            Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "布洛芬缓释胶囊") != null);
-            PAViews.tap(a.getWindow().getDecorView(), "布洛芬缓释胶囊");
+            Wait.until(() -> Views.find(a.getWindow().getDecorView(), "布洛芬缓释胶囊") != null);
+            Views.tap(a.getWindow().getDecorView(), "布洛芬缓释胶囊");
             Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
             assertEquals(DBDetailAct.class.getName(), next.getComponent().getClassName());
             DBDetailAct d = Robolectric.buildActivity(DBDetailAct.class, next).setup().get();
-            Wait.until(() -> PAViews.find(d.getWindow().getDecorView(), "示例制药二厂") != null);
+            Wait.until(() -> Views.find(d.getWindow().getDecorView(), "示例制药二厂") != null);
         } finally {
             App.app.setUserInfo(null);
         }
@@ -86,20 +86,20 @@ public class InstrumentListActTest {
         HashMap<String, String> conditions = new HashMap<>();
         conditions.put("name", URLEncoder.encode("阿司匹林", "UTF-8"));
         InstrumentListAct guest = Robolectric.buildActivity(InstrumentListAct.class, search(conditions)).setup().get();
-        Wait.until(() -> PAViews.find(guest.getWindow().getDecorView(), "阿司匹林肠溶片") != null);
-        assertNotNull(PAViews.find(guest.getWindow().getDecorView(), "销售额(万元):查看"));
-        assertNull(PAViews.find(guest.getWindow().getDecorView(), "1200"));
+        Wait.until(() -> Views.find(guest.getWindow().getDecorView(), "阿司匹林肠溶片") != null);
+        assertNotNull(Views.find(guest.getWindow().getDecorView(), "销售额(万元):查看"));
+        assertNull(Views.find(guest.getWindow().getDecorView(), "1200"));
 
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         FakeServer.shared().markVip("testuser");
         InstrumentListAct vip = Robolectric.buildActivity(InstrumentListAct.class, search(conditions)).setup().get();
-        Wait.until(() -> PAViews.find(vip.getWindow().getDecorView(), "阿司匹林肠溶片") != null);
-        assertNull(PAViews.find(vip.getWindow().getDecorView(), "销售额(万元):查看"));
+        Wait.until(() -> Views.find(vip.getWindow().getDecorView(), "阿司匹林肠溶片") != null);
+        assertNull(Views.find(vip.getWindow().getDecorView(), "销售额(万元):查看"));
     }
 
     @Test
     public void favouriteIsWithdrawnFromTheMenu() throws Exception {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         SharePrenceHelper.setInfo("hrefs", ",ypxs");
         try {
             InstrumentListAct a = Robolectric.buildActivity(InstrumentListAct.class, search(new HashMap<>())).setup().get();
@@ -120,29 +120,29 @@ public class InstrumentListActTest {
     @Test
     public void filterNeedsALoginAndAFilterConfig() throws Exception {
         InstrumentListAct guest = Robolectric.buildActivity(InstrumentListAct.class, search(new HashMap<>())).setup().get();
-        PAViews.enableClicks();
+        Views.enableClicks();
         guest.findViewById(R.id.tv_screen).performClick();
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         InstrumentListAct user = Robolectric.buildActivity(InstrumentListAct.class, search(new HashMap<>())).setup().get();
         Object screen = DBDetailActMenuTest.field(user, "mPopScrennFunc");
         Wait.until(() -> ((com.valderel.android.pop.PopScrennFunc) screen).getScrennData() != null);
-        PAViews.enableClicks();
+        Views.enableClicks();
         user.findViewById(R.id.tv_screen).performClick();
         // the sales database filters by year: the years of the records found
-        View pop = PAViews.layOut(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertNotNull(PAViews.find(pop, "年份"));
-        assertNotNull(PAViews.containing(pop, "2022"));
-        PAViews.enableClicks();
+        View pop = Views.layOut(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertNotNull(Views.find(pop, "年份"));
+        assertNotNull(Views.containing(pop, "2022"));
+        Views.enableClicks();
         App.app.setUserInfo(null);
     }
 
     /** The rows' names in the order the list shows them. */
     private static String names(View root) {
-        PAViews.layOut(root);
+        Views.layOut(root);
         StringBuilder out = new StringBuilder();
-        PAViews.first(root, t -> {
+        Views.first(root, t -> {
             if (t.getText().toString().matches("阿司匹林肠溶片|布洛芬缓释胶囊|二甲双胍片|阿莫西林胶囊")) {
                 out.append(t.getText()).append(' ');
             }
@@ -156,11 +156,11 @@ public class InstrumentListActTest {
         InstrumentListAct a = Robolectric.buildActivity(InstrumentListAct.class, search(new HashMap<>())).setup().get();
         Wait.until(() -> names(a.getWindow().getDecorView()).split(" ").length == 4);
         String before = names(a.getWindow().getDecorView());
-        PAViews.enableClicks();
+        Views.enableClicks();
         a.findViewById(R.id.tv_rank).performClick();
         View pop = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(PAViews.layOut(pop), column) != null);
-        ((View) PAViews.find(pop, column).getParent()).findViewById(direction).performClick();
+        Wait.until(() -> Views.find(Views.layOut(pop), column) != null);
+        ((View) Views.find(pop, column).getParent()).findViewById(direction).performClick();
         Wait.until(() -> !names(a.getWindow().getDecorView()).equals(before));
         assertEquals(column, ((TextView) a.findViewById(R.id.tv_rank)).getText().toString());
         return names(a.getWindow().getDecorView());
@@ -168,13 +168,13 @@ public class InstrumentListActTest {
 
     @Test
     public void listIsSortedByTheChosenColumn() throws Exception {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         try {
             assertEquals("二甲双胍片 阿莫西林胶囊 阿司匹林肠溶片 布洛芬缓释胶囊", sortedBy("年份", R.id.radio_up));
             assertEquals("二甲双胍片 阿司匹林肠溶片 布洛芬缓释胶囊 阿莫西林胶囊", sortedBy("销售额(万元)", R.id.radio_down));
             assertEquals("amount desc", FakeServer.shared().sent("ypxs").get(FakeServer.shared().sent("ypxs").size() - 1).get("order"));
         } finally {
-            PAViews.enableClicks();
+            Views.enableClicks();
             App.app.setUserInfo(null);
         }
     }
@@ -185,7 +185,7 @@ public class InstrumentListActTest {
         conditions.put(field, URLEncoder.encode(value, "UTF-8"));
         InstrumentListAct a = Robolectric.buildActivity(InstrumentListAct.class, search(conditions)).setup().get();
         Wait.until(() -> a.findViewById(R.id.tv_export).getVisibility() == View.VISIBLE && ((TextView) a.findViewById(R.id.tv_count)).getText().toString().startsWith("共"));
-        PAViews.enableClicks();
+        Views.enableClicks();
         return a;
     }
 
@@ -198,28 +198,28 @@ public class InstrumentListActTest {
                 Robolectric.buildActivity(com.valderel.android.ui.db_export.RegistDBOutFileActivity.class, next).setup().get();
         assertEquals("testuser@example.com", ((android.widget.EditText) out.findViewById(R.id.edit_email)).getText().toString());
         String counts = ((TextView) out.findViewById(R.id.tv_content)).getText().toString();
-        PAViews.enableClicks();
+        Views.enableClicks();
         ShadowToast.reset();
         out.findViewById(R.id.tv_commit).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfir).performClick();
         Wait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("导出成功"));
-        PAViews.enableClicks();
+        Views.enableClicks();
         return counts + " " + ShadowToast.getTextOfLatestToast();
     }
 
     @Test
     public void exportReachesTheEmailStep() throws Exception {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         try {
             assertEquals("当前数据量为2条，最大导出量为1000条 导出成功，2条数据已发送至testuser@example.com", export("company", "示例制药一厂"));
             assertEquals("当前数据量为1条，最大导出量为1000条 导出成功，1条数据已发送至testuser@example.com", export("name", "布洛芬"));
             assertEquals("name,company,year,amount", FakeServer.shared().sent("ypxs/outdata").get(1).get("outfield"));
             // a user with no bound e-mail is asked to bind one on the first tap
             FakeServer.shared().findUser("testuser").addProperty("email", "");
-            PALogin.as("testuser", "test1234");
+            TestLogin.as("testuser", "test1234");
             listed("company", "示例制药一厂").findViewById(R.id.tv_export).performClick();
             android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            assertTrue(tip.isShowing() && PAViews.shows(tip.getWindow().getDecorView(), "你还未绑定邮箱！"));
+            assertTrue(tip.isShowing() && Views.shows(tip.getWindow().getDecorView(), "你还未绑定邮箱！"));
         } finally {
             App.app.setUserInfo(null);
         }
@@ -232,6 +232,6 @@ public class InstrumentListActTest {
         InstrumentListAct a = Robolectric.buildActivity(InstrumentListAct.class, search(conditions)).setup().get();
         Wait.until(() -> FakeServer.shared().sent("ypxs").size() == 1);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(PAViews.find(a.getWindow().getDecorView(), "阿司匹林肠溶片"));
+        assertNull(Views.find(a.getWindow().getDecorView(), "阿司匹林肠溶片"));
     }
 }

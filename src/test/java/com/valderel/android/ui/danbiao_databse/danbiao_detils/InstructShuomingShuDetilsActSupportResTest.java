@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -25,8 +25,8 @@ public class InstructShuomingShuDetilsActSupportResTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PALogin.as("testuser", "test1234");
+        TestLogin.server();
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -46,7 +46,7 @@ public class InstructShuomingShuDetilsActSupportResTest {
         TextView title = a.findViewById(R.id.instrument_detils_title);
         Wait.until(() -> "阿莫西林胶囊说明书".equals(title.getText().toString()));
         assertEquals(View.GONE, a.findViewById(R.id.relate).getVisibility());
-        Wait.until(() -> PAViews.shows(a, "药品价格(2)"));
+        Wait.until(() -> Views.shows(a, "药品价格(2)"));
     }
 
     /** downcheck 1: only the download row, no text. */
@@ -56,6 +56,6 @@ public class InstructShuomingShuDetilsActSupportResTest {
         TextView title = a.findViewById(R.id.instrument_detils_title);
         Wait.until(() -> "布洛芬缓释胶囊说明书".equals(title.getText().toString()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.relate).getVisibility());
-        assertEquals(View.GONE, PAViews.webView(a.getWindow().getDecorView()).getVisibility());
+        assertEquals(View.GONE, Views.webView(a.getWindow().getDecorView()).getVisibility());
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
+import com.valderel.android.TestLogin;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -23,8 +23,8 @@ public class InstrumentDataBaseDetilsAct02SupportResTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PALogin.as("testuser", "test1234");
+        TestLogin.server();
+        TestLogin.as("testuser", "test1234");
     }
 
     @After

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -34,9 +34,9 @@ public class InstrumentDataBaseDetilsActSupportResTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
-        PALogin.as("testuser", "test1234");
-        PAViews.enableClicks();
+        server = TestLogin.server();
+        TestLogin.as("testuser", "test1234");
+        Views.enableClicks();
     }
 
     @After
@@ -71,7 +71,7 @@ public class InstrumentDataBaseDetilsActSupportResTest {
         TextView title = a.findViewById(R.id.instrument_detils_title);
         Wait.until(() -> "阿莫西林胶囊".equals(title.getText().toString()));
         assertEquals("华北制药股份有限公司", ((TextView) a.findViewById(R.id.instrument_detils_comment)).getText().toString());
-        Wait.until(() -> PAViews.shows(a, "0.25g*24粒"));
+        Wait.until(() -> Views.shows(a, "0.25g*24粒"));
     }
 
     /** The price is a member's field: a user who is no VIP sees "会员查看", and a tap shows the VIP pop. */
@@ -81,14 +81,14 @@ public class InstrumentDataBaseDetilsActSupportResTest {
         TextView money = a.findViewById(R.id.tv_money);
         Wait.until(() -> "会员查看".equals(money.getText().toString()));
         money.performClick();
-        assertTrue(PAViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能需要VIP"));
+        assertTrue(Views.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能需要VIP"));
     }
 
     /** A VIP sees the price. */
     @Test
     public void aVipSeesThePrice() throws Exception {
         server.markVip("testuser");
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         InstrumentDataBaseDetilsAct a = open("j2", "布洛芬缓释胶囊");
         TextView money = a.findViewById(R.id.tv_money);
         Wait.until(() -> "￥18.00".equals(money.getText().toString()));

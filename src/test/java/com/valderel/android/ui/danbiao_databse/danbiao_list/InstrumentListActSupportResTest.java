@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -34,9 +34,9 @@ public class InstrumentListActSupportResTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
-        PALogin.as("testuser", "test1234");
-        PAViews.enableClicks();
+        server = TestLogin.server();
+        TestLogin.as("testuser", "test1234");
+        Views.enableClicks();
     }
 
     @After
@@ -56,9 +56,9 @@ public class InstrumentListActSupportResTest {
     public void listsTheRowsOfTheSearch() {
         InstrumentListAct a = open("阿莫西林");
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "阿莫西林胶囊") != null);
-        assertTrue(PAViews.shows(root, "阿莫西林颗粒"));
-        assertNull(PAViews.find(root, "布洛芬缓释胶囊"));
+        Wait.until(() -> Views.find(root, "阿莫西林胶囊") != null);
+        assertTrue(Views.shows(root, "阿莫西林颗粒"));
+        assertNull(Views.find(root, "布洛芬缓释胶囊"));
         assertEquals("共2条", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("ypjg", server.sent("config/view").get(0).get("dbname"));
         assertEquals("1", server.sent("ypjg").get(0).get("page"));
@@ -69,8 +69,8 @@ public class InstrumentListActSupportResTest {
     public void aRowOpensItsRecord() {
         InstrumentListAct a = open("布洛芬");
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "布洛芬缓释胶囊") != null);
-        View row = PAViews.find(root, "布洛芬缓释胶囊");
+        Wait.until(() -> Views.find(root, "布洛芬缓释胶囊") != null);
+        View row = Views.find(root, "布洛芬缓释胶囊");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -86,10 +86,10 @@ public class InstrumentListActSupportResTest {
     public void exportNeedsVip() {
         InstrumentListAct a = open("阿莫西林");
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "阿莫西林胶囊") != null);
+        Wait.until(() -> Views.find(root, "阿莫西林胶囊") != null);
         a.findViewById(R.id.tv_daochu).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(PAViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能需要VIP"));
+        assertTrue(Views.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能需要VIP"));
     }
 
     /** No row holds the keyword: the empty state, and a count of 0. */

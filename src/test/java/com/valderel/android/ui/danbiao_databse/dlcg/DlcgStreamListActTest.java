@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.android.modle.dlcg.DlcgStreamSelectionListModel;
@@ -28,8 +28,8 @@ public class DlcgStreamListActTest {
         // as BatchAnalysisFragment's 查看品种 link starts it
         Intent i = new Intent(App.app, DlcgStreamListAct.class).putExtra("data", new ArrayList<>(m.getData()));
         DlcgStreamListAct a = Robolectric.buildActivity(DlcgStreamListAct.class, i).setup().get();
-        Wait.until(() -> PAViews.shows(a, "头孢呋辛酯片"));
-        assertTrue(PAViews.shows(a, "流标品种"));
-        assertTrue(PAViews.shows(a, "阿莫西林胶囊") && PAViews.shows(a, "胶囊剂"));
+        Wait.until(() -> Views.shows(a, "头孢呋辛酯片"));
+        assertTrue(Views.shows(a, "流标品种"));
+        assertTrue(Views.shows(a, "阿莫西林胶囊") && Views.shows(a, "胶囊剂"));
     }
 }

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 
@@ -27,8 +27,8 @@ public class XiaoShoukeshihuaActTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PALogin.as("testuser", "test1234");
+        TestLogin.server();
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -49,10 +49,10 @@ public class XiaoShoukeshihuaActTest {
     @Test
     public void showsTheSalesCounts() {
         XiaoShoukeshihuaAct a = open("阿莫西林");
-        Wait.until(() -> PAViews.shows(a, "品种数") && PAViews.shows(a, "治疗领域"));
+        Wait.until(() -> Views.shows(a, "品种数") && Views.shows(a, "治疗领域"));
         assertEquals("阿莫西林", com.valderel.server.FakeServer.shared().sent("ypxs/visualization").get(0).get("name"));
         Wait.until(() -> String.valueOf(a.web00.getJsonOption()).contains("[\"阿莫西林胶囊\"]"));
-        assertTrue(PAViews.texts(a.getWindow().getDecorView()).contains("治疗领域|总计1个") && a.web03.getJsonOption().contains("data:[{value:1.00,name:'抗感染药'},]"));
+        assertTrue(Views.texts(a.getWindow().getDecorView()).contains("治疗领域|总计1个") && a.web03.getJsonOption().contains("data:[{value:1.00,name:'抗感染药'},]"));
     }
 
     @Test
@@ -61,7 +61,7 @@ public class XiaoShoukeshihuaActTest {
         Wait.until(() -> String.valueOf(a.web00.getJsonOption()).contains("data:[2100,1200]"));
         assertFalse(a.web00.getJsonOption().contains("阿莫西林"));
         // two ATC classes: 阿司匹林肠溶片 and 二甲双胍片
-        assertTrue(PAViews.texts(a.getWindow().getDecorView()).contains("治疗领域|总计2个")
+        assertTrue(Views.texts(a.getWindow().getDecorView()).contains("治疗领域|总计2个")
                 && a.web03.getJsonOption().contains("data:[{value:1.00,name:'血液和造血器官'},{value:1.00,name:'消化道及代谢'},]"));
         assertFalse(a.web03.getJsonOption().contains("抗感染药"));
     }
@@ -70,7 +70,7 @@ public class XiaoShoukeshihuaActTest {
     @Test
     public void aYearWithoutSalesShowsNoChangeForTheNext() throws Exception {
         XiaoShoukeshihuaAct a = open("阿莫西林");
-        Wait.until(() -> PAViews.shows(a, "品种数"));
+        Wait.until(() -> Views.shows(a, "品种数"));
         a.getkeshihuadata(com.valderel.android.util.JsonUtils.jsonToObject("{\"code\":200,\"data\":{\"ndxx\":"
                 + "[{\"year\":\"2021\",\"salesvolume\":\"0\"},{\"year\":\"2022\",\"salesvolume\":\"530\"}]}}", XiaoShouModel.class));
         assertTrue(a.web02.getJsonOption().contains("data:['--', '--']"));

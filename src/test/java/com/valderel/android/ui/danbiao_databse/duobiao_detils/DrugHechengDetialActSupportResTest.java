@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -38,7 +38,7 @@ public class DrugHechengDetialActSupportResTest {
 
     @Before
     public void setUp() throws Exception {
-        server = PALogin.server();
+        server = TestLogin.server();
         // as MainFragment.onsave: the bundled multi-table config is kept under "duobiao"
         InputStream in = RuntimeEnvironment.getApplication().getAssets().open("DBDetailNew.json");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -64,22 +64,22 @@ public class DrugHechengDetialActSupportResTest {
     @Test
     public void showsTheCompoundAndItsRoutes() {
         DrugHechengDetialAct a = open("ywfzk", "y1");
-        Wait.until(() -> PG.text(a, "合成路线1") != null);
+        Wait.until(() -> Taps.text(a, "合成路线1") != null);
         assertEquals("阿托伐他汀钙", ((TextView) a.findViewById(R.id.instrument_detils_title)).getText().toString());
-        assertNotNull(PG.text(a, "示例制药一厂"));
-        assertNotNull(PG.text(a, "合成路线2"));
+        assertNotNull(Taps.text(a, "示例制药一厂"));
+        assertNotNull(Taps.text(a, "合成路线2"));
         assertEquals("y1", server.sent("ywfzk/detail").get(0).get("id"));
     }
 
     @Test
     public void theMenuCollectsTheDatabaseForTheUser() throws Exception {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         DrugHechengDetialAct a = open("ywfzk", "y1");
-        Wait.until(() -> PG.text(a, "合成路线1") != null);
+        Wait.until(() -> Taps.text(a, "合成路线1") != null);
         Field f = DrugHechengDetialAct.class.getDeclaredField("checkBox");
         f.setAccessible(true);
         CheckBox box = (CheckBox) f.get(a);
-        PG.click(box);
+        Taps.click(box);
         Wait.until(() -> SharePrenceHelper.getStringData("hrefs").contains("ywfzk"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals("ywfzk", server.sent("applist/addone").get(0).get("dbname"));

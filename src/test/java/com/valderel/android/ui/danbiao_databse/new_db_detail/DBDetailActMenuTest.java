@@ -8,8 +8,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -33,7 +33,7 @@ public class DBDetailActMenuTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
+        TestLogin.server();
         SharePrenceHelper.setInfo("hrefs", "");
     }
 
@@ -60,7 +60,7 @@ public class DBDetailActMenuTest {
 
     @Test
     public void favouriteAddsTheDatabaseToTheUsersList() throws Exception {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         View m = menu(new DBDetailAct[1]);
         m.findViewById(R.id.cb_collection).performClick();
         Wait.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -80,7 +80,7 @@ public class DBDetailActMenuTest {
 
     @Test
     public void shareOffersTheSheetWithTheRecordsLink() throws Exception {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         DBDetailAct[] a = new DBDetailAct[1];
         View m = menu(a);
         m.findViewById(R.id.tv_share).performClick();
@@ -95,11 +95,11 @@ public class DBDetailActMenuTest {
 
     @Test
     public void feedbackOpensTheCorrectionForm() throws Exception {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         DBDetailAct[] a = new DBDetailAct[1];
         menu(a).findViewById(R.id.tv_feedback).performClick();
         assertEquals(AffimAct.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
-        PAViews.enableClicks();
+        Views.enableClicks();
     }
 
     public static Object field(Object o, String name) throws Exception {

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
 
@@ -36,9 +36,9 @@ public class DBDetailActTest {
     public void detailShowsTheRecordsFieldsByTheConfig() {
         DBDetailAct a = Robolectric.buildActivity(DBDetailAct.class, row("1003")).setup().get();
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "示例制药一厂") != null);
+        Wait.until(() -> Views.find(root, "示例制药一厂") != null);
         // the sales figure is a member's field: a guest does not see it
-        assertNull(PAViews.find(root, "2100"));
+        assertNull(Views.find(root, "2100"));
     }
 
     @Test
@@ -46,30 +46,30 @@ public class DBDetailActTest {
         DBDetailAct a = Robolectric.buildActivity(DBDetailAct.class, row("9999")).setup().get();
         Wait.until(() -> FakeServer.shared().requests().size() >= 1 && FakeServer.shared().sent("config/view").size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(PAViews.find(a.getWindow().getDecorView(), "示例制药一厂"));
+        assertNull(Views.find(a.getWindow().getDecorView(), "示例制药一厂"));
     }
 
     /** A field the config marks as an attachment (url "5") whose value is plain text shows the record, that field empty. */
     @Test
     public void attachmentFieldWithAPlainValueShowsTheRecord() {
-        FakeServer.shared().data("pc-db").getAsJsonObject().getAsJsonObject("dbs").getAsJsonObject("ypxs")
+        FakeServer.shared().data("databases").getAsJsonObject().getAsJsonObject("dbs").getAsJsonObject("ypxs")
                 .getAsJsonArray("infoconf").get(1).getAsJsonObject().addProperty("url", "5");
         DBDetailAct a = Robolectric.buildActivity(DBDetailAct.class, row("1003")).setup().get();
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "二甲双胍片") != null);
-        assertNull(PAViews.find(root, "示例制药一厂"));
+        Wait.until(() -> Views.find(root, "二甲双胍片") != null);
+        assertNull(Views.find(root, "示例制药一厂"));
     }
 
     /** A field the config links by a separator (url "2") whose value holds one link shows that link. */
     @Test
     public void separatedLinkFieldWithOneValueShowsIt() {
-        com.google.gson.JsonObject company = FakeServer.shared().data("pc-db").getAsJsonObject().getAsJsonObject("dbs")
+        com.google.gson.JsonObject company = FakeServer.shared().data("databases").getAsJsonObject().getAsJsonObject("dbs")
                 .getAsJsonObject("ypxs").getAsJsonArray("infoconf").get(1).getAsJsonObject();
         company.addProperty("url", "2");
         company.addProperty("urlsep", ";");
         company.addProperty("uri", "https://files.example/");
         DBDetailAct a = Robolectric.buildActivity(DBDetailAct.class, row("1003")).setup().get();
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "示例制药一厂\n") != null);
+        Wait.until(() -> Views.find(root, "示例制药一厂\n") != null);
     }
 }

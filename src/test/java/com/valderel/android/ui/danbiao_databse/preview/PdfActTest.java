@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.server.FakeServer;
 
@@ -53,7 +53,7 @@ public class PdfActTest {
         TextView inApp = choice(a, "https://files.example/doc/leaflet.pdf").findViewById(R.id.tv_cancel);
         assertEquals("本应用打开", inApp.getText().toString());
         inApp.performClick();
-        String loaded = Shadows.shadowOf(PAViews.webView(a[0].getWindow().getDecorView())).getLastLoadedUrl();
+        String loaded = Shadows.shadowOf(Views.webView(a[0].getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://preview.example/onlinePreview?url="));
     }
 

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.danbiao_databse.terminal.detail.TerminalDetailAct;
@@ -32,8 +32,8 @@ public class TerminalVisualizationActTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
-        PALogin.as("testuser", "test1234");
+        server = TestLogin.server();
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -58,7 +58,7 @@ public class TerminalVisualizationActTest {
         Intent i = new Intent(App.app, TerminalVisualizationAct.class).putExtra("data", data).putExtra("title", "全终端")
                 .putExtra("commonId", "9").putExtra("filter", new ArrayList<>()).putExtra("filterArray", new ArrayList<String>());
         TerminalVisualizationAct a = Robolectric.buildActivity(TerminalVisualizationAct.class, i).setup().get();
-        WebView web = PAViews.webView(a.getWindow().getDecorView());
+        WebView web = Views.webView(a.getWindow().getDecorView());
         shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/echarts/terminal.html");
         Wait.until(() -> "2021".equals(action(server, "terminal/analyList", "pingpai_share")));
         Wait.until(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"type\":4"));
@@ -68,13 +68,13 @@ public class TerminalVisualizationActTest {
     }
 
     private static String shown(TerminalVisualizationAct a) {
-        return shadowOf(PAViews.webView(a.getWindow().getDecorView())).getLastEvaluatedJavascript();
+        return shadowOf(Views.webView(a.getWindow().getDecorView())).getLastEvaluatedJavascript();
     }
 
     @Test
     public void chartsGetTheSalesOfTheNewestYear() {
         TerminalVisualizationAct a = open("阿莫西林");
-        assertTrue(PAViews.shows(a, "全终端销售数据"));
+        assertTrue(Views.shows(a, "全终端销售数据"));
         assertTrue(shown(a).contains("\"sale\":600,\"name\":\"阿莫仙\""));
         Map<String, String> sent = server.sent("terminal/analyList").get(0);
         assertEquals("阿莫西林", sent.get("name"));
@@ -95,7 +95,7 @@ public class TerminalVisualizationActTest {
         Intent i = new Intent(App.app, TerminalDetailAct.class).putExtra("href", "terminal").putExtra("title", "全终端销售")
                 .putExtra("drug_name", "阿莫西林胶囊").putExtra("standard_ent_name", "华北制药");
         TerminalDetailAct a = Robolectric.buildActivity(TerminalDetailAct.class, i).setup().get();
-        WebView web = PAViews.webView(a.getWindow().getDecorView());
+        WebView web = Views.webView(a.getWindow().getDecorView());
         shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/echarts/terminalDeatil.html");
         Wait.until(() -> "2021".equals(action(server, "terminal/details", "sale")));
         assertEquals("阿莫西林胶囊", server.sent("terminal/years").get(0).get("drug_name_eq"));

@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -33,8 +33,8 @@ public class ZhongBiaoKSHActTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PALogin.as("testuser", "test1234");
+        TestLogin.server();
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -63,7 +63,7 @@ public class ZhongBiaoKSHActTest {
                             View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
                     page.layout(0, 0, 320, 400);
                     for (String t : texts) {
-                        if (PAViews.shows(page, t)) {
+                        if (Views.shows(page, t)) {
                             found++;
                         }
                     }
@@ -81,9 +81,9 @@ public class ZhongBiaoKSHActTest {
         assertEquals("阿莫西林", FakeServer.shared().sent("yaopinzhongbiao/aggs").get(0).get("name"));
         TabLayout tabs = a.findViewById(R.id.tablayout);
         tabs.getTabAt(1).select();
-        Wait.until(() -> PAViews.shows(a, "药品-精准分析"));
+        Wait.until(() -> Views.shows(a, "药品-精准分析"));
         tabs.getTabAt(2).select();
-        Wait.until(() -> PAViews.shows(a, "企业-精准分析"));
+        Wait.until(() -> Views.shows(a, "企业-精准分析"));
         assertFalse(a.findViewById(R.id.comm_right_lable).isShown());
     }
 

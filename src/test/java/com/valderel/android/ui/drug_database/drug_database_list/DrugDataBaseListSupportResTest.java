@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.ui.danbiao_databse.danbiao_detils.InstrumentDataBaseDetilsAct;
@@ -28,7 +28,7 @@ public class DrugDataBaseListSupportResTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
+        TestLogin.server();
     }
 
     private static DrugDataBaseList last;
@@ -59,8 +59,8 @@ public class DrugDataBaseListSupportResTest {
     public void rowOpensTheDetail() {
         count(new HashMap<>());
         DrugDataBaseList a = last;
-        Wait.until(() -> PAViews.shows(a, "阿莫西林胶囊"));
-        PAViews.tapRow(a.getWindow().getDecorView(), "阿莫西林胶囊");
+        Wait.until(() -> Views.shows(a, "阿莫西林胶囊"));
+        Views.tapRow(a.getWindow().getDecorView(), "阿莫西林胶囊");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(InstrumentDataBaseDetilsAct.class.getName(), next.getComponent().getClassName());
         assertEquals("d2", next.getStringExtra("id"));

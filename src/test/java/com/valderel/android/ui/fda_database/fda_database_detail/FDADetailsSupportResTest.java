@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.server.FakeServer;
@@ -25,7 +25,7 @@ public class FDADetailsSupportResTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
+        server = TestLogin.server();
     }
 
     /** The application's fields by the config; 商品名 is no row. */
@@ -35,10 +35,10 @@ public class FDADetailsSupportResTest {
                 .putExtra("sponsorname", "1996-12-17").putExtra("name", "LIPITOR").putExtra("href", "fda")
                 .putExtra("title", "FDA药品");
         FDADataBase_DetailAct a = Robolectric.buildActivity(FDADataBase_DetailAct.class, i).setup().get();
-        Wait.until(() -> PAViews.shows(a, "PFIZER"));
-        assertTrue(PAViews.shows(a, "020702"));
-        assertTrue(PAViews.shows(a, "申请类型"));
-        assertFalse(PAViews.shows(a, "CRESTOR"));
+        Wait.until(() -> Views.shows(a, "PFIZER"));
+        assertTrue(Views.shows(a, "020702"));
+        assertTrue(Views.shows(a, "申请类型"));
+        assertFalse(Views.shows(a, "CRESTOR"));
         assertEquals("020702", server.sent("fda/appread").get(0).get("id"));
     }
 
@@ -48,8 +48,8 @@ public class FDADetailsSupportResTest {
         Intent i = new Intent(App.app, Chinese_chengpi_DetilAct.class).putExtra("id", "o1")
                 .putExtra("name", "阿托伐他汀钙片").putExtra("href", "orangebook").putExtra("title", "橙皮书");
         Chinese_chengpi_DetilAct a = Robolectric.buildActivity(Chinese_chengpi_DetilAct.class, i).setup().get();
-        Wait.until(() -> PAViews.shows(a, "立普妥"));
-        assertTrue(PAViews.shows(a, "阿托伐他汀钙片"));
-        assertTrue(PAViews.shows(a, "片剂"));
+        Wait.until(() -> Views.shows(a, "立普妥"));
+        assertTrue(Views.shows(a, "阿托伐他汀钙片"));
+        assertTrue(Views.shows(a, "片剂"));
     }
 }

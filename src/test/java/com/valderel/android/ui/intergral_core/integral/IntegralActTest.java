@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonArray;
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.modle.InternalModel;
@@ -35,48 +35,48 @@ public class IntegralActTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PG.nextTap();
+        Taps.nextTap();
     }
 
     private static IntegralAct open() {
         IntegralAct a = Robolectric.buildActivity(IntegralAct.class, new Intent()).setup().get();
-        PG.shows(a, "邀请好友注册");
+        Taps.shows(a, "邀请好友注册");
         return a;
     }
 
     @Test
     public void signInOncePerDayAddsItsPoints() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         IntegralAct a = open();
         assertEquals("120", a.getTextSorce().getText().toString());
-        PG.click(PG.inRow(a, "每日任务", R.id.tv_points));
+        Taps.click(Taps.inRow(a, "每日任务", R.id.tv_points));
         Wait.until(() -> "125".equals(a.getTextSorce().getText().toString()));
         assertEquals(1, FakeServer.shared().sent("scorev1/setSignin").size());
-        Wait.until(() -> !PG.inRow(a, "每日任务", R.id.tv_points).isEnabled());
+        Wait.until(() -> !Taps.inRow(a, "每日任务", R.id.tv_points).isEnabled());
     }
 
     @Test
     public void anEmptyFirstTaskSectionStillShowsItsTitle() {
-        PALogin.as("testuser", "test1234");
-        FakeServer.shared().data("PG-score").getAsJsonObject().getAsJsonArray("scoreList").get(0).getAsJsonObject()
+        TestLogin.as("testuser", "test1234");
+        FakeServer.shared().data("score").getAsJsonObject().getAsJsonArray("scoreList").get(0).getAsJsonObject()
                 .add("list", new JsonArray());
         IntegralAct a = open();
-        assertTrue(PG.text(a, "每日任务") != null);
+        assertTrue(Taps.text(a, "每日任务") != null);
     }
 
     @Test
     public void exchangeSpendsPoints() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         IntegralAct a = open();
-        PG.click(a.findViewById(R.id.tv_intergral_conversion));
-        PG.click(PG.inRow(a, "兑换1天VIP", R.id.tv_pointfor));
+        Taps.click(a.findViewById(R.id.tv_intergral_conversion));
+        Taps.click(Taps.inRow(a, "兑换1天VIP", R.id.tv_pointfor));
         Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(IntegralConversionAct.class.getName(), i.getComponent().getClassName());
         assertEquals(120, i.getIntExtra("score", 0));
 
         IntegralConversionAct c = Robolectric.buildActivity(IntegralConversionAct.class, i).setup().get();
-        PG.nextTap();
-        PG.click(c.findViewById(R.id.tv_conversion));
+        Taps.nextTap();
+        Taps.click(c.findViewById(R.id.tv_conversion));
         Wait.until(c::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         assertEquals("20", FakeServer.shared().findUser("testuser").get("score").getAsString());
@@ -85,33 +85,33 @@ public class IntegralActTest {
     /** An item that asks to confirm can be confirmed again after a refused exchange. */
     @Test
     public void aRefusedConfirmedExchangeCanBeConfirmedAgain() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         FakeServer.shared().answerCode("Scorev1/exchangeScore", 10011);
         InternalModel m = ApiClient.retrofit().create(ApiStores.class).getScoreUseList().blockingFirst();
         Intent i = new Intent().putExtra("mDataList", m.getData().getScoreList().get(1))
                 .putExtra("exchange_rule", m.getData().getBase().getExchange_rule()).putExtra("score", 600);
         IntegralConversionAct c = Robolectric.buildActivity(IntegralConversionAct.class, i).setup().get();
-        PG.click(c.findViewById(R.id.tv_conversion));
-        PG.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfir));
+        Taps.click(c.findViewById(R.id.tv_conversion));
+        Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfir));
         Wait.until(() -> "暂无权限".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        PG.nextTap();
-        PG.click(c.findViewById(R.id.tv_conversion));
+        Taps.nextTap();
+        Taps.click(c.findViewById(R.id.tv_conversion));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfir).isEnabled());
     }
 
     @Test
     public void levelOneTipBlocksAndAnIncompleteProfileMeetsItsGate() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         IntegralAct a = open();
-        PG.click(a.findViewById(R.id.tv_intergral_conversion));
-        PG.click(PG.inRow(a, "兑换VIP礼包", R.id.tv_pointfor));
+        Taps.click(a.findViewById(R.id.tv_intergral_conversion));
+        Taps.click(Taps.inRow(a, "兑换VIP礼包", R.id.tv_pointfor));
         assertEquals("该礼包仅限VIP会员兑换", ShadowToast.getTextOfLatestToast());
 
-        PALogin.as("newuser", "pass5678");
-        PG.nextTap();
+        TestLogin.as("newuser", "pass5678");
+        Taps.nextTap();
         IntegralAct b = open();
-        PG.click(b.findViewById(R.id.tv_intergral_conversion));
-        PG.click(PG.inRow(b, "兑换1天VIP", R.id.tv_pointfor));
+        Taps.click(b.findViewById(R.id.tv_intergral_conversion));
+        Taps.click(Taps.inRow(b, "兑换1天VIP", R.id.tv_pointfor));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(b).getNextStartedActivityForResult());
     }

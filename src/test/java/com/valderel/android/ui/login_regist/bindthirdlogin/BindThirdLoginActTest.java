@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valderel.android.PG;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.TestApp;
 import com.valderel.android.Wait;
@@ -45,10 +45,10 @@ public class BindThirdLoginActTest {
         BindThirdLogin_Act act = TestApp.destroyedAfterTest(Robolectric.buildActivity(BindThirdLogin_Act.class, intent).setup());
         assertEquals("绑定账号信息", ((TextView) act.findViewById(R.id.comm_title)).getText().toString());
         ((EditText) act.findViewById(R.id.edit_phone)).setText("13800000001");
-        PG.click(act.findViewById(R.id.tv_getcode));
+        Taps.click(act.findViewById(R.id.tv_getcode));
         Wait.until(() -> "验证码已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         ((EditText) act.findViewById(R.id.edit_code)).setText("123456");
-        PG.click(act.findViewById(R.id.tv_commit));
+        Taps.click(act.findViewById(R.id.tv_commit));
         Wait.until(act::isFinishing);
         assertTrue(LoginUtil.isLogin());
         assertEquals("10001", App.app.getUserInfo().getUid());
@@ -62,7 +62,7 @@ public class BindThirdLoginActTest {
         Intent intent = new Intent(App.app, ShortMessageAct.class).putExtra("phone", "13800000001");
         ShortMessageAct act = Robolectric.buildActivity(ShortMessageAct.class, intent).setup().get();
         assertTrue(((TextView) act.findViewById(R.id.tv_description)).getText().toString().contains("13800000001"));
-        PG.click(act.findViewById(R.id.tv_send_message));
+        Taps.click(act.findViewById(R.id.tv_send_message));
         assertEquals(Intent.ACTION_SENDTO, shadowOf(act).getNextStartedActivity().getAction());
     }
 }

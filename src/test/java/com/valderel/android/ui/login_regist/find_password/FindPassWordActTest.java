@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.valderel.android.PG;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.TestApp;
 import com.valderel.android.Wait;
@@ -54,11 +54,11 @@ public class FindPassWordActTest {
     public void resetByPhoneThenLoginWithTheNewPassword() {
         FindPassWord_Act act = TestApp.destroyedAfterTest(Robolectric.buildActivity(FindPassWord_Act.class, new Intent(App.app, FindPassWord_Act.class)).setup());
         text(act, R.id.edit_account, "13800000001");
-        PG.click(act.findViewById(R.id.tv_getcode));
+        Taps.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         text(act, R.id.edit_code, "123456");
         text(act, R.id.edit_password, "newpass1");
-        PG.click(act.findViewById(R.id.tv_find_password));
+        Taps.click(act.findViewById(R.id.tv_find_password));
         Wait.until(act::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
         assertEquals("13800000001", shadowOf(act).getResultIntent().getStringExtra("phone"));
@@ -69,7 +69,7 @@ public class FindPassWordActTest {
         ((CheckBox) login.findViewById(R.id.cb_user_konw)).setChecked(true);
         text(login, R.id.edit_account, "testuser");
         text(login, R.id.edit_password, "newpass1");
-        PG.click(login.findViewById(R.id.tv_login));
+        Taps.click(login.findViewById(R.id.tv_login));
         Wait.until(LoginUtil::isLogin);
     }
 
@@ -79,7 +79,7 @@ public class FindPassWordActTest {
         text(act, R.id.edit_account, "13800000001");
         text(act, R.id.edit_code, "654321");
         text(act, R.id.edit_password, "newpass1");
-        PG.click(act.findViewById(R.id.tv_find_password));
+        Taps.click(act.findViewById(R.id.tv_find_password));
         toast("验证码错误");
         assertFalse(act.isFinishing());
     }

@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valderel.android.PG;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -51,7 +51,7 @@ public class LoginActTest {
         ((EditText) act.findViewById(R.id.edit_account)).setText(name);
         ((EditText) act.findViewById(R.id.edit_password)).setText(pwd);
         ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(agree);
-        PG.click(act.findViewById(R.id.tv_login));
+        Taps.click(act.findViewById(R.id.tv_login));
     }
 
     /** The job: password login against user/login, then member; the user lands on the main screen. */
@@ -110,7 +110,7 @@ public class LoginActTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(d);
         assertEquals("请先登录", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
-        PG.click(d.findViewById(R.id.tv_comfir));
+        Taps.click(d.findViewById(R.id.tv_comfir));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(Login_Act.class.getName(), next.getComponent().getClassName());
     }

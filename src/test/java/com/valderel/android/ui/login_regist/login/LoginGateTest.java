@@ -10,8 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.order_core.vip_combo.VipMembersAct;
@@ -31,7 +31,7 @@ public class LoginGateTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
+        TestLogin.server();
         App.app.setUserInfo(null);
     }
 
@@ -50,7 +50,7 @@ public class LoginGateTest {
 
         LoginUtil screen = Robolectric.buildActivity(LoginUtil.class, gate.intent).setup().get();
         Dialog d = ShadowDialog.getLatestDialog();
-        PG.click(d.findViewById(R.id.tv_comfir));
+        Taps.click(d.findViewById(R.id.tv_comfir));
         Intent login = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Login_Act.class.getName(), login.getComponent().getClassName());
         shadowOf(screen).receiveResult(login, Activity.RESULT_CANCELED, null);
@@ -59,7 +59,7 @@ public class LoginGateTest {
         assertTrue(screen.isFinishing());
 
         // a logged-in user is not sent there
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         LoginUtil.loginWithCallback(host, null);
         assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
@@ -68,7 +68,7 @@ public class LoginGateTest {
     public void declinedLoginClosesThePlans() {
         VipMembersAct a = Robolectric.buildActivity(VipMembersAct.class, new Intent()).setup().get();
         Dialog d = ShadowDialog.getLatestDialog();
-        PG.click(d.findViewById(R.id.tv_cancel));
+        Taps.click(d.findViewById(R.id.tv_cancel));
         assertTrue(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertTrue(com.valderel.server.FakeServer.shared().sent("order/payInfo").isEmpty());

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.valderel.android.PG;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.TestApp;
 import com.valderel.android.Wait;
@@ -52,11 +52,11 @@ public class NoteLoginActTest {
     @Test
     public void smsCodeLogsTheUserIn() {
         ((EditText) act.findViewById(R.id.edit_account)).setText("13800000001");
-        PG.click(act.findViewById(R.id.tv_getcode));
+        Taps.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         assertEquals("2", server.sent("user/postmobilecode").get(0).get("type"));
         ((EditText) act.findViewById(R.id.edit_code)).setText("123456");
-        PG.click(act.findViewById(R.id.tv_login));
+        Taps.click(act.findViewById(R.id.tv_login));
         Wait.until(() -> act.isFinishing());
         assertTrue(LoginUtil.isLogin());
         assertEquals("13800000001", App.app.getUserInfo().getMobile());
@@ -67,10 +67,10 @@ public class NoteLoginActTest {
     @Test
     public void wrongCodeIsRefused() {
         ((EditText) act.findViewById(R.id.edit_account)).setText("13800000001");
-        PG.click(act.findViewById(R.id.tv_getcode));
+        Taps.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         ((EditText) act.findViewById(R.id.edit_code)).setText("000000");
-        PG.click(act.findViewById(R.id.tv_login));
+        Taps.click(act.findViewById(R.id.tv_login));
         toast("验证码错误");
         assertFalse(LoginUtil.isLogin());
     }
@@ -78,7 +78,7 @@ public class NoteLoginActTest {
     @Test
     public void unknownPhoneGetsNoCode() {
         ((EditText) act.findViewById(R.id.edit_account)).setText("13900000000");
-        PG.click(act.findViewById(R.id.tv_getcode));
+        Taps.click(act.findViewById(R.id.tv_getcode));
         toast("账号不存在");
     }
 }

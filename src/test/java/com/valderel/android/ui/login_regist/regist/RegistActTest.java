@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.valderel.android.PG;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.TestApp;
 import com.valderel.android.Wait;
@@ -56,10 +56,10 @@ public class RegistActTest {
         Regist_Act act = TestApp.destroyedAfterTest(Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup());
         ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(true);
         text(act, R.id.edit_account, "13900000009");
-        PG.click(act.findViewById(R.id.tv_getcode));
+        Taps.click(act.findViewById(R.id.tv_getcode));
         toast("验证码已发送");
         text(act, R.id.edit_code, code);
-        PG.click(act.findViewById(R.id.tv_register));
+        Taps.click(act.findViewById(R.id.tv_register));
         return act;
     }
 
@@ -76,10 +76,10 @@ public class RegistActTest {
         text(confirm, R.id.edit_password, "abc123");
         text(confirm, R.id.edit_password_repeat, "abc124");
         ((CheckBox) confirm.findViewById(R.id.cb_user_konw)).setChecked(true);
-        PG.click(confirm.findViewById(R.id.tv_register));
+        Taps.click(confirm.findViewById(R.id.tv_register));
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         text(confirm, R.id.edit_password_repeat, "abc123");
-        PG.click(confirm.findViewById(R.id.tv_register));
+        Taps.click(confirm.findViewById(R.id.tv_register));
         Wait.until(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals(PositionChooseAct.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         assertTrue(LoginUtil.isLogin());
@@ -100,7 +100,7 @@ public class RegistActTest {
         Regist_Act act = Robolectric.buildActivity(Regist_Act.class, new Intent(App.app, Regist_Act.class)).setup().get();
         ((CheckBox) act.findViewById(R.id.cb_user_konw)).setChecked(true);
         text(act, R.id.edit_account, "13800000001");
-        PG.click(act.findViewById(R.id.tv_getcode));
+        Taps.click(act.findViewById(R.id.tv_getcode));
         toast("该手机号已注册");
     }
 }

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.server.FakeServer;
@@ -27,7 +27,7 @@ public class MartindaleDataBaseListSupportResTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
+        TestLogin.server();
     }
 
     private static String count(HashMap<String, String> data) {
@@ -59,9 +59,9 @@ public class MartindaleDataBaseListSupportResTest {
         i.putExtra("data", data);
         i.putExtra("href", "martindale");
         MartindalePrepDataBaseList a = Robolectric.buildActivity(MartindalePrepDataBaseList.class, i).setup().get();
-        Wait.until(() -> PAViews.shows(a, "Amoxil"));
+        Wait.until(() -> Views.shows(a, "Amoxil"));
         assertEquals("共1条", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
-        assertTrue(PAViews.shows(a, "GSK, UK"));
-        assertTrue(!PAViews.shows(a, "Lipitor"));
+        assertTrue(Views.shows(a, "GSK, UK"));
+        assertTrue(!Views.shows(a, "Lipitor"));
     }
 }

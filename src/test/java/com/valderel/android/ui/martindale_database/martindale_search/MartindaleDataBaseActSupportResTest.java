@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.adapter.AdapterSearchDataBase;
@@ -31,8 +31,8 @@ public class MartindaleDataBaseActSupportResTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PAViews.enableClicks();
+        TestLogin.server();
+        Views.enableClicks();
     }
 
     private static MartindaleDataBaseAct open() {
@@ -40,14 +40,14 @@ public class MartindaleDataBaseActSupportResTest {
         i.putExtra("href", "martindale");
         i.putExtra("title", "马丁代尔药物大典");
         MartindaleDataBaseAct a = Robolectric.buildActivity(MartindaleDataBaseAct.class, i).setup().get();
-        Wait.until(() -> PAViews.shows(a, "名称"));
+        Wait.until(() -> Views.shows(a, "名称"));
         return a;
     }
 
     @Test
     public void searchTabShowsTheConfiguredForm() {
         MartindaleDataBaseAct a = open();
-        assertTrue(PAViews.shows(a, "马丁代尔药物大典"));
+        assertTrue(Views.shows(a, "马丁代尔药物大典"));
         assertEquals("martindale", FakeServer.shared().sent("config/search").get(0).get("dbname"));
     }
 

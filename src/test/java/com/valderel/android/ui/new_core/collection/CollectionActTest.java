@@ -3,8 +3,8 @@ package com.valderel.android.ui.new_core.collection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.android.retrofit.ApiClient;
@@ -25,7 +25,7 @@ public class CollectionActTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -38,8 +38,8 @@ public class CollectionActTest {
         // the article screen's favourite request (NewDetailPresenter.setFavnews)
         ApiClient.retrofit().create(ApiStores.class).setFavnews("201").blockingFirst();
         CollectionAct a = Robolectric.buildActivity(CollectionAct.class).setup().get();
-        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "医疗器械注册新规") != null);
-        assertNotNull(PAViews.find(a.getWindow().getDecorView(), "我的收藏"));
-        assertEquals(null, PAViews.find(a.getWindow().getDecorView(), "新版药品目录发布"));
+        Wait.until(() -> Views.find(a.getWindow().getDecorView(), "医疗器械注册新规") != null);
+        assertNotNull(Views.find(a.getWindow().getDecorView(), "我的收藏"));
+        assertEquals(null, Views.find(a.getWindow().getDecorView(), "新版药品目录发布"));
     }
 }

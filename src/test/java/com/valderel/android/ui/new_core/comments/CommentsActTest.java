@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.new_core.comment_detial.CommentsDetailAct;
@@ -28,7 +28,7 @@ public class CommentsActTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -40,17 +40,17 @@ public class CommentsActTest {
     public void commentOpensItsReplies() {
         Intent i = new Intent(App.app, CommentsAct.class).putExtra("aid", "101").putExtra("time_type", "information");
         CommentsAct a = Robolectric.buildActivity(CommentsAct.class, i).setup().get();
-        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "很有用的信息") != null);
+        Wait.until(() -> Views.find(a.getWindow().getDecorView(), "很有用的信息") != null);
         // the reply shows only on the comment's own page
-        assertNull(PAViews.find(a.getWindow().getDecorView(), "同意"));
-        PAViews.tapRow(a.getWindow().getDecorView(), "很有用的信息");
+        assertNull(Views.find(a.getWindow().getDecorView(), "同意"));
+        Views.tapRow(a.getWindow().getDecorView(), "很有用的信息");
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(CommentsDetailAct.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("comment_pid"));
 
         CommentsDetailAct d = Robolectric.buildActivity(CommentsDetailAct.class, open).setup().get();
-        Wait.until(() -> PAViews.find(d.getWindow().getDecorView(), "同意") != null);
-        assertNotNull(PAViews.find(d.getWindow().getDecorView(), "很有用的信息"));
+        Wait.until(() -> Views.find(d.getWindow().getDecorView(), "同意") != null);
+        assertNotNull(Views.find(d.getWindow().getDecorView(), "很有用的信息"));
         assertEquals("1", FakeServer.shared().sent("news/getCommentchild").get(0).get("comment_pid"));
     }
 }

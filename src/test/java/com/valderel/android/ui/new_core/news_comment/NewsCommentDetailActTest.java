@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -30,8 +30,8 @@ public class NewsCommentDetailActTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
-        PALogin.as("testuser", "test1234");
+        server = TestLogin.server();
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -43,19 +43,19 @@ public class NewsCommentDetailActTest {
     public void replyTabOpensTheCommentWithItsReplies() {
         MessageAct m = Robolectric.buildActivity(MessageAct.class, new Intent(App.app, MessageAct.class)).setup().get();
         m.findViewById(R.id.mess_realte_02).performClick();
-        Wait.until(() -> PAViews.find(m.getWindow().getDecorView(), "同意") != null);
+        Wait.until(() -> Views.find(m.getWindow().getDecorView(), "同意") != null);
         TextView unread = m.findViewById(R.id.main_unread_msg_number_02);
         assertEquals("1", unread.getText().toString());
-        ((View) PAViews.find(m.getWindow().getDecorView(), "同意").getParent()).findViewById(R.id.room_item_comment).performClick();
+        ((View) Views.find(m.getWindow().getDecorView(), "同意").getParent()).findViewById(R.id.room_item_comment).performClick();
         assertEquals(View.GONE, unread.getVisibility());
         Intent open = shadowOf(m).getNextStartedActivity();
         assertEquals(NewsCommentDetailAct.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("comment_pid"));
 
         NewsCommentDetailAct d = Robolectric.buildActivity(NewsCommentDetailAct.class, open).setup().get();
-        Wait.until(() -> PAViews.find(d.getWindow().getDecorView(), "很有用的信息") != null);
-        assertNotNull(PAViews.find(d.getWindow().getDecorView(), "同意"));
-        assertNotNull(PAViews.find(d.getWindow().getDecorView(), "testuser"));
+        Wait.until(() -> Views.find(d.getWindow().getDecorView(), "很有用的信息") != null);
+        assertNotNull(Views.find(d.getWindow().getDecorView(), "同意"));
+        assertNotNull(Views.find(d.getWindow().getDecorView(), "testuser"));
         assertEquals("1", server.sent("member/getCommentList").get(0).get("comment_pid"));
     }
 }

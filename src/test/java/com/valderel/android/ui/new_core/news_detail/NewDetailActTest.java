@@ -9,9 +9,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -31,8 +31,8 @@ public class NewDetailActTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PAViews.enableClicks();
+        TestLogin.server();
+        Views.enableClicks();
     }
 
     @After
@@ -48,7 +48,7 @@ public class NewDetailActTest {
     }
 
     private static JsonObject article(int index) {
-        return FakeServer.shared().data("PF-news").getAsJsonObject().getAsJsonArray("news").get(index).getAsJsonObject();
+        return FakeServer.shared().data("news").getAsJsonObject().getAsJsonArray("news").get(index).getAsJsonObject();
     }
 
     @Test
@@ -56,7 +56,7 @@ public class NewDetailActTest {
         NewDetailAct a = open("101");
         assertEquals("新版药品目录发布", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("3", ((TextView) a.findViewById(R.id.tv_foot_zan_num)).getText().toString());
-        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "很有用的信息") != null);
+        Wait.until(() -> Views.find(a.getWindow().getDecorView(), "很有用的信息") != null);
         assertEquals("101", FakeServer.shared().sent("news/getComment").get(0).get("aid"));
     }
 
@@ -72,7 +72,7 @@ public class NewDetailActTest {
     @Test
     public void guestCommentLikeMeetsTheLoginGate() {
         NewDetailAct a = open("101");
-        PG.click(PG.inRow(a, "很有用的信息", R.id.tv_like_num));
+        Taps.click(Taps.inRow(a, "很有用的信息", R.id.tv_like_num));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Wait.until(() -> true);
         assertEquals(0, FakeServer.shared().sent("news/praiseComment").size());
@@ -80,7 +80,7 @@ public class NewDetailActTest {
 
     @Test
     public void memberPraiseCountsOnceAndCommentIsKept() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         NewDetailAct a = open("101");
         a.findViewById(R.id.foot_zan).performClick();
         Wait.until(() -> "4".equals(((TextView) a.findViewById(R.id.tv_foot_zan_num)).getText().toString()));
@@ -88,8 +88,8 @@ public class NewDetailActTest {
 
         ((EditText) a.findViewById(R.id.edit_comment)).setText("值得关注");
         a.findViewById(R.id.tv_commit_comment).performClick();
-        Wait.until(() -> FakeServer.shared().data("PF-news").getAsJsonObject().getAsJsonArray("comments").size() == 3);
-        JsonObject kept = FakeServer.shared().data("PF-news").getAsJsonObject().getAsJsonArray("comments").get(2).getAsJsonObject();
+        Wait.until(() -> FakeServer.shared().data("news").getAsJsonObject().getAsJsonArray("comments").size() == 3);
+        JsonObject kept = FakeServer.shared().data("news").getAsJsonObject().getAsJsonArray("comments").get(2).getAsJsonObject();
         assertEquals("值得关注", kept.get("content").getAsString());
         assertEquals("10001", kept.get("uid").getAsString());
         assertNotNull(kept);

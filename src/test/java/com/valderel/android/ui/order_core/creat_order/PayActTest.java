@@ -12,8 +12,8 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.retrofit.ApiClient;
@@ -40,8 +40,8 @@ public class PayActTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PALogin.as("testuser", "test1234");
-        PG.nextTap();
+        TestLogin.as("testuser", "test1234");
+        Taps.nextTap();
     }
 
     /** OrderCreatAct as VipMembersAct opens it: the plan's index and the plans reply. */
@@ -66,15 +66,15 @@ public class PayActTest {
     @Test
     public void createdOrderIsPaidWithAlipayStandInAndStaysUnpaid() {
         OrderCreatAct create = confirm(1);
-        assertNotNull(PG.text(create, "季卡  VIP会员"));
-        assertNotNull(PG.text(create, "-￥106"));
+        assertNotNull(Taps.text(create, "季卡  VIP会员"));
+        assertNotNull(Taps.text(create, "-￥106"));
 
-        PG.click(create.findViewById(R.id.tv_pay));
+        Taps.click(create.findViewById(R.id.tv_pay));
         assertEquals("请同意《会员协议》", ShadowToast.getTextOfLatestToast());
         ((CheckBox) create.findViewById(R.id.cb_user_konw)).setChecked(true);
-        PG.click(create.findViewById(R.id.tv_pay));
+        Taps.click(create.findViewById(R.id.tv_pay));
         Dialog pop = ShadowDialog.getLatestDialog();
-        PG.click(pop.findViewById(R.id.tv_comfir));
+        Taps.click(pop.findViewById(R.id.tv_comfir));
         Intent payIntent = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals("32", payIntent.getStringExtra("goods_id"));
 
@@ -82,17 +82,17 @@ public class PayActTest {
         Wait.until(() -> pay.findViewById(R.id.relate_ant).getVisibility() == android.view.View.VISIBLE);
         created(pay);
         assertEquals("32", FakeServer.shared().sent("order/createOrder").get(0).get("goods_id"));
-        assertNotNull(PG.text(pay, "VIP会员（3个月）"));
+        assertNotNull(Taps.text(pay, "VIP会员（3个月）"));
 
-        PG.click(pay.findViewById(R.id.relate_ant));
-        PG.click(pay.findViewById(R.id.tv_pay));
+        Taps.click(pay.findViewById(R.id.relate_ant));
+        Taps.click(pay.findViewById(R.id.tv_pay));
         Wait.until(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
         List<Map<String, String>> sent = FakeServer.shared().sent("order/wxTopay");
         assertEquals("1", sent.get(0).get("pay_type"));
         // the order is there, unpaid
         String orderNo = sent.get(0).get("order_no");
         assertEquals(1, ApiClient.retrofit().create(ApiStores.class).getOrderInfo(orderNo).blockingFirst().getData().getRes().getStatus());
-        assertNull(PG.text(pay, "支付成功"));
+        assertNull(Taps.text(pay, "支付成功"));
     }
 
     @Test
@@ -101,10 +101,10 @@ public class PayActTest {
         PayAct pay = Robolectric.buildActivity(PayAct.class, i).setup().get();
         Wait.until(() -> pay.findViewById(R.id.relate_wx).getVisibility() == android.view.View.VISIBLE);
         created(pay);
-        PG.click(pay.findViewById(R.id.tv_pay));
+        Taps.click(pay.findViewById(R.id.tv_pay));
         Wait.until(() -> FakeServer.shared().sent("order/wxTopay").size() == 1);
         assertEquals("2", FakeServer.shared().sent("order/wxTopay").get(0).get("pay_type"));
-        assertNull(PG.text(pay, "支付成功"));
+        assertNull(Taps.text(pay, "支付成功"));
     }
 
     /** An existing order opened with its time left: the order's reply must not start a second countdown. */
@@ -113,7 +113,7 @@ public class PayActTest {
         Intent i = new Intent().putExtra("order_no", "PG20260101001").putExtra("curTime", 1800)
                 .putExtra("title", "VIP会员（3个月）").putExtra("price", "￥188");
         PayAct pay = Robolectric.buildActivity(PayAct.class, i).setup().get();
-        PG.shows(pay, "VIP会员(3个月)");
+        Taps.shows(pay, "VIP会员(3个月)");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("2", ((TextView) pay.findViewById(R.id.min_tv)).getText().toString());
         assertEquals("9", ((TextView) pay.findViewById(R.id.min_tv2)).getText().toString());

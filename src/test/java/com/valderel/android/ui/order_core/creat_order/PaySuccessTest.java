@@ -11,8 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.invitation.InvitionAct;
@@ -32,9 +32,9 @@ public class PaySuccessTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PALogin.as("testuser", "test1234");
-        PG.nextTap();
+        TestLogin.server();
+        TestLogin.as("testuser", "test1234");
+        Taps.nextTap();
     }
 
     @After
@@ -52,13 +52,13 @@ public class PaySuccessTest {
         PaySuccess a = open(false);
         assertEquals("支付成功", ((TextView) a.findViewById(R.id.comm_title)).getText().toString());
         assertEquals("或搜索微信号“13900001111”添加", ((TextView) a.findViewById(R.id.tv_phone)).getText().toString());
-        PG.click(a.findViewById(R.id.tv_phone));
+        Taps.click(a.findViewById(R.id.tv_phone));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("13900001111", cm.getPrimaryClip().getItemAt(0).getText().toString());
 
-        PG.nextTap();
-        PG.click(a.findViewById(R.id.tv_goback));
+        Taps.nextTap();
+        Taps.click(a.findViewById(R.id.tv_goback));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailAct.class.getName(), next.getComponent().getClassName());
         assertEquals("PG20260101001", next.getStringExtra("order_no"));
@@ -69,7 +69,7 @@ public class PaySuccessTest {
     @Test
     public void fromTheOrderDetailItOnlyReturns() {
         PaySuccess a = open(true);
-        PG.click(a.findViewById(R.id.comm_back_lable));
+        Taps.click(a.findViewById(R.id.comm_back_lable));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertFalse(shadowOf(a).getResultIntent().getBooleanExtra("time_over", true));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
@@ -78,7 +78,7 @@ public class PaySuccessTest {
     @Test
     public void invitationLeadsToInvitations() {
         PaySuccess a = open(false);
-        PG.click(a.findViewById(R.id.tv_invitation));
+        Taps.click(a.findViewById(R.id.tv_invitation));
         assertEquals(InvitionAct.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

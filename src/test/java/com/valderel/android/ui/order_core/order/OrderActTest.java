@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.ui.order_core.invoice.ApplyforInvoice;
@@ -32,20 +32,20 @@ public class OrderActTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PALogin.as("testuser", "test1234");
-        PG.nextTap();
+        TestLogin.as("testuser", "test1234");
+        Taps.nextTap();
     }
 
     @Test
     public void ordersListsTheUsersOrdersAndOpensOne() {
         OrderAct a = Robolectric.buildActivity(OrderAct.class, new Intent()).setup().get();
-        PG.shows(a, "￥188");
-        assertNotNull(PG.text(a, "￥598"));
-        assertNotNull(PG.text(a, "待付款"));
+        Taps.shows(a, "￥188");
+        assertNotNull(Taps.text(a, "￥598"));
+        assertNotNull(Taps.text(a, "待付款"));
         // the first tab asks for all orders; the next, 待付款, loads beside it, and either may reach the server first
         assertTrue(FakeServer.shared().sent("order").stream().anyMatch(p -> "0".equals(p.get("status"))));
 
-        PG.click(PG.inRow(a, "￥188", R.id.room_item));
+        Taps.click(Taps.inRow(a, "￥188", R.id.room_item));
         Intent detail = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(OrderDetailAct.class.getName(), detail.getComponent().getClassName());
         assertEquals("PG20260101001", detail.getStringExtra("order_no"));
@@ -54,14 +54,14 @@ public class OrderActTest {
     @Test
     public void unpaidOrderIsCancelledThenDeleted() {
         OrderDetailAct d = detail("PG20260101001");
-        PG.shows(d, "PG20260101001");
-        assertNotNull(PG.text(d, "去支付"));
-        PG.click(d.findViewById(R.id.comm_right_lable));
-        Wait.until(() -> PG.text(d, "已取消") != null);
-        assertNotNull(PG.text(d, "删除订单"));
+        Taps.shows(d, "PG20260101001");
+        assertNotNull(Taps.text(d, "去支付"));
+        Taps.click(d.findViewById(R.id.comm_right_lable));
+        Wait.until(() -> Taps.text(d, "已取消") != null);
+        assertNotNull(Taps.text(d, "删除订单"));
 
-        PG.nextTap();
-        PG.click(d.findViewById(R.id.tv_pay));
+        Taps.nextTap();
+        Taps.click(d.findViewById(R.id.tv_pay));
         Wait.until(d::isFinishing);
         assertTrue(FakeServer.shared().sent("order/delOrder").size() == 1);
         assertEquals("订单不存在", get("PG20260101001"));
@@ -70,12 +70,12 @@ public class OrderActTest {
     @Test
     public void orderIsPaidOnlyWhenTheTestSaysSo() {
         OrderDetailAct unpaid = detail("PG20260101001");
-        PG.shows(unpaid, "PG20260101001");
-        assertNull(PG.text(unpaid, "购买成功"));
+        Taps.shows(unpaid, "PG20260101001");
+        assertNull(Taps.text(unpaid, "购买成功"));
 
         FakeServer.shared().markPaid("PG20260101001");
         OrderDetailAct paid = detail("PG20260101001");
-        PG.shows(paid, "购买成功");
+        Taps.shows(paid, "购买成功");
         assertEquals(View.GONE, paid.findViewById(R.id.tv_pay).getVisibility());
     }
 
@@ -93,8 +93,8 @@ public class OrderActTest {
 
         InvoiceDetail shown = Robolectric.buildActivity(InvoiceDetail.class,
                 new Intent().putExtra("order_no", "PG20250601002")).setup().get();
-        PG.shows(shown, "示例医院");
-        assertNotNull(PG.text(shown, "未开票"));
+        Taps.shows(shown, "示例医院");
+        assertNotNull(Taps.text(shown, "未开票"));
     }
 
     private static void fillAndSubmit(ApplyforInvoice a) {
@@ -102,8 +102,8 @@ public class OrderActTest {
         ((android.widget.EditText) a.findViewById(R.id.edit_idcard)).setText("91110000000000000X");
         ((android.widget.EditText) a.findViewById(R.id.edit_phone)).setText("13800000001");
         ((android.widget.EditText) a.findViewById(R.id.edit_email)).setText("a@example.com");
-        PG.nextTap();
-        PG.click(a.findViewById(R.id.tv_commit));
+        Taps.nextTap();
+        Taps.click(a.findViewById(R.id.tv_commit));
     }
 
     private static OrderDetailAct detail(String orderNo) {

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.retrofit.ApiClient;
 import com.valderel.android.retrofit.ApiStores;
 import com.valderel.android.ui.order_core.creat_order.OrderCreatAct;
@@ -34,19 +34,19 @@ public class VipMembersActTest {
 
     @Test
     public void memberSeesPlansAndOrdersOne() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         VipMembersAct a = Robolectric.buildActivity(VipMembersAct.class, new Intent()).setup().get();
-        PG.shows(a, "最受欢迎的季度套餐");
-        assertNotNull(PG.text(a, "暂未开通VIP"));
-        assertNotNull(PG.text(a, "testuser"));
-        assertNotNull(PG.text(a, "企业用户可申请7天免费试用"));
+        Taps.shows(a, "最受欢迎的季度套餐");
+        assertNotNull(Taps.text(a, "暂未开通VIP"));
+        assertNotNull(Taps.text(a, "testuser"));
+        assertNotNull(Taps.text(a, "企业用户可申请7天免费试用"));
 
         // the year plan carries a level-1 tip: only the tip, no order
-        PG.tapRow(a, "￥598");
+        Taps.tapRow(a, "￥598");
         assertEquals("您已是年卡会员，无需重复购买", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        PG.tapRow(a, "￥68");
+        Taps.tapRow(a, "￥68");
         Intent order = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderCreatAct.class.getName(), order.getComponent().getClassName());
         assertEquals(0, order.getIntExtra("pos", -1));
@@ -63,30 +63,30 @@ public class VipMembersActTest {
 
     @Test
     public void privilegeScreensShowThePlansPrivileges() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         OrderPayInfoModel info = ApiClient.retrofit().create(ApiStores.class).onPayInfo().blockingFirst();
         Intent i = new Intent().putExtra("pos", 1).putExtra("base_info", info.getData().getAccess_primary());
         AuthorityIntroduced_Act a = Robolectric.buildActivity(AuthorityIntroduced_Act.class, i).setup().get();
-        PG.shows(a, "数据库特权");
-        PG.shows(a, "中标智能分析");
+        Taps.shows(a, "数据库特权");
+        Taps.shows(a, "中标智能分析");
         OrderPerssionAct p = Robolectric.buildActivity(OrderPerssionAct.class, i).setup().get();
-        PG.shows(p, "到期前续费顺延有效期");
+        Taps.shows(p, "到期前续费顺延有效期");
     }
 
     @Test
     public void privilegesOpenWhenNoPlanIsOffered() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         OrderPayInfoModel info = ApiClient.retrofit().create(ApiStores.class).onPayInfo().blockingFirst();
         info.getData().getAccess_primary().getList().clear();
         Intent i = new Intent().putExtra("base_info", info.getData().getAccess_primary());
         AuthorityIntroduced_Act a = Robolectric.buildActivity(AuthorityIntroduced_Act.class, i).setup().get();
-        PG.shows(a, "数据库特权");
+        Taps.shows(a, "数据库特权");
     }
 
     @Test
     public void privilegesComeFromThePlansReply() {
         VipIntroduceActivity a = Robolectric.buildActivity(VipIntroduceActivity.class, new Intent()).setup().get();
-        PG.shows(a, "尊享特权");
-        PG.shows(a, "中标智能分析");
+        Taps.shows(a, "尊享特权");
+        Taps.shows(a, "中标智能分析");
     }
 }

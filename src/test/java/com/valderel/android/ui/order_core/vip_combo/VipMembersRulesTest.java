@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -41,20 +41,20 @@ public class VipMembersRulesTest {
 
     @Test
     public void markedVipSeesTheEndDate() {
-        FakeServer s = PALogin.server();
+        FakeServer s = TestLogin.server();
         s.markVip("testuser");
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         VipMembersAct a = Robolectric.buildActivity(VipMembersAct.class, new Intent()).setup().get();
-        PG.shows(a, "最受欢迎的季度套餐");
+        Taps.shows(a, "最受欢迎的季度套餐");
         String date = ((TextView) a.findViewById(R.id.tv_vip_date)).getText().toString();
         assertTrue(date, date.startsWith("会员有效期至：20"));
-        assertNull(PG.text(a, "暂未开通VIP"));
+        assertNull(Taps.text(a, "暂未开通VIP"));
     }
 
     @Test
     public void planAdOpensItsOrder() {
-        PALogin.server();
-        PALogin.as("testuser", "test1234");
+        TestLogin.server();
+        TestLogin.as("testuser", "test1234");
         VipMembersAct a = fromAd("31");
         Wait.until(a::isFinishing);
         Intent order = shadowOf(a).getNextStartedActivity();
@@ -66,12 +66,12 @@ public class VipMembersRulesTest {
     /** The year plan carries a level-1 tip: from an ad as from a tap, only the tip and the plans, no order. */
     @Test
     public void adOfABlockedPlanShowsItsTip() {
-        PALogin.server();
-        PALogin.as("testuser", "test1234");
+        TestLogin.server();
+        TestLogin.as("testuser", "test1234");
         VipMembersAct a = fromAd("33");
         Wait.until(() -> "您已是年卡会员，无需重复购买".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
-        assertNotNull(PG.shows(a, "￥598"));
+        assertNotNull(Taps.shows(a, "￥598"));
     }
 }

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.CheckBox;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.retrofit.ApiClient;
 import com.valderel.android.retrofit.ApiStores;
@@ -33,8 +33,8 @@ public class OrderCreatActSupportResTest {
     @Before
     public void setUp() {
         FakeServer.shared().reset();
-        PALogin.as("testuser", "test1234");
-        PG.nextTap();
+        TestLogin.as("testuser", "test1234");
+        Taps.nextTap();
     }
 
     @Test
@@ -42,13 +42,13 @@ public class OrderCreatActSupportResTest {
         OrderPayInfoModel info = ApiClient.retrofit().create(ApiStores.class).onPayInfo().blockingFirst();
         Intent i = new Intent().putExtra("pos", 2).putExtra("base_info", info.getData().getAccess_primary());
         OrderCreatAct a = Robolectric.buildActivity(OrderCreatAct.class, i).setup().get();
-        assertNotNull(PG.shows(a, "12个月"));
-        assertNotNull(PG.shows(a, "数据库特权"));
-        PG.click(a.findViewById(R.id.tv_pay));
+        assertNotNull(Taps.shows(a, "12个月"));
+        assertNotNull(Taps.shows(a, "数据库特权"));
+        Taps.click(a.findViewById(R.id.tv_pay));
         assertEquals("请同意《购买协议》", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivityForResult());
         ((CheckBox) a.findViewById(R.id.cb_user_konw)).setChecked(true);
-        PG.click(a.findViewById(R.id.tv_pay));
+        Taps.click(a.findViewById(R.id.tv_pay));
         Intent pay = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(PayAct.class.getName(), pay.getComponent().getClassName());
         assertEquals("33", pay.getStringExtra("goods_id"));

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -36,9 +36,9 @@ public class DataBase_DetailActSupportResTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
+        server = TestLogin.server();
         SharePrenceHelper.setInfo("hrefs", "");
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -54,7 +54,7 @@ public class DataBase_DetailActSupportResTest {
 
     private static DataBase_DetailAct open(String id, String shoulihao, String name) {
         // the callers hand on the database's detail fields (config/view's infoconf)
-        java.util.ArrayList<?> fields = new com.google.gson.Gson().fromJson(PALogin.server().data("PB-regist").getAsJsonObject()
+        java.util.ArrayList<?> fields = new com.google.gson.Gson().fromJson(TestLogin.server().data("regist-db").getAsJsonObject()
                 .getAsJsonObject("config").get("infoconf"), new com.google.gson.reflect.TypeToken<java.util.ArrayList<
                 com.valderel.android.ui.danbiao_databse.InstrumentDataBaseModel.DataBean.InfoconfBean>>() { }.getType());
         Intent i = new Intent(App.app, DataBase_DetailAct.class).putExtra("regsit_database_id", id).putExtra("tableconf", fields)
@@ -65,7 +65,7 @@ public class DataBase_DetailActSupportResTest {
 
     /** The texts the screen shows when laid out on a tall screen (the detail's list lays out the rows that fit). */
     private static String laidOut(DataBase_DetailAct a) {
-        return PAViews.texts(PAViews.layOut(a.getWindow().getDecorView()));
+        return Views.texts(Views.layOut(a.getWindow().getDecorView()));
     }
 
     /** The job: the record's header and the fields the backend holds for its id (the company only the record has). */
@@ -73,10 +73,10 @@ public class DataBase_DetailActSupportResTest {
     public void showsTheRecord() {
         DataBase_DetailAct a = open();
         Wait.until(() -> laidOut(a).contains("示例制药有限公司"));
-        assertTrue(PAViews.shows(a, "CXHL2000001"));
-        assertTrue(PAViews.shows(a, "阿司匹林肠溶片"));
-        assertTrue(PAViews.shows(a, "化药"));
-        assertTrue(PAViews.shows(a, "药品注册与受理"));
+        assertTrue(Views.shows(a, "CXHL2000001"));
+        assertTrue(Views.shows(a, "阿司匹林肠溶片"));
+        assertTrue(Views.shows(a, "化药"));
+        assertTrue(Views.shows(a, "药品注册与受理"));
         assertFalse(laidOut(a).contains("测试药业股份公司"));
         DataBase_DetailAct other = open("z2", "CYHS2000002", "布洛芬缓释胶囊");
         Wait.until(() -> laidOut(other).contains("测试药业股份公司"));
@@ -113,6 +113,6 @@ public class DataBase_DetailActSupportResTest {
         App.app.setAdDataBean2(ApiClient.retrofit().create(ApiStores.class).getAdList().blockingFirst().getData());
         DataBase_DetailAct a = open();
         Wait.until(() -> laidOut(a).contains("示例制药有限公司"));
-        assertTrue(PAViews.shows(a, "阿司匹林肠溶片"));
+        assertTrue(Views.shows(a, "阿司匹林肠溶片"));
     }
 }

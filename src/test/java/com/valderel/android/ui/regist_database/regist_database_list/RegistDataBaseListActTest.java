@@ -13,9 +13,9 @@ import android.widget.CheckBox;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -58,7 +58,7 @@ public class RegistDataBaseListActTest {
         if (v == null) {
             return "";
         }
-        return PAViews.texts(PAViews.layOut(v));
+        return Views.texts(Views.layOut(v));
     }
 
     /** The job: three tabs (by product, company, group name), each listing what the server has for "zhuce". */
@@ -92,21 +92,21 @@ public class RegistDataBaseListActTest {
     @Test
     public void subscribingNeedsALoginThenMembership() {
         RegistDataBaseListAct<?> guest = open(new HashMap<>());
-        PG.click(guest.findViewById(R.id.iv_subscribe));
+        Taps.click(guest.findViewById(R.id.iv_subscribe));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(PAViews.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).length() > 0);
+        assertTrue(Views.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).length() > 0);
 
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         RegistDataBaseListAct<?> user = open(new HashMap<>());
         Wait.until(() -> shown(user.getSupportFragmentManager().getFragments().get(0)).contains("布洛芬缓释胶囊"));
-        PG.click(user.findViewById(R.id.iv_subscribe));
+        Taps.click(user.findViewById(R.id.iv_subscribe));
         assertNull(shadowOf(user).getNextStartedActivity());
 
         server.markVip("testuser");
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         RegistDataBaseListAct<?> vip = open(new HashMap<>());
         Wait.until(() -> shown(vip.getSupportFragmentManager().getFragments().get(0)).contains("布洛芬缓释胶囊"));
-        PG.click(vip.findViewById(R.id.iv_subscribe));
+        Taps.click(vip.findViewById(R.id.iv_subscribe));
         assertEquals("com.valderel.android.ui.subscribe_core.subscribeconfirmation.SubscribeConfirmationAct",
                 shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
     }
@@ -114,18 +114,18 @@ public class RegistDataBaseListActTest {
     /** Withdrawing "zhuce" from the favourites through the menu keeps the other favourite "qxzhuce" as it was. */
     @Test
     public void withdrawingTheFavouriteKeepsTheOtherFavourites() throws Exception {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         SharePrenceHelper.setInfo("hrefs", ",qxzhuce,zhuce");
         try {
             RegistDataBaseListAct<?> a = open(new HashMap<>());
             // the title bar's menu button (the tab's list layout holds another view of that id)
             ViewGroup screen = (ViewGroup) a.findViewById(R.id.viewpager).getParent();
-            PG.click(IntStream.range(0, screen.getChildCount()).mapToObj(screen::getChildAt)
+            Taps.click(IntStream.range(0, screen.getChildCount()).mapToObj(screen::getChildAt)
                     .filter(v -> v.getId() == R.id.img_right).findFirst().get());
             Object menu = DBDetailActMenuTest.field(DBDetailActMenuTest.field(a, "mPopRightFuc"), "mPopRight");
             CheckBox favourite = ((CustomPopWindow) menu).getPopupWindow().getContentView().findViewById(R.id.cb_collection);
             assertTrue(favourite.isChecked());
-            PG.click(favourite);
+            Taps.click(favourite);
             Wait.until(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("zhuce", server.sent("applist/cancelone").get(0).get("dbname"));
             assertEquals(",qxzhuce", SharePrenceHelper.getStringData("hrefs"));

@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -34,8 +34,8 @@ public class RegistDataBaseListTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
-        PALogin.as("testuser", "test1234");
+        server = TestLogin.server();
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -56,7 +56,7 @@ public class RegistDataBaseListTest {
         if (v == null) {
             return false;
         }
-        return PAViews.shows(PAViews.layOut(v), text);
+        return Views.shows(Views.layOut(v), text);
     }
 
     /** The job: three tabs; the first lists the registrations holding the searched name. */
@@ -68,7 +68,7 @@ public class RegistDataBaseListTest {
         Wait.until(() -> shows(byNumber, "布洛芬缓释胶囊"));
         assertFalse(shows(byNumber, "板蓝根颗粒"));
         assertEquals("布洛芬", server.sent("zhuce").get(0).get("name"));
-        assertTrue(PAViews.shows(a, "药品注册与受理"));
+        assertTrue(Views.shows(a, "药品注册与受理"));
     }
 
     /** The export menu item: a user who is no VIP meets the VIP pop (export is among the guest's restricted features). */
@@ -82,7 +82,7 @@ public class RegistDataBaseListTest {
         com.valderel.android.wight.CustomPopWindow pop = field(a, "pop");
         pop.getPopupWindow().getContentView().findViewById(R.id.tv_daochu).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(PAViews.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能需要VIP"));
+        assertTrue(Views.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能需要VIP"));
         assertEquals("0", a.fragment.getAddwhere());
     }
 

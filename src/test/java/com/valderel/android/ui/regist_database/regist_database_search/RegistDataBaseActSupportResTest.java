@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.adapter.AdapterSearchDataBase;
@@ -34,8 +34,8 @@ public class RegistDataBaseActSupportResTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
-        PAViews.enableClicks();
+        server = TestLogin.server();
+        Views.enableClicks();
     }
 
     @After
@@ -46,7 +46,7 @@ public class RegistDataBaseActSupportResTest {
     private static RegistDataBaseAct open() {
         Intent i = new Intent(App.app, RegistDataBaseAct.class).putExtra("href", "zhuce").putExtra("title", "药品注册与受理");
         RegistDataBaseAct a = Robolectric.buildActivity(RegistDataBaseAct.class, i).setup().get();
-        Wait.until(() -> PAViews.shows(a, "药品名称"));
+        Wait.until(() -> Views.shows(a, "药品名称"));
         return a;
     }
 
@@ -79,9 +79,9 @@ public class RegistDataBaseActSupportResTest {
     /** The job: the form shows, and the typed name goes to the result list with the exact-match key of 受理号. */
     @Test
     public void searchOpensTheListWithTheTypedConditions() throws Exception {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         RegistDataBaseAct a = open();
-        assertTrue(PAViews.shows(a, "药品注册与受理"));
+        assertTrue(Views.shows(a, "药品注册与受理"));
         assertEquals("zhuce", server.sent("config/search").get(0).get("dbname"));
         row(a, "name").setTableName("布洛芬");
         HashMap<String, String> data = search(a);
@@ -93,13 +93,13 @@ public class RegistDataBaseActSupportResTest {
     /** The rule: the high conditions are offered and sent (as "words") only to a VIP. */
     @Test
     public void highConditionsOnlyForVip() throws Exception {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         RegistDataBaseAct guest = open();
         assertEquals(null, row(guest, "qiyemingcheng"));
 
         server.markVip("testuser");
-        PALogin.as("testuser", "test1234");
-        PAViews.enableClicks();
+        TestLogin.as("testuser", "test1234");
+        Views.enableClicks();
         RegistDataBaseAct vip = open();
         Wait.until(() -> row(vip, "qiyemingcheng") != null);
         row(vip, "qiyemingcheng").setTableName("示例");

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
-import com.valderel.android.PALogin;
+import com.valderel.android.TestLogin;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -39,7 +39,7 @@ public class RegistKeShiHuaActTest {
     /** The job's gate: a user who is no VIP gets the no-permission state instead of the charts. */
     @Test
     public void chartsAreForMembersOnly() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         RegistKeShiHuaAct act = open();
         Wait.until(() -> act.findViewById(R.id.tv_nopression_state) != null);
         assertEquals(View.VISIBLE, act.findViewById(R.id.tv_nopression_state).getVisibility());
@@ -49,7 +49,7 @@ public class RegistKeShiHuaActTest {
     @Test
     public void aVipSeesTheCharts() {
         server.markVip("testuser");
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         RegistKeShiHuaAct act = open();
         Wait.until(() -> act.findViewById(R.id.relate).getVisibility() == View.VISIBLE);
     }

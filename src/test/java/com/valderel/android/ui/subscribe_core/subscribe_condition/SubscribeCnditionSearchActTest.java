@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -28,8 +28,8 @@ public class SubscribeCnditionSearchActTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
-        PALogin.as("testuser", "test1234");
+        server = TestLogin.server();
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -49,7 +49,7 @@ public class SubscribeCnditionSearchActTest {
         EditText words = a.findViewById(R.id.edit_searchwords);
         words.setText("北京");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "药品招标") != null);
+        Wait.until(() -> Views.find(a.getWindow().getDecorView(), "药品招标") != null);
         assertEquals("zhaobiaoxinxi", server.sent("rss/where").get(0).get("dbname"));
         assertEquals("北京", server.sent("rss/where").get(0).get("keywords"));
     }
@@ -57,6 +57,6 @@ public class SubscribeCnditionSearchActTest {
     @Test
     public void ruleTwoShowsTheMembershipGate() {
         SubscribeCnditionSearchAct a = open(2);
-        assertNotNull(PAViews.containing(a.getWindow().getDecorView(), "开通会员后可订阅该数据库"));
+        assertNotNull(Views.containing(a.getWindow().getDecorView(), "开通会员后可订阅该数据库"));
     }
 }

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.server.FakeServer;
@@ -39,18 +39,18 @@ public class SubscribeConditionActTest {
     @Test
     public void memberSeesTheConditions() {
         FakeServer.shared().markVip("testuser");
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         SubscribeConditionAct a = open();
-        Wait.until(() -> PAViews.find(a.getWindow().getDecorView(), "药品招标") != null);
-        assertNotNull(PAViews.find(a.getWindow().getDecorView(), "北京"));
+        Wait.until(() -> Views.find(a.getWindow().getDecorView(), "药品招标") != null);
+        assertNotNull(Views.find(a.getWindow().getDecorView(), "北京"));
         assertEquals("zhaobiaoxinxi", FakeServer.shared().sent("rss/where").get(0).get("dbname"));
     }
 
     @Test
     public void nonMemberMeetsTheGate() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         SubscribeConditionAct a = open();
-        Wait.until(() -> PAViews.containing(a.getWindow().getDecorView(), "开通会员后可订阅该数据库") != null);
+        Wait.until(() -> Views.containing(a.getWindow().getDecorView(), "开通会员后可订阅该数据库") != null);
         assertEquals(0, FakeServer.shared().sent("rss/where").size());
     }
 }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.valderel.android.PALogin;
+import com.valderel.android.TestLogin;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -37,7 +37,7 @@ public class SubscribeConfirmationActTest {
     }
 
     private static JsonArray rss() {
-        return FakeServer.shared().data("PF-news").getAsJsonObject().getAsJsonArray("rss");
+        return FakeServer.shared().data("news").getAsJsonObject().getAsJsonArray("rss");
     }
 
     /** The database list's reply has reached the screen (it selects the list's database). */
@@ -63,7 +63,7 @@ public class SubscribeConfirmationActTest {
 
     @Test
     public void nonMemberMeetsTheGate() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         SubscribeConfirmationAct a = submit();
         assertEquals("开通会员后可新增订阅", ShadowToast.getTextOfLatestToast());
         assertEquals(2, rss().size());
@@ -73,7 +73,7 @@ public class SubscribeConfirmationActTest {
     @Test
     public void memberSubscriptionIsKept() {
         FakeServer.shared().markVip("testuser");
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         SubscribeConfirmationAct a = submit();
         assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());

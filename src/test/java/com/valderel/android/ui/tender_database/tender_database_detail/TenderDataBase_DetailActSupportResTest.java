@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.danbiao_databse.InstrumentDataBaseModel;
@@ -26,7 +26,7 @@ public class TenderDataBase_DetailActSupportResTest {
 
     @Test
     public void showsTheRecordByTheConfig() {
-        PALogin.server();
+        TestLogin.server();
         ArrayList<InstrumentDataBaseModel.DataBean.InfoconfBean> conf = new Gson().fromJson(
                 "[{\"field\":\"guifanguige\",\"label\":\"规格\"},{\"field\":\"first\",\"label\":\"省份\"}]",
                 new TypeToken<ArrayList<InstrumentDataBaseModel.DataBean.InfoconfBean>>() {}.getType());
@@ -34,7 +34,7 @@ public class TenderDataBase_DetailActSupportResTest {
                 .putExtra("name", "阿莫西林胶囊").putExtra("company", "华北制药股份有限公司").putExtra("money", "5.60")
                 .putExtra("title", "药品中标").putExtra("href", "zhongbiao").putExtra("tableconf", conf);
         TenderDataBase_DetailAct a = Robolectric.buildActivity(TenderDataBase_DetailAct.class, i).setup().get();
-        Wait.until(() -> PAViews.shows(a, "0.25g") && PAViews.shows(a, "河北"));
+        Wait.until(() -> Views.shows(a, "0.25g") && Views.shows(a, "河北"));
         assertEquals("z1", FakeServer.shared().sent("zhongbiao/detail").get(0).get("id"));
         assertEquals("￥5.60", a.tvMoney.getText().toString());
         assertEquals("华北制药股份有限公司", a.tvCompany.getText().toString());

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -30,8 +30,8 @@ public class TenderDataBaseListActSupportResTest {
 
     @Before
     public void setUp() {
-        server = PALogin.server();
-        PALogin.as("testuser", "test1234");
+        server = TestLogin.server();
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -46,7 +46,7 @@ public class TenderDataBaseListActSupportResTest {
         Intent i = new Intent(App.app, TenderDataBaseListAct.class).putExtra("data", data).putExtra("href", "zhongbiao");
         TenderDataBaseListAct a = Robolectric.buildActivity(TenderDataBaseListAct.class, i).setup().get();
         View list = a.findViewById(R.id.rec_result_list);
-        Wait.until(() -> PAViews.shows(PAViews.layOut(list), "阿莫西林胶囊"));
+        Wait.until(() -> Views.shows(Views.layOut(list), "阿莫西林胶囊"));
         return a;
     }
 
@@ -55,17 +55,17 @@ public class TenderDataBaseListActSupportResTest {
     public void listsTheSearchedTenders() {
         TenderDataBaseListAct a = searched();
         View list = a.findViewById(R.id.rec_result_list);
-        assertTrue(PAViews.shows(a, "共2条"));
+        assertTrue(Views.shows(a, "共2条"));
         assertEquals("阿莫西林", server.sent("zhongbiao/list").get(0).get("name"));
         assertEquals("zhongbiao", server.sent("config/view").get(0).get("dbname"));
-        assertFalse(PAViews.shows(list, "头孢克肟片"));
+        assertFalse(Views.shows(list, "头孢克肟片"));
     }
 
     @Test
     public void filterTapWithoutFilterFieldsKeepsTheList() {
         TenderDataBaseListAct a = searched();
-        PAViews.enableClicks();
+        Views.enableClicks();
         a.findViewById(R.id.tv_screen).performClick();
-        assertTrue(PAViews.shows(a, "共2条"));
+        assertTrue(Views.shows(a, "共2条"));
     }
 }

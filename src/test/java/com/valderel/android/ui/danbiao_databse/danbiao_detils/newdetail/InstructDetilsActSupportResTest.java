@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -28,8 +28,8 @@ public class InstructDetilsActSupportResTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PALogin.as("testuser", "test1234");
+        TestLogin.server();
+        TestLogin.as("testuser", "test1234");
     }
 
     @After
@@ -42,8 +42,8 @@ public class InstructDetilsActSupportResTest {
     public void showsTheInsert() {
         Intent i = new Intent().putExtra("href", "instruct").putExtra("detail_id", "s1").putExtra("title", "药品说明书");
         InstructDetilsAct a = Robolectric.buildActivity(InstructDetilsAct.class, i).setup().get();
-        Wait.until(() -> PAViews.shows(a, "华北制药股份有限公司"));
-        assertTrue(PAViews.shows(a, "阿莫西林胶囊"));
+        Wait.until(() -> Views.shows(a, "华北制药股份有限公司"));
+        assertTrue(Views.shows(a, "阿莫西林胶囊"));
         assertEquals("instruct", FakeServer.shared().sent("config/view").get(0).get("dbname"));
     }
 
@@ -52,14 +52,14 @@ public class InstructDetilsActSupportResTest {
     public void aRegistrationLabelOpensItsListOnce() throws Exception {
         Intent i = new Intent().putExtra("href", "instruct").putExtra("detail_id", "s1").putExtra("title", "药品说明书");
         InstructDetilsAct a = Robolectric.buildActivity(InstructDetilsAct.class, i).setup().get();
-        Wait.until(() -> PAViews.shows(a, "阿莫西林胶囊"));
+        Wait.until(() -> Views.shows(a, "阿莫西林胶囊"));
         com.valderel.android.ui.danbiao_databse.duobiao_detils.ExtendListModel label = com.valderel.android.util.JsonUtils.jsonToObject(
                 "{\"href\":\"/zhuce?name=阿莫西林\",\"dbename\":\"zhuce\",\"label\":\"注册\",\"title\":\"注册\",\"count\":\"1\"}",
                 com.valderel.android.ui.danbiao_databse.duobiao_detils.ExtendListModel.class);
         a.onExtendsData(java.util.Collections.singletonList(label));
         while (shadowOf(a).getNextStartedActivity() != null) {
         }
-        PAViews.tap(a.getWindow().getDecorView(), "注册(1)");
+        Views.tap(a.getWindow().getDecorView(), "注册(1)");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("com.valderel.android.ui.regist_database.regist_database_list.RegistDataBaseListAct", next.getComponent().getClassName());
         assertEquals("kuozhan", next.getStringExtra("isfrom"));

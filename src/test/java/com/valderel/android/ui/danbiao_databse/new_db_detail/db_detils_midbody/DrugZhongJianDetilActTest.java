@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.server.FakeServer;
 
 import org.junit.Before;
@@ -34,17 +34,17 @@ public class DrugZhongJianDetilActTest {
                 + "{\"id\":\"2\",\"name\":\"乙酸酐\",\"casn\":\"108-24-7\",\"pinm\":\"YSG\",\"zjtbh\":\"ZJ002\"}]";
         DrugZhongJianDetilAct<?> a = Robolectric.buildActivity(DrugZhongJianDetilAct.class, open(data)).setup().get();
         View root = a.getWindow().getDecorView();
-        assertNotNull(PAViews.find(root, "水杨酸"));
-        assertNotNull(PAViews.find(root, "Salicylic acid"));
-        assertNotNull(PAViews.find(root, "108-24-7"));
-        assertNotNull(PAViews.find(root, "原料药编号："));
+        assertNotNull(Views.find(root, "水杨酸"));
+        assertNotNull(Views.find(root, "Salicylic acid"));
+        assertNotNull(Views.find(root, "108-24-7"));
+        assertNotNull(Views.find(root, "原料药编号："));
         // the second row has no English name
-        assertNotNull(PAViews.find(root, "查看"));
+        assertNotNull(Views.find(root, "查看"));
     }
 
     @Test
     public void unreadableDataLeavesTheListEmpty() {
         DrugZhongJianDetilAct<?> a = Robolectric.buildActivity(DrugZhongJianDetilAct.class, open("not json")).setup().get();
-        assertNull(PAViews.find(a.getWindow().getDecorView(), "原料药编号："));
+        assertNull(Views.find(a.getWindow().getDecorView(), "原料药编号："));
     }
 }

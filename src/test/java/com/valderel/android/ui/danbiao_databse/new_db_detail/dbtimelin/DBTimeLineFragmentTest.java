@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.ui.danbiao_databse.new_db_detail.DBDetailAct;
@@ -28,7 +28,7 @@ public class DBTimeLineFragmentTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
+        TestLogin.server();
     }
 
     static DBDetailAct open(String trial) {
@@ -42,11 +42,11 @@ public class DBTimeLineFragmentTest {
         DBDetailAct a = open("CTR20240001");
         a.findViewById(R.id.tab_time).performClick();
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "登记") != null && PAViews.find(root, "2024-01-10") != null);
+        Wait.until(() -> Views.find(root, "登记") != null && Views.find(root, "2024-01-10") != null);
         RecyclerView steps = rows(a);
         assertEquals(3, steps.getAdapter().getItemCount());
         steps.scrollToPosition(2);
-        Wait.until(() -> PAViews.find(root, "试验完成") != null);
+        Wait.until(() -> Views.find(root, "试验完成") != null);
         assertEquals("CTR20240001", FakeServer.shared().sent("linchuangshiyan/timeline").get(0).get("shoulihao"));
     }
 
@@ -56,7 +56,7 @@ public class DBTimeLineFragmentTest {
         Wait.until(() -> FakeServer.shared().sent("linchuangshiyan/timeline").size() == 1);
         a.findViewById(R.id.tab_time).performClick();
         Wait.until(() -> true);
-        assertNull(PAViews.find(a.getWindow().getDecorView(), "登记"));
+        assertNull(Views.find(a.getWindow().getDecorView(), "登记"));
     }
 
     /** The timeline's list (the detail tab holds lists of its own). */

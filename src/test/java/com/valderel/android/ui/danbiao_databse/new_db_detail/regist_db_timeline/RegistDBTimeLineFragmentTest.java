@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PAViews;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.ui.danbiao_databse.new_db_detail.DBDetailAct;
@@ -28,7 +28,7 @@ public class RegistDBTimeLineFragmentTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
+        TestLogin.server();
     }
 
     static DBDetailAct open() {
@@ -42,7 +42,7 @@ public class RegistDBTimeLineFragmentTest {
         DBDetailAct a = open();
         a.findViewById(R.id.tab_time).performClick();
         View root = a.getWindow().getDecorView();
-        Wait.until(() -> PAViews.find(root, "承办") != null && PAViews.find(root, "2024-03-01") != null);
+        Wait.until(() -> Views.find(root, "承办") != null && Views.find(root, "2024-03-01") != null);
         RecyclerView steps = null;
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof RegistDBTimeLineFragment) {
@@ -51,7 +51,7 @@ public class RegistDBTimeLineFragmentTest {
         }
         assertEquals(3, steps.getAdapter().getItemCount());
         steps.scrollToPosition(2);
-        Wait.until(() -> PAViews.find(root, "批准生产") != null);
+        Wait.until(() -> Views.find(root, "批准生产") != null);
         assertEquals("z1", FakeServer.shared().sent("zhuce/timeline").get(0).get("id"));
     }
 
@@ -62,7 +62,7 @@ public class RegistDBTimeLineFragmentTest {
         a.findViewById(R.id.tab_time).performClick();
         View root = a.getWindow().getDecorView();
         // the sample bundled in assets/data.json (zhuce.zhuce_time) instead of the record's own steps
-        Wait.until(() -> PAViews.find(root, "2020-01-01") != null);
-        assertNull(PAViews.find(root, "承办"));
+        Wait.until(() -> Views.find(root, "2020-01-01") != null);
+        assertNull(Views.find(root, "承办"));
     }
 }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 
-import com.valderel.android.PAViews;
+import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.android.util.SharePrenceHelper;
 import com.valderel.server.FakeServer;
@@ -41,12 +41,12 @@ public class YaoWuDetilsActTest {
     @Test
     public void listShowsEachRowsSummary() {
         View root = open("阿司匹林");
-        Wait.until(() -> PAViews.find(root, "CXHL1500001") != null);
-        assertNotNull(PAViews.find(root, "阿司匹林肠溶片"));
-        assertNull(PAViews.find(root, "CXHL1500002"));
+        Wait.until(() -> Views.find(root, "CXHL1500001") != null);
+        assertNotNull(Views.find(root, "阿司匹林肠溶片"));
+        assertNull(Views.find(root, "CXHL1500002"));
         View other = open("二甲双胍");
-        Wait.until(() -> PAViews.find(other, "CXHL1500002") != null);
-        assertNull(PAViews.find(other, "CXHL1500001"));
+        Wait.until(() -> Views.find(other, "CXHL1500002") != null);
+        assertNull(Views.find(other, "CXHL1500001"));
         assertEquals("15", FakeServer.shared().sent("report/zhucelist").get(0).get("pageSize"));
     }
 }

@@ -9,8 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.valderel.android.PALogin;
-import com.valderel.android.PG;
+import com.valderel.android.TestLogin;
+import com.valderel.android.Taps;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -34,9 +34,9 @@ public class OrderDetailPayTest {
 
     @Before
     public void setUp() {
-        PALogin.server();
-        PALogin.as("testuser", "test1234");
-        PG.nextTap();
+        TestLogin.server();
+        TestLogin.as("testuser", "test1234");
+        Taps.nextTap();
     }
 
     @After
@@ -50,10 +50,10 @@ public class OrderDetailPayTest {
      */
     private static OrderDetailAct payFromDetail() {
         OrderDetailAct d = Robolectric.buildActivity(OrderDetailAct.class, new Intent().putExtra("order_no", "PG20260101001")).setup().get();
-        PG.shows(d, "去支付 ￥");
-        PG.click(d.findViewById(R.id.tv_pay));
+        Taps.shows(d, "去支付 ￥");
+        Taps.click(d.findViewById(R.id.tv_pay));
         Dialog notice = ShadowDialog.getLatestDialog();
-        PG.click(notice.findViewById(R.id.tv_comfir));
+        Taps.click(notice.findViewById(R.id.tv_comfir));
         return d;
     }
 
@@ -66,22 +66,22 @@ public class OrderDetailPayTest {
         assertTrue(i.getBooleanExtra("is_detail", false));
 
         PayAct pay = Robolectric.buildActivity(PayAct.class, i).setup().get();
-        PG.shows(pay, "VIP会员(3个月)");
+        Taps.shows(pay, "VIP会员(3个月)");
         Wait.until(() -> pay.findViewById(R.id.relate_wx).getVisibility() == View.VISIBLE);
-        PG.click(pay.findViewById(R.id.tv_pay));
+        Taps.click(pay.findViewById(R.id.tv_pay));
         Wait.until(() -> FakeServer.shared().sent("order/wxTopay").size() == 1);
         assertEquals("PG20260101001", FakeServer.shared().sent("order/wxTopay").get(0).get("order_no"));
-        assertNull(PG.text(pay, "支付成功"));
+        assertNull(Taps.text(pay, "支付成功"));
         assertEquals(1, ApiClient.retrofit().create(ApiStores.class).getOrderInfo("PG20260101001").blockingFirst().getData().getRes().getStatus());
     }
 
     @Test
     public void orderPaidMeanwhileIsNotPaidAgain() {
         OrderDetailAct d = Robolectric.buildActivity(OrderDetailAct.class, new Intent().putExtra("order_no", "PG20260101001")).setup().get();
-        PG.shows(d, "去支付 ￥");
+        Taps.shows(d, "去支付 ￥");
         FakeServer.shared().markPaid("PG20260101001");
-        PG.click(d.findViewById(R.id.tv_pay));
-        PG.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfir));
+        Taps.click(d.findViewById(R.id.tv_pay));
+        Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfir));
         Wait.until(() -> "该订单已失效，请重新提交订单！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(d).getNextStartedActivityForResult());
     }

@@ -9,13 +9,13 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Data: PB-codes.json: the code every send "texts" ("code") and the addresses a code was sent to ("sent").
+ * Data: codes.json: the code every send "texts" ("code") and the addresses a code was sent to ("sent").
  * A code is accepted only for an address it was sent to; each send is kept, so tests read it with sent().
  * A password set here (register, reset, change) is kept as its md5 ("pwd_md5") and replaces users.json's one at login.
- * PB-regist.json: the registration database "zhuce": its config (norules "member" for a VIP, "guest" for everyone else),
+ * regist-db.json: the registration database "zhuce": its config (norules "member" for a VIP, "guest" for everyone else),
  * its records, and its two group lists (by company, by product name).
  */
-class PBApi {
+class AccountApi {
 
     static void register(FakeServer s) {
         registerZhuce(s);
@@ -222,7 +222,7 @@ class PBApi {
                 return Call.fail(11028, "暂无数据");
             });
         }
-        // RegistDataBaseTimeModel {data: {res, is_yuce_tips}} of the record's id (PB-regist.json "timeline"), else empty
+        // RegistDataBaseTimeModel {data: {res, is_yuce_tips}} of the record's id (regist-db.json "timeline"), else empty
         s.on("zhuce/timeline", c -> zhuce(s).getAsJsonObject("timeline").has(c.param("id"))
                 ? Call.ok(zhuce(s).getAsJsonObject("timeline").get(c.param("id"))) : Call.ok(new JsonArray()));
         // the uploaded profile pictures (a 1x1 PNG)
@@ -233,7 +233,7 @@ class PBApi {
     }
 
     private static JsonObject zhuce(FakeServer s) {
-        return s.data("PB-regist").getAsJsonObject();
+        return s.data("regist-db").getAsJsonObject();
     }
 
     /** The rows whose field holds a value of that field in the records. */
@@ -268,7 +268,7 @@ class PBApi {
     }
 
     private static JsonObject codes(FakeServer s) {
-        return s.data("PB-codes").getAsJsonObject();
+        return s.data("codes").getAsJsonObject();
     }
 
     /** Sends the code to the address: {"code":200,"msg":..}; a known address for login/reset, a new one to register. */

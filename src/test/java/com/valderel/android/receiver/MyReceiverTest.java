@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.valderel.android.PALogin;
+import com.valderel.android.TestLogin;
 import com.valderel.android.base.App;
 import com.valderel.android.ui.message.MessageDetailAct;
 import com.valderel.android.ui.news_detail.NewDetailAct;
@@ -25,13 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 
 /** A tapped JPush notification (MyReceiver): the screen its payload names. */
 @RunWith(RobolectricTestRunner.class)
-public class PFPushReceiverTest {
+public class MyReceiverTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        PALogin.server();
+        TestLogin.server();
     }
 
     @After
@@ -47,7 +47,7 @@ public class PFPushReceiverTest {
 
     @Test
     public void payloadWithoutTxtOpensNothing() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         Intent tapped = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{}");
         new MyReceiver().onReceive(app, tapped);
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -55,7 +55,7 @@ public class PFPushReceiverTest {
 
     @Test
     public void payloadOpensItsScreen() {
-        PALogin.as("testuser", "test1234");
+        TestLogin.as("testuser", "test1234");
         Intent article = tap("{\"type\":\"1\",\"msgtype\":\"1\",\"infoid\":\"101\"}");
         assertEquals(NewDetailAct.class.getName(), article.getComponent().getClassName());
         assertEquals("101", article.getStringExtra("aid"));

@@ -8,8 +8,8 @@ import com.valderel.android.util.SHA;
 import com.valderel.server.FakeServer;
 
 /** Logs a user of the backend stand-in in as the app does: user/login, then member with the new accesstoken into App.setUserInfo. */
-public final class PALogin {
-    private PALogin() {
+public final class TestLogin {
+    private TestLogin() {
     }
 
     /**

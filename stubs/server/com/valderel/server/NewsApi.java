@@ -1,29 +1,29 @@
-// Part of the backend stand-in (FakeServer): news, comments, favourite news, messages and subscriptions (P10, P11).
+// Part of the backend stand-in (FakeServer): news, comments, favourite news, messages and subscriptions.
 package com.valderel.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** Data: PF-news.json (categories, news, hot words, comments, messages, subscriptions). Favourites and praises are kept on the user. */
-class PFApi {
+/** Data: news.json (categories, news, hot words, comments, messages, subscriptions). Favourites and praises are kept on the user. */
+class NewsApi {
 
     static void register(FakeServer s) {
         // ApiStores.loadCategoryList: CateGoryModel
         s.on("news/getCategoryList", c -> {
             JsonObject data = new JsonObject();
-            data.add("categoryList", d(s).get("categories"));
+            data.add("categoryList", news(s).get("categories"));
             return Call.ok(data);
         });
         // ApiStores.loadNewsList(cate_id, pageSize, page): NewsModel {res, count};
         // ApiStores.geSearchWords({searchwords, cate_id, page, pageSize}): SearchwordsModel {res:{newsLists, categoryLists}, count}
         s.on("news", c -> {
-            JsonArray news = d(s).getAsJsonArray("news");
+            JsonArray news = news(s).getAsJsonArray("news");
             JsonObject data = new JsonObject();
             if (c.params.containsKey("searchwords")) {
                 JsonArray found = Call.filter(news, c.param("searchwords"), "title", "description", "keywords");
                 JsonArray cats = new JsonArray();
-                for (JsonElement cat : d(s).getAsJsonArray("categories")) {
+                for (JsonElement cat : news(s).getAsJsonArray("categories")) {
                     JsonObject o = new JsonObject();
                     String cid = cat.getAsJsonObject().get("cid").getAsString();
                     o.addProperty("cate_id", cid);
@@ -47,7 +47,7 @@ class PFApi {
         // ApiStores.getHotsearchLists: NewSearchModel {hotList:[{searchword}]}
         s.on("news/getHotsearchLists", c -> {
             JsonArray hot = new JsonArray();
-            for (JsonElement w : d(s).getAsJsonArray("hot")) {
+            for (JsonElement w : news(s).getAsJsonArray("hot")) {
                 JsonObject o = new JsonObject();
                 o.addProperty("searchword", w.getAsString());
                 hot.add(o);
@@ -58,7 +58,7 @@ class PFApi {
         });
         // ApiStores.getDetail(aid): NewDetailModel {newsinfo, otherNews}; 11028 when there is no such article
         s.on("news/getDetail", c -> {
-            JsonObject n = find(d(s).getAsJsonArray("news"), "id", c.param("aid"));
+            JsonObject n = find(news(s).getAsJsonArray("news"), "id", c.param("aid"));
             if (n == null) {
                 return Call.fail(11028, "文章不存在");
             }
@@ -67,7 +67,7 @@ class PFApi {
             info.addProperty("is_fav", u != null && has(u, "pf_favs", c.param("aid")) ? "1" : "0");
             info.addProperty("is_praise", u != null && has(u, "pf_praised", "a" + c.param("aid")) ? 1 : 0);
             JsonArray other = new JsonArray();
-            for (JsonElement e : Call.byField(d(s).getAsJsonArray("news"), "cate_id", n.get("cate_id").getAsString())) {
+            for (JsonElement e : Call.byField(news(s).getAsJsonArray("news"), "cate_id", n.get("cate_id").getAsString())) {
                 if (!e.getAsJsonObject().get("id").getAsString().equals(c.param("aid"))) {
                     other.add(e);
                 }
@@ -146,7 +146,7 @@ class PFApi {
         // ApiStores.praiseArticle(aid)
         s.on("news/praiseArticle", c -> {
             JsonObject u = c.need();
-            JsonObject n = find(d(s).getAsJsonArray("news"), "id", c.param("aid"));
+            JsonObject n = find(news(s).getAsJsonArray("news"), "id", c.param("aid"));
             if (n == null) {
                 return Call.fail(11028, "文章不存在");
             }
@@ -174,7 +174,7 @@ class PFApi {
         s.on("member/getFavoritenews", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement id : list(c.need(), "pf_favs")) {
-                JsonObject n = find(d(s).getAsJsonArray("news"), "id", id.getAsString());
+                JsonObject n = find(news(s).getAsJsonArray("news"), "id", id.getAsString());
                 if (n != null) {
                     JsonObject o = new JsonObject();
                     o.addProperty("art_id", id.getAsString());
@@ -194,7 +194,7 @@ class PFApi {
         // ApiStores.onPublicMsg(page, pageSize): SystemMessageModel {res, noread, count}
         s.on("member/getPublicMsg", c -> {
             c.need();
-            JsonArray all = d(s).getAsJsonArray("messages");
+            JsonArray all = news(s).getAsJsonArray("messages");
             JsonObject data = new JsonObject();
             data.add("res", c.page(all));
             data.addProperty("noread", Call.byField(all, "is_read", "0").size());
@@ -210,7 +210,7 @@ class PFApi {
                 JsonObject parent = find(comments(s), "id", r.get("pid").getAsString());
                 if (parent != null && parent.get("uid").getAsString().equals(u.get("uid").getAsString())) {
                     JsonObject o = r.deepCopy();
-                    JsonObject n = find(d(s).getAsJsonArray("news"), "id", r.get("aid").getAsString());
+                    JsonObject n = find(news(s).getAsJsonArray("news"), "id", r.get("aid").getAsString());
                     o.addProperty("art_title", n == null ? "" : n.get("title").getAsString());
                     o.addProperty("isview", 0);
                     out.add(o);
@@ -224,7 +224,7 @@ class PFApi {
         });
         // ApiStores.getMessageDetail / getMessageDetailSec(msgid): MessageDetailModel; marks it read
         FakeServer.Handler message = c -> {
-            JsonObject m = find(d(s).getAsJsonArray("messages"), "id", c.param("msgid"));
+            JsonObject m = find(news(s).getAsJsonArray("messages"), "id", c.param("msgid"));
             if (m == null) {
                 return Call.fail(11028, "消息不存在");
             }
@@ -234,7 +234,7 @@ class PFApi {
         s.on("member/messageDetail", message);
         s.on("member/messageDetailSec", message);
         s.on("member/messageDelete", c -> {
-            JsonArray all = d(s).getAsJsonArray("messages");
+            JsonArray all = news(s).getAsJsonArray("messages");
             JsonObject m = find(all, "id", c.param("msgid"));
             if (m != null) {
                 all.remove(m);
@@ -243,7 +243,7 @@ class PFApi {
         });
         s.on("member/newsDelete", c -> Call.done("删除成功"));
         s.on("member/msgread", c -> {
-            for (JsonElement e : d(s).getAsJsonArray("messages")) {
+            for (JsonElement e : news(s).getAsJsonArray("messages")) {
                 e.getAsJsonObject().addProperty("is_read", 1);
             }
             return Call.ok();
@@ -251,10 +251,10 @@ class PFApi {
         s.on("member/newsread", c -> Call.ok());
         // subscriptions: rss/wherecat (SubscriBeTitle), rss/where (SubscribeConditionModel {res, count}, keywords filter),
         // /rss and rss/zhuce (SubscribeStatusModel), rss/delrsswhere, rss/dblist (SubscribeDBListModel), rss/zhuceshouli
-        s.on("rss/wherecat", c -> Call.ok(d(s).get("rssDb")));
+        s.on("rss/wherecat", c -> Call.ok(news(s).get("rssDb")));
         s.on("rss/where", c -> {
             c.need();
-            JsonArray found = Call.filter(d(s).getAsJsonArray("rss"), c.param("keywords"), "keywords", "subscribe_title");
+            JsonArray found = Call.filter(news(s).getAsJsonArray("rss"), c.param("keywords"), "keywords", "subscribe_title");
             if (!c.param("dbname").isEmpty()) {
                 found = Call.byField(found, "dbname", c.param("dbname"));
             }
@@ -265,7 +265,7 @@ class PFApi {
         });
         FakeServer.Handler status = c -> {
             c.need();
-            JsonArray all = d(s).getAsJsonArray("rssStatus");
+            JsonArray all = news(s).getAsJsonArray("rssStatus");
             JsonObject data = new JsonObject();
             data.add("res", c.page(all));
             data.addProperty("count", all.size());
@@ -275,7 +275,7 @@ class PFApi {
         s.on("rss/zhuce", status);
         s.on("rss/delrsswhere", c -> {
             c.need();
-            JsonArray all = d(s).getAsJsonArray("rss");
+            JsonArray all = news(s).getAsJsonArray("rss");
             JsonObject o = find(all, "id", c.param("id"));
             if (o == null) {
                 return Call.fail(201, "订阅不存在");
@@ -286,7 +286,7 @@ class PFApi {
         // the databases one may subscribe to; rule 0 (open) for a member, else the record's rule (2: become a member) and tips
         s.on("rss/dblist", c -> {
             JsonObject u = c.user();
-            JsonArray dbs = d(s).getAsJsonArray("rssDb").deepCopy();
+            JsonArray dbs = news(s).getAsJsonArray("rssDb").deepCopy();
             if (u != null && u.has("is_vip") && u.get("is_vip").getAsInt() == 1) {
                 for (JsonElement e : dbs) {
                     e.getAsJsonObject().addProperty("rule", 0);
@@ -294,14 +294,14 @@ class PFApi {
             }
             JsonObject data = new JsonObject();
             data.add("rssdblist", dbs);
-            data.add("area", d(s).get("area"));
+            data.add("area", news(s).get("area"));
             return Call.ok(data);
         });
-        s.on("rss/zhuceshouli", c -> Call.ok(d(s).get("shouli")));
+        s.on("rss/zhuceshouli", c -> Call.ok(news(s).get("shouli")));
         // ApiStores.OnZhuCeInput({keywords, ..}): SubscribeConfirmationModel, the titles holding the keywords
         s.on("rss/zhuceinput", c -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : Call.filter(d(s).getAsJsonArray("rssStatus"), c.param("keywords"), "title")) {
+            for (JsonElement e : Call.filter(news(s).getAsJsonArray("rssStatus"), c.param("keywords"), "title")) {
                 out.add(e.getAsJsonObject().get("title").getAsString());
             }
             return Call.ok(out);
@@ -309,23 +309,23 @@ class PFApi {
         // ApiStores.loadSysPushInfo(id) (DBPushListAct): SysPushModel {res}, the database updates of a push
         s.on("member/dynamicmsg", c -> {
             JsonObject data = new JsonObject();
-            data.add("res", Call.byField(d(s).getAsJsonArray("dynamic"), "id", c.param("id")));
+            data.add("res", Call.byField(news(s).getAsJsonArray("dynamic"), "id", c.param("id")));
             return Call.ok(data);
         });
         // ApiStores.onFavoritedb / OnCancelFavdb(favid): the user's favourite records (SubscribeModel {res})
         s.on("member/getFavoritedb", c -> {
             c.need();
             JsonObject data = new JsonObject();
-            data.add("res", c.page(d(s).getAsJsonArray("favdb")));
+            data.add("res", c.page(news(s).getAsJsonArray("favdb")));
             return Call.ok(data);
         });
         s.on("member/cancelFavdb", c -> {
             c.need();
-            JsonObject o = find(d(s).getAsJsonArray("favdb"), "favid", c.param("favid"));
+            JsonObject o = find(news(s).getAsJsonArray("favdb"), "favid", c.param("favid"));
             if (o == null) {
                 return Call.fail(201, "未收藏");
             }
-            d(s).getAsJsonArray("favdb").remove(o);
+            news(s).getAsJsonArray("favdb").remove(o);
             return Call.done("取消成功");
         });
         // ApiStores.tongzhivip(id) (OpenVipAct) and noLongerRemind: acknowledged
@@ -343,13 +343,13 @@ class PFApi {
                 return Call.fail(11048, "开通会员后可新增订阅");
             }
             JsonObject o = new JsonObject();
-            o.addProperty("id", String.valueOf(100 + d(s).getAsJsonArray("rss").size()));
+            o.addProperty("id", String.valueOf(100 + news(s).getAsJsonArray("rss").size()));
             for (String f : new String[]{"dbname", "keywords", "area", "category", "subscribe_title", "send_title", "send_email", "send_notice"}) {
                 o.addProperty(f, c.param(f));
             }
             o.addProperty("head_title", c.param("dbname"));
             o.addProperty("addtime", "2026-12-16");
-            d(s).getAsJsonArray("rss").add(o);
+            news(s).getAsJsonArray("rss").add(o);
             return Call.done("订阅成功");
         });
     }
@@ -363,12 +363,12 @@ class PFApi {
         return r;
     }
 
-    private static JsonObject d(FakeServer s) {
-        return s.data("PF-news").getAsJsonObject();
+    private static JsonObject news(FakeServer s) {
+        return s.data("news").getAsJsonObject();
     }
 
     private static JsonArray comments(FakeServer s) {
-        return d(s).getAsJsonArray("comments");
+        return news(s).getAsJsonArray("comments");
     }
 
     /**

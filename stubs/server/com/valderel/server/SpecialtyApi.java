@@ -10,20 +10,20 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Data: PE-lists.json (the rows of each database, whose pqf and linchuangshiyan rows the analysis charts count), PE-config.json (config/view and config/search by dbname). */
-class PEApi {
+/** Data: specialty-lists.json (the rows of each database, whose pqf and linchuangshiyan rows the analysis charts count), specialty-config.json (config/view and config/search by dbname). */
+class SpecialtyApi {
 
     /** Request parameters that are no filter. */
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList(
             "page", "pagesize", "order", "timestamp", "randstr", "signature", "accesstoken", "token", "msg_readid"));
 
-    /** This part's databases (their config/view and config/search come from PE-config.json). */
+    /** The databases this class answers (their config/view and config/search come from specialty-config.json). */
     private static final Set<String> MINE = new HashSet<>(Arrays.asList(
             "pqf", "linchuangshiyan", "baojianshipin", "yibao", "yibaozy", "fda", "cfdadrug", "martindale", "quanqiu",
             "report", "qxzhuce", "orangebook"));
 
     static void register(FakeServer s) {
-        // ApiStores.configView / instrument02 (config/view?dbname=): ConfigViewModel (JsonObject) for this part's
+        // ApiStores.configView / instrument02 (config/view?dbname=): ConfigViewModel (JsonObject) for these
         // databases; the other databases keep the answer of the handler registered before this one
         FakeServer.Handler viewBefore = s.route("config/view");
         s.on("config/view", c -> MINE.contains(c.param("dbname")) || viewBefore == null
@@ -97,31 +97,31 @@ class PEApi {
         s.on("pqf/mostview", c -> {
             JsonArray r = rows(s, "pqf");
             JsonObject data = new JsonObject();
-            data.add("name", PDApi.counts(r, "name").get(0).getAsJsonObject().get("key"));
-            data.add("qiye", PDApi.counts(r, "qiye").get(0).getAsJsonObject().get("key"));
+            data.add("name", AnalyticsApi.counts(r, "name").get(0).getAsJsonObject().get("key"));
+            data.add("qiye", AnalyticsApi.counts(r, "qiye").get(0).getAsJsonObject().get("key"));
             return Call.ok(data);
         });
         s.on("pqf/visualization", c -> {
             JsonArray r = found(rows(s, "pqf"), c.params);
             JsonObject base = new JsonObject();
-            base.addProperty("name", PDApi.groups(r, "name").size());
-            base.addProperty("qiye", PDApi.groups(r, "qiye").size());
-            base.addProperty("date", PDApi.groups(r, "year").size());
+            base.addProperty("name", AnalyticsApi.groups(r, "name").size());
+            base.addProperty("qiye", AnalyticsApi.groups(r, "qiye").size());
+            base.addProperty("date", AnalyticsApi.groups(r, "year").size());
             base.addProperty("gc", Call.byField(r, "chandi", "国产").size());
             base.addProperty("jk", Call.byField(r, "chandi", "进口").size());
             JsonObject data = new JsonObject();
             data.add("base", base);
-            data.add("spphxsl", PDApi.sorted(PDApi.sums(r, "name", "piliang"), "piliang", true));
-            data.add("qyphxsl", PDApi.sorted(PDApi.sums(r, "qiye", "piliang"), "piliang", true));
-            data.add("spphxse", PDApi.sorted(PDApi.sums(r, "name", "total"), "total", true));
-            data.add("qyphxse", PDApi.sorted(PDApi.sums(r, "qiye", "total"), "total", true));
-            JsonArray ndxs = PDApi.sums(r, "year", "piliang");
+            data.add("spphxsl", AnalyticsApi.sorted(AnalyticsApi.sums(r, "name", "piliang"), "piliang", true));
+            data.add("qyphxsl", AnalyticsApi.sorted(AnalyticsApi.sums(r, "qiye", "piliang"), "piliang", true));
+            data.add("spphxse", AnalyticsApi.sorted(AnalyticsApi.sums(r, "name", "total"), "total", true));
+            data.add("qyphxse", AnalyticsApi.sorted(AnalyticsApi.sums(r, "qiye", "total"), "total", true));
+            JsonArray ndxs = AnalyticsApi.sums(r, "year", "piliang");
             for (JsonElement e : ndxs) {
                 String y = e.getAsJsonObject().get("year").getAsString();
-                e.getAsJsonObject().addProperty("total", (long) PDApi.sum(Call.byField(r, "year", y), "total"));
+                e.getAsJsonObject().addProperty("total", (long) AnalyticsApi.sum(Call.byField(r, "year", y), "total"));
             }
-            data.add("ndxs", PDApi.rename(ndxs, "year", "newdate"));
-            data.add("jplb", PDApi.rename(classes(r), "year", "newdate"));
+            data.add("ndxs", AnalyticsApi.rename(ndxs, "year", "newdate"));
+            data.add("jplb", AnalyticsApi.rename(classes(r), "year", "newdate"));
             return Call.ok(data);
         });
         // The drug (name) and company (qiye) tabs: the header figures (the latest year's sales) and the years
@@ -133,12 +133,12 @@ class PEApi {
             data.add("viewXszl", volumes(r, "qiye"));
             data.add("viewDateXszl", quarters(r));
             JsonArray origin = new JsonArray();
-            for (Map.Entry<String, JsonArray> y : PDApi.groups(r, "year").entrySet()) {
+            for (Map.Entry<String, JsonArray> y : AnalyticsApi.groups(r, "year").entrySet()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("year", y.getKey());
                 for (String[] k : new String[][]{{"guochan", "国产"}, {"jinkou", "进口"}}) {
-                    o.addProperty(k[0] + "_total", (long) PDApi.sum(Call.byField(y.getValue(), "chandi", k[1]), "total"));
-                    o.addProperty(k[0] + "_piliang", (long) PDApi.sum(Call.byField(y.getValue(), "chandi", k[1]), "piliang"));
+                    o.addProperty(k[0] + "_total", (long) AnalyticsApi.sum(Call.byField(y.getValue(), "chandi", k[1]), "total"));
+                    o.addProperty(k[0] + "_piliang", (long) AnalyticsApi.sum(Call.byField(y.getValue(), "chandi", k[1]), "piliang"));
                 }
                 origin.add(o);
             }
@@ -159,14 +159,14 @@ class PEApi {
             JsonObject aggs = new JsonObject();
             aggs.addProperty("me_id_zj", r.size());
             aggs.addProperty("phase_zj", String.valueOf(Call.byField(r, "phase", "III期").size()));
-            aggs.addProperty("qiyemingcheng_zj", PDApi.groups(r, "qiyemingcheng").size());
-            aggs.addProperty("name_guifan_zj", PDApi.groups(r, "name_guifan").size());
-            aggs.addProperty("institutes_guifan_zj", PDApi.groups(r, "institutes_guifan").size());
+            aggs.addProperty("qiyemingcheng_zj", AnalyticsApi.groups(r, "qiyemingcheng").size());
+            aggs.addProperty("name_guifan_zj", AnalyticsApi.groups(r, "name_guifan").size());
+            aggs.addProperty("institutes_guifan_zj", AnalyticsApi.groups(r, "institutes_guifan").size());
             aggs.addProperty("me_status_zj", Call.byField(r, "me_status", "已完成").size());
             aggs.addProperty("me_status_phase_zj", String.valueOf(Call.byField(Call.byField(r, "me_status", "已完成"), "phase", "III期").size()));
             aggs.addProperty("yzx_zj", Call.byField(r, "yzx", "是").size());
             for (String[] k : new String[][]{{"qiyemingcheng", "most_qiyemingcheng"}, {"type", "most_type"}, {"institutes_guifan", "most_institutes_guifan"}}) {
-                JsonArray n = PDApi.counts(r, k[0]);
+                JsonArray n = AnalyticsApi.counts(r, k[0]);
                 if (n.size() > 0) {
                     aggs.add(k[1], n.get(0).getAsJsonObject().get("doc_count"));
                     aggs.add(k[1] + "_name", n.get(0).getAsJsonObject().get("key"));
@@ -177,7 +177,7 @@ class PEApi {
                     {"views_ypph", "name_guifan"}, {"views_yplx", "type"}, {"views_syzt", "me_status", "me_statusint"},
                     {"views_syfl", "sort"}, {"views_syfq", "phase"}};
             for (String[] k : charts) {
-                view.add(k[0], PDApi.rename(PDApi.counts(r, k[1]), "key", k.length > 2 ? k[2] : k[1], "doc_count", "count"));
+                view.add(k[0], AnalyticsApi.rename(AnalyticsApi.counts(r, k[1]), "key", k.length > 2 ? k[2] : k[1], "doc_count", "count"));
             }
             JsonObject data = new JsonObject();
             data.add("aggs", aggs);
@@ -188,15 +188,15 @@ class PEApi {
 
     /** {base: {FIELD: its count, qiye, date: the years, piliang / total: the latest year's sales}, year: the years, newest first}. */
     private static Object option(JsonArray r, String field) {
-        java.util.List<String> years = new java.util.ArrayList<>(PDApi.groups(r, "year").keySet());
+        java.util.List<String> years = new java.util.ArrayList<>(AnalyticsApi.groups(r, "year").keySet());
         years.sort(java.util.Comparator.reverseOrder());
         JsonArray latest = years.isEmpty() ? new JsonArray() : Call.byField(r, "year", years.get(0));
         JsonObject base = new JsonObject();
-        base.addProperty(field, String.valueOf(PDApi.groups(r, field).size()));
-        base.addProperty("qiye", String.valueOf(PDApi.groups(r, "qiye").size()));
+        base.addProperty(field, String.valueOf(AnalyticsApi.groups(r, field).size()));
+        base.addProperty("qiye", String.valueOf(AnalyticsApi.groups(r, "qiye").size()));
         base.addProperty("date", String.valueOf(years.size()));
-        base.addProperty("piliang", String.valueOf((long) PDApi.sum(latest, "piliang")));
-        base.addProperty("total", String.valueOf((long) PDApi.sum(latest, "total")));
+        base.addProperty("piliang", String.valueOf((long) AnalyticsApi.sum(latest, "piliang")));
+        base.addProperty("total", String.valueOf((long) AnalyticsApi.sum(latest, "total")));
         JsonObject data = new JsonObject();
         data.add("base", base);
         data.add("year", FakeServer.GSON.toJsonTree(years));
@@ -205,17 +205,17 @@ class PEApi {
 
     /** [{KEY, piliang, total}]: the sales per value of the key, the most first. */
     private static JsonArray volumes(JsonArray r, String key) {
-        JsonArray out = PDApi.sums(r, key, "piliang");
+        JsonArray out = AnalyticsApi.sums(r, key, "piliang");
         for (JsonElement e : out) {
-            e.getAsJsonObject().addProperty("total", (long) PDApi.sum(Call.byField(r, key, e.getAsJsonObject().get(key).getAsString()), "total"));
+            e.getAsJsonObject().addProperty("total", (long) AnalyticsApi.sum(Call.byField(r, key, e.getAsJsonObject().get(key).getAsString()), "total"));
         }
-        return PDApi.sorted(out, "piliang", true);
+        return AnalyticsApi.sorted(out, "piliang", true);
     }
 
     /** [{year, quarter, piliang, total}]: the sales a quarter. */
     private static JsonArray quarters(JsonArray r) {
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, JsonArray> y : PDApi.groups(r, "year").entrySet()) {
+        for (Map.Entry<String, JsonArray> y : AnalyticsApi.groups(r, "year").entrySet()) {
             for (JsonElement e : volumes(y.getValue(), "quarter")) {
                 e.getAsJsonObject().addProperty("year", y.getKey());
                 out.add(e);
@@ -227,12 +227,12 @@ class PEApi {
     /** [{year, zdsj_piliang, zdsj_total, xyzp_..., yml_...}]: the sales of each class a year. */
     private static JsonArray classes(JsonArray r) {
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, JsonArray> y : PDApi.groups(r, "year").entrySet()) {
+        for (Map.Entry<String, JsonArray> y : AnalyticsApi.groups(r, "year").entrySet()) {
             JsonObject o = new JsonObject();
             o.addProperty("year", y.getKey());
             for (String k : new String[]{"zdsj", "xyzp", "yml"}) {
-                o.addProperty(k + "_piliang", String.valueOf((long) PDApi.sum(Call.byField(y.getValue(), "leibie", k), "piliang")));
-                o.addProperty(k + "_total", (long) PDApi.sum(Call.byField(y.getValue(), "leibie", k), "total"));
+                o.addProperty(k + "_piliang", String.valueOf((long) AnalyticsApi.sum(Call.byField(y.getValue(), "leibie", k), "piliang")));
+                o.addProperty(k + "_total", (long) AnalyticsApi.sum(Call.byField(y.getValue(), "leibie", k), "total"));
             }
             out.add(o);
         }
@@ -240,11 +240,11 @@ class PEApi {
     }
 
     private static JsonArray rows(FakeServer s, String kind) {
-        return s.data("PE-lists").getAsJsonObject().getAsJsonArray(kind);
+        return s.data("specialty-lists").getAsJsonObject().getAsJsonArray(kind);
     }
 
     private static Object config(FakeServer s, Call c, String kind, String dbname) {
-        JsonObject all = s.data("PE-config").getAsJsonObject().getAsJsonObject(kind);
+        JsonObject all = s.data("specialty-config").getAsJsonObject().getAsJsonObject(kind);
         JsonElement one = all.has(dbname) ? all.get(dbname) : all.get("default");
         // norules.common (the member-only actions) holds for users who are not VIP
         JsonObject u = c.user();
@@ -268,7 +268,7 @@ class PEApi {
     /** list() plus GroupList: {field: [{key, doc_count, label}]} for each filter of the config/view of the kind. */
     private static Object groups(FakeServer s, Call c, String kind) {
         JsonArray items = found(rows(s, kind), c.params);
-        JsonObject conf = s.data("PE-config").getAsJsonObject().getAsJsonObject("view").getAsJsonObject(kind);
+        JsonObject conf = s.data("specialty-config").getAsJsonObject().getAsJsonObject("view").getAsJsonObject(kind);
         JsonObject groups = Call.groups(conf.getAsJsonArray("filter"), items);
         JsonObject data = ((JsonObject) list(s, c, kind)).getAsJsonObject("data");
         data.add("GroupList", groups);

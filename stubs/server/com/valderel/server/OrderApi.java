@@ -1,4 +1,4 @@
-// Part of the backend stand-in (FakeServer): orders, VIP plans, payment, invoices, the trial form (P12); points, invitations and instruction leaflets (P13).
+// Part of the backend stand-in (FakeServer): orders, VIP plans, payment, invoices, the trial form; points, invitations and instruction leaflets.
 package com.valderel.server;
 
 import com.google.gson.JsonArray;
@@ -10,13 +10,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Data: PG-vip.json (plans, privileges, pay types, each user's orders by uid, invoices by order_no),
- * PG-score.json (tasks, exchange items, each user's points log), PG-invite.json (invitations, rankings),
- * PG-instruction.json (uploaded leaflets). A user's points are users.json "score".
+ * Data: vip.json (plans, privileges, pay types, each user's orders by uid, invoices by order_no),
+ * score.json (tasks, exchange items, each user's points log), invite.json (invitations, rankings),
+ * instruction.json (uploaded leaflets). A user's points are users.json "score".
  * Orders stay unpaid (status 1) until a test calls FakeServer.markPaid(order_no); status 2 done, 3 cancelled.
  * has_invoice: 1 a paid order may ask for one, 3 asked (开票中), 2 issued.
  */
-class PGApi {
+class OrderApi {
 
     /** Seconds an unpaid order may still be paid. */
     private static final int PAY_SECONDS = 30 * 60;
@@ -358,19 +358,19 @@ class PGApi {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     private static JsonObject vip(FakeServer s) {
-        return s.data("PG-vip").getAsJsonObject();
+        return s.data("vip").getAsJsonObject();
     }
 
     private static JsonObject score(FakeServer s) {
-        return s.data("PG-score").getAsJsonObject();
+        return s.data("score").getAsJsonObject();
     }
 
     private static JsonObject invite(FakeServer s) {
-        return s.data("PG-invite").getAsJsonObject();
+        return s.data("invite").getAsJsonObject();
     }
 
     private static JsonObject leaflets(FakeServer s) {
-        return s.data("PG-instruction").getAsJsonObject();
+        return s.data("instruction").getAsJsonObject();
     }
 
     /** The user's list in a {uid: [...]} table (made empty when absent). */

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (FakeServer): the mine tab, settings, feedback, help and scan endpoints (parts P01, P14, P15).
+// Part of the backend stand-in (FakeServer): the mine tab, settings, feedback, help and scan endpoints.
 package com.valderel.server;
 
 import com.google.gson.JsonArray;
@@ -8,14 +8,14 @@ import com.google.gson.JsonObject;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Data: PA.json (help articles, feedback threads, positions, recognised drugs). */
-class PAApi {
+/** Data: mine.json (help articles, feedback threads, positions, recognised drugs). */
+class MineApi {
 
     static void register(FakeServer s) {
         // "member" as UserApi answers it, plus data.baseinfo (the share link MinePresenter keeps)
         s.on("member", c -> {
             JsonObject reply = (JsonObject) UserApi.member(s, c);
-            reply.getAsJsonObject("data").add("baseinfo", pa(s).get("baseinfo"));
+            reply.getAsJsonObject("data").add("baseinfo", mine(s).get("baseinfo"));
             return reply;
         });
         // ApiStores.onVipTrial (GuidePresenter, MainPresenter): no trial for anyone
@@ -28,7 +28,7 @@ class PAApi {
             }
             u.addProperty("is_signin", 1);
             u.addProperty("totle_date", (u.has("totle_date") ? u.get("totle_date").getAsInt() : 0) + 1);
-            int points = pa(s).get("signinPoints").getAsInt();
+            int points = mine(s).get("signinPoints").getAsInt();
             u.addProperty("score", String.valueOf(Integer.parseInt(u.get("score").getAsString()) + points));
             JsonObject data = new JsonObject();
             data.addProperty("points", points);
@@ -52,29 +52,29 @@ class PAApi {
             return Call.done("设置成功");
         });
         // ApiStores.onPosition (UserDataPresenter): {"data":[positions]}
-        s.on("user/getposition", c -> Call.ok(pa(s).get("positions")));
+        s.on("user/getposition", c -> Call.ok(mine(s).get("positions")));
         // ApiStores.getHelplist (HelpeAct): HelpBean {"data":{"res":[...]}}
         s.on("member/getHelplist", c -> {
             JsonObject data = new JsonObject();
-            data.add("res", pa(s).get("helplist"));
+            data.add("res", mine(s).get("helplist"));
             return Call.ok(data);
         });
         // ApiStores.getHelplistChild(art_cat_id) (HelpeSecondAct): HelpSecondBean {"data":{"list":[...]}}
         s.on("member/getHelplistchild", c -> {
             JsonObject data = new JsonObject();
-            data.add("list", Call.byField(pa(s).getAsJsonArray("helpchild"), "art_cat_id", c.param("art_cat_id")));
+            data.add("list", Call.byField(mine(s).getAsJsonArray("helpchild"), "art_cat_id", c.param("art_cat_id")));
             return Call.ok(data);
         });
         // ApiStores.getHelplistDetail(art_id) (HelpDetail_Act): HelpDetailModel {"data":{"title","content"}}
         s.on("member/getHelplistDetail", c -> {
-            JsonArray found = Call.byField(pa(s).getAsJsonArray("helpdetail"), "art_id", c.param("art_id"));
+            JsonArray found = Call.byField(mine(s).getAsJsonArray("helpdetail"), "art_id", c.param("art_id"));
             return found.size() == 0 ? Call.fail(201, "文章不存在") : Call.ok(found.get(0));
         });
         // ApiStores.OnFeedBack (FeedBackAct, FeedBackListAct): FeedBackModel {"data":[threads]};
         // fb_id: that thread; an admin without fb_id: every thread, paged; a user: their own thread
         s.on("member/getFeedback", c -> {
             JsonObject u = c.need();
-            JsonArray threads = pa(s).getAsJsonArray("feedback");
+            JsonArray threads = mine(s).getAsJsonArray("feedback");
             if (!c.param("fb_id").isEmpty()) {
                 return Call.ok(Call.byField(threads, "fb_id", c.param("fb_id")));
             }
@@ -110,18 +110,18 @@ class PAApi {
             }
             String rest = c.body.substring(m.end());
             boolean empty = rest.startsWith("\r\n--") || rest.startsWith("--");
-            JsonObject data = empty ? new JsonObject() : pa(s).getAsJsonArray("identify").get(0).getAsJsonObject();
+            JsonObject data = empty ? new JsonObject() : mine(s).getAsJsonArray("identify").get(0).getAsJsonObject();
             return Call.ok(data);
         });
     }
 
-    private static JsonObject pa(FakeServer s) {
-        return s.data("PA").getAsJsonObject();
+    private static JsonObject mine(FakeServer s) {
+        return s.data("mine").getAsJsonObject();
     }
 
     /** Appends a message (type 1 text, 2 an image URL) to the thread fb_id, or to the user's own thread (made when missing). */
     private static void chat(FakeServer s, JsonObject u, String fbId, String content, int type) {
-        JsonArray threads = pa(s).getAsJsonArray("feedback");
+        JsonArray threads = mine(s).getAsJsonArray("feedback");
         JsonArray found = fbId.isEmpty() ? Call.byField(threads, "uid", u.get("uid").getAsString()) : Call.byField(threads, "fb_id", fbId);
         JsonObject thread;
         if (found.size() == 0) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Finds shown texts in a view tree and taps list rows by their text. */
-public final class PAViews {
-    private PAViews() {
+public final class Views {
+    private Views() {
     }
 
     /**

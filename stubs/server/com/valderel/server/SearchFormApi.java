@@ -8,16 +8,16 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * Data: P0607-search.json, the search form (normal, filter, high) of "zhuce", "zhongbiao" and "yaopinzhongbiao". Their lists and
- * configs stay with PBApi (zhuce) and PDApi (zhongbiao/list, config/view zhongbiao).
+ * Data: search-forms.json, the search form (normal, filter, high) of "zhuce", "zhongbiao" and "yaopinzhongbiao". Their lists and
+ * configs stay with AccountApi (zhuce) and AnalyticsApi (zhongbiao/list, config/view zhongbiao).
  */
-class P0607Api {
+class SearchFormApi {
 
     static void register(FakeServer s) {
         // ApiStores.OnSearchDB (config/search?dbname=): SearchDataBaseModel; other databases keep the handler before this one
         FakeServer.Handler before = s.route("config/search");
         s.on("config/search", c -> {
-            JsonElement form = s.data("P0607-search").getAsJsonObject().get(c.param("dbname"));
+            JsonElement form = s.data("search-forms").getAsJsonObject().get(c.param("dbname"));
             if (form != null) {
                 return Call.ok(form);
             }
@@ -30,7 +30,7 @@ class P0607Api {
                 if (p.getValue().isEmpty()) {
                     continue;
                 }
-                for (JsonElement r : s.data("PD-db").getAsJsonObject().getAsJsonArray("zhongbiao")) {
+                for (JsonElement r : s.data("analytics").getAsJsonObject().getAsJsonArray("zhongbiao")) {
                     JsonElement v = r.getAsJsonObject().get(p.getKey());
                     if (v != null && v.getAsString().contains(p.getValue()) && !out.contains(v)) {
                         out.add(v);

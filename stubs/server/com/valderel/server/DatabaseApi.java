@@ -1,4 +1,4 @@
-// Part of the backend stand-in (FakeServer): the databases' search, result lists, details, favourites and export (parts P03, P04).
+// Part of the backend stand-in (FakeServer): the databases' search, result lists, details, favourites and export.
 package com.valderel.server;
 
 import com.google.gson.JsonArray;
@@ -13,13 +13,13 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Data: pc-db.json. "dbs" holds each database by its href (dbname): its config (baseconf, tableconf,
+ * Data: databases.json. "dbs" holds each database by its href (dbname): its config (baseconf, tableconf,
  * infoconf, outconf, norules, filter), its search form (search: normal / high fields) and its records; "hot"
  * the hot search words; "special" a drug's special lists by key; "ndc" the packages of NDC products. Lists filter the records by every
  * request parameter named like a record field (an "_eq" suffix: the same field, equal), by searchwords and filter_condition, sort them
  * by order, and page them.
  */
-class PCApi {
+class DatabaseApi {
 
     /** Request parameters that are no record field. */
     private static final Set<String> NOT_FIELDS = new HashSet<>(Arrays.asList(
@@ -27,8 +27,8 @@ class PCApi {
             "timeStamp", "randStr", "signature", "accesstoken", "access_token", "type", "dbname", "searchwords"));
 
     static void register(FakeServer s) {
-        // The routes are named by the databases and record ids of the data (loaded before the parts register).
-        JsonObject file = s.data("pc-db").getAsJsonObject();
+        // The routes are named by the databases and record ids of the data (loaded before the classes register).
+        JsonObject file = s.data("databases").getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : file.getAsJsonObject("dbs").entrySet()) {
             String href = e.getKey();
             // ApiStores.instrument(@Url href, params): {List: {count, res}}
@@ -77,11 +77,11 @@ class PCApi {
         for (Map.Entry<String, JsonElement> e : file.getAsJsonObject("special").entrySet()) {
             String key = e.getKey();
             s.on("report/" + key, c -> {
-                return c.list(Call.byField(s.data("pc-db").getAsJsonObject().getAsJsonObject("special").getAsJsonArray(key), "ylbm", c.param("ylbm")));
+                return c.list(Call.byField(s.data("databases").getAsJsonObject().getAsJsonObject("special").getAsJsonArray(key), "ylbm", c.param("ylbm")));
             });
         }
         // ApiStores.guigeshuoming(productndc): the packages of the NDC product sent (YaoWuDetilsAct2), {List: {count, res}}
-        s.on("ndc/guigeshuoming", c -> c.list(Call.byField(s.data("pc-db").getAsJsonObject().getAsJsonArray("ndc"), "productndc", c.param("productndc"))));
+        s.on("ndc/guigeshuoming", c -> c.list(Call.byField(s.data("databases").getAsJsonObject().getAsJsonArray("ndc"), "productndc", c.param("productndc"))));
         // ApiStores.onTerminalSearch(type, content, source): the terminal sales entry of the home search (no such records here)
         s.on("terminal/searchall", c -> {
             JsonObject item = new JsonObject();
@@ -94,7 +94,7 @@ class PCApi {
         });
         // ApiStores.timeline(shoulihao): a clinical trial's timeline (DBTimeLineFragment), TimeLinModel {data: [{date, label, mark}]}
         s.on("linchuangshiyan/timeline", c -> {
-            JsonElement t = s.data("pc-db").getAsJsonObject().getAsJsonObject("timeline").get(c.param("shoulihao"));
+            JsonElement t = s.data("databases").getAsJsonObject().getAsJsonObject("timeline").get(c.param("shoulihao"));
             return t == null ? Call.fail(11028, "暂无数据") : Call.ok(t);
         });
         // ApiStores.configView(dbname): ConfigViewModel
@@ -159,7 +159,7 @@ class PCApi {
         s.on("applist/addone", c -> fav(c, c.param("dbname"), true));
         s.on("applist/cancelone", c -> fav(c, c.param("dbname"), false));
         // ApiStores.hotsearch(type): hot words (ZhongHeSearchModel)
-        s.on("search/apphot", c -> Call.ok(s.data("pc-db").getAsJsonObject().get("hot")));
+        s.on("search/apphot", c -> Call.ok(s.data("databases").getAsJsonObject().get("hot")));
         // ApiStores.histroydata / deltehistroy(type): the user's search history (HostryModel)
         s.on("search/apphistory", c -> {
             JsonObject u = c.user();
@@ -172,7 +172,7 @@ class PCApi {
         // ApiStores.hotsearchtishi(type, content): the hot words holding the typed content (HotSearchTishiModel)
         s.on("search/appinput", c -> {
             JsonArray out = new JsonArray();
-            for (JsonElement w : s.data("pc-db").getAsJsonObject().getAsJsonArray("hot")) {
+            for (JsonElement w : s.data("databases").getAsJsonObject().getAsJsonArray("hot")) {
                 if (!c.param("content").isEmpty() && w.getAsString().contains(c.param("content"))) {
                     out.add(w);
                 }
@@ -223,7 +223,7 @@ class PCApi {
     }
 
     private static JsonObject dbs(FakeServer s) {
-        return s.data("pc-db").getAsJsonObject().getAsJsonObject("dbs");
+        return s.data("databases").getAsJsonObject().getAsJsonObject("dbs");
     }
 
     private static JsonObject db(FakeServer s, String href) {

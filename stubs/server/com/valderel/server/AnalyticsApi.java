@@ -1,4 +1,4 @@
-// Part of the backend stand-in (FakeServer): the older database list and detail screens (P05) and the tender, terminal and sales analytics (P07).
+// Part of the backend stand-in (FakeServer): the older database list and detail screens and the tender, terminal and sales analytics.
 package com.valderel.server;
 
 import com.google.gson.JsonArray;
@@ -8,12 +8,12 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * Data: PD-db.json. "config" holds the field config of the databases qixie (the older result
+ * Data: analytics.json. "config" holds the field config of the databases qixie (the older result
  * list and detail screens), zhongbiao (the older tender screens), yaopinzhongbiao (tender) and dailiangcaigounew
  * (volume procurement); "qixie", "zhongbiao", "yaopinzhongbiao" and "dailiangcaigounew" their records;
  * "terminal" the terminal sales (a drug's sales by company, brand, year and platform).
  */
-class PDApi {
+class AnalyticsApi {
 
     static void register(FakeServer s) {
         // ApiStores.instrument02 / configView (config/view?dbname=): the config of the databases in "config";
@@ -429,13 +429,13 @@ class PDApi {
     }
 
     /**
-     * The sales (XiaoShoukeshihuaAct, ypxs/visualization) of the records of pc-db's ypxs the request keeps, and the
-     * terminal sales (TerminalVisualizationAct, TerminalDetailAct) of PD-db's terminal records.
+     * The sales (XiaoShoukeshihuaAct, ypxs/visualization) of the records of databases's ypxs the request keeps, and the
+     * terminal sales (TerminalVisualizationAct, TerminalDetailAct) of analytics's terminal records.
      */
     private static void sales(FakeServer s) {
         // ApiStores.xiaoshoushihua: XiaoShouModel, the counts and the sales by name, company, year and ATC class
         s.on("ypxs/visualization", c -> {
-            JsonArray r = PEApi.found(s.data("pc-db").getAsJsonObject().getAsJsonObject("dbs").getAsJsonObject("ypxs").getAsJsonArray("records"), c.params);
+            JsonArray r = SpecialtyApi.found(s.data("databases").getAsJsonObject().getAsJsonObject("dbs").getAsJsonObject("ypxs").getAsJsonArray("records"), c.params);
             JsonObject basic = new JsonObject();
             basic.addProperty("sp_count", String.valueOf(groups(r, "name").size()));
             basic.addProperty("qy_count", String.valueOf(groups(r, "company").size()));
@@ -515,7 +515,7 @@ class PDApi {
 
     // ---- records ----
 
-    /** The records of PD-db's NAME that the request keeps (PEApi.found), a parameter renamed by the pairs of alias (param, field). */
+    /** The records of analytics's NAME that the request keeps (SpecialtyApi.found), a parameter renamed by the pairs of alias (param, field). */
     private static JsonArray found(FakeServer s, String name, Call c, String... alias) {
         Map<String, String> params = new java.util.LinkedHashMap<>(c.params);
         for (int i = 0; i < alias.length; i += 2) {
@@ -524,7 +524,7 @@ class PDApi {
                 params.put(alias[i + 1], v);
             }
         }
-        return PEApi.found(records(s, name), params);
+        return SpecialtyApi.found(records(s, name), params);
     }
 
     /** The records by their (non-empty) value of the field, in the order met. */
@@ -577,7 +577,7 @@ class PDApi {
     }
 
     /**
-     * Data: PD-old.json, the older list and detail screens' databases ypjg (InstrumentListAct, InstrumentDataBaseDetilsAct),
+     * Data: old-lists.json, the older list and detail screens' databases ypjg (InstrumentListAct, InstrumentDataBaseDetilsAct),
      * instruct (InstructShuomingShuDetilsAct, InstructDetilsAct) and unlabeleduse (InstrumentDataBaseDetilsAct02).
      * A config field marked "vip" is a member's field: for a user who is no VIP it has rule 1 and stands in
      * norules.detail, and norules.common holds rule 4 (export).
@@ -670,18 +670,18 @@ class PDApi {
     }
 
     private static JsonObject old(FakeServer s) {
-        return s.data("PD-old").getAsJsonObject();
+        return s.data("old-lists").getAsJsonObject();
     }
 
     /**
-     * Data: PD-duobiao.json. The multi-table detail screens: the synthesis records of ywfzk / fzk1
+     * Data: duobiao.json. The multi-table detail screens: the synthesis records of ywfzk / fzk1
      * (DrugHechengDetialAct) and the Chinese journal zwqk (ChineseJournalDataBaseDetils).
      */
     private static void duobiao(FakeServer s) {
         // ApiStores.configView (config/view?dbname=zwqk): a field marked "vip" is masked (rule 1) unless the user is a VIP
         FakeServer.Handler before = s.route("config/view");
         s.on("config/view", c -> {
-            JsonElement conf = s.data("PD-duobiao").getAsJsonObject().getAsJsonObject("config").get(c.param("dbname"));
+            JsonElement conf = s.data("duobiao").getAsJsonObject().getAsJsonObject("config").get(c.param("dbname"));
             if (conf == null) {
                 return before != null ? before.handle(c) : Call.fail(11028, "暂无数据");
             }
@@ -698,7 +698,7 @@ class PDApi {
         for (String href : new String[]{"ywfzk", "fzk1", "zwqk"}) {
             // ApiStores.duobiaodeitls(href, id) at href/detail?id=, instrumentdeitls(href, id) at href/ID: {data: record less its id}
             s.on(href + "/detail", c -> duobiaoDetail(s, href, c.param("id")));
-            for (JsonElement r : s.data("PD-duobiao").getAsJsonObject().getAsJsonArray(href)) {
+            for (JsonElement r : s.data("duobiao").getAsJsonObject().getAsJsonArray(href)) {
                 String id = r.getAsJsonObject().get("id").getAsString();
                 s.on(href + "/" + id, c -> duobiaoDetail(s, href, id));
             }
@@ -706,7 +706,7 @@ class PDApi {
     }
 
     private static JsonObject duobiaoDetail(FakeServer s, String href, String id) {
-        for (JsonElement r : s.data("PD-duobiao").getAsJsonObject().getAsJsonArray(href)) {
+        for (JsonElement r : s.data("duobiao").getAsJsonObject().getAsJsonArray(href)) {
             if (r.getAsJsonObject().get("id").getAsString().equals(id)) {
                 JsonObject data = r.getAsJsonObject().deepCopy();
                 data.remove("id");
@@ -717,7 +717,7 @@ class PDApi {
     }
 
     private static JsonObject db(FakeServer s) {
-        return s.data("PD-db").getAsJsonObject();
+        return s.data("analytics").getAsJsonObject();
     }
 
     private static JsonArray records(FakeServer s, String name) {

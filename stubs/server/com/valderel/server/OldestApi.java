@@ -8,8 +8,8 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-/** Data: PH-db.json (database rows by database, home ads, feedback replies, the version); users.json for logins. */
-class PHApi {
+/** Data: oldest.json (database rows by database, home ads, feedback replies, the version); users.json for logins. */
+class OldestApi {
 
     static void register(FakeServer s) {
         // APIService.onLogin (LoginPresenter): username (name, mobile or email), pwd in clear; HttpResult<User>
@@ -105,7 +105,7 @@ class PHApi {
         s.plain("api/index.php/Home/ad/index_ad", c -> Call.ok(db(s, "ads")));
         s.plain("api/index.php/Home/ad/adClick", c -> Call.ok("ok"));
         // APIService (FindPassActivity, base api/index.php/): the user's bound mobile and email, a code sent to
-        // either (kept in PH-db's codes until used), the new password set with that code
+        // either (kept in oldest's codes until used), the new password set with that code
         s.plain("api/index.php/User/login/namegetinfo", c -> {
             JsonObject u = s.findUser(c.param("username"));
             if (u == null) {
@@ -122,7 +122,7 @@ class PHApi {
         s.plain("api/index.php/User/login/forgetpwd", c -> {
             String contact = c.param("type").equals("1") ? c.param("mobile") : c.param("email");
             JsonObject u = s.findUser(c.param("username"));
-            JsonObject codes = s.data("PH-db").getAsJsonObject().getAsJsonObject("codes");
+            JsonObject codes = s.data("oldest").getAsJsonObject().getAsJsonObject("codes");
             if (u == null || !contact.equals(u.get(c.param("type").equals("1") ? "mobile" : "email").getAsString())) {
                 return Call.fail(0, "账号信息不符");
             }
@@ -138,7 +138,7 @@ class PHApi {
             JsonObject o = new JsonObject();
             JsonObject u = c.user();
             String who = u != null ? u.get("uid").getAsString() : c.param("mobile");
-            JsonObject trials = s.data("PH-db").getAsJsonObject().getAsJsonObject("trials");
+            JsonObject trials = s.data("oldest").getAsJsonObject().getAsJsonObject("trials");
             if (trials.has(who)) {
                 o.addProperty("type", 2);
                 o.addProperty("msg", "您已提交过一次试用申请");
@@ -172,7 +172,7 @@ class PHApi {
             });
         }
         // APIService.checkUpdate("lookup/<package>") (VersionUtils): the latest version
-        s.plain("api/lookup/com.valderel.android", c -> Call.ok(s.data("PH-db").getAsJsonObject().get("version")));
+        s.plain("api/lookup/com.valderel.android", c -> Call.ok(s.data("oldest").getAsJsonObject().get("version")));
         // Volley (FeedbackPresenter): the replies list, and a new feedback ({"status":1} when it has content)
         s.plain("api/index.php/Home/help/AlppayList", c -> {
             JsonObject o = new JsonObject();
@@ -307,7 +307,7 @@ class PHApi {
             if (u == null) {
                 return expired();
             }
-            JsonObject all = s.data("PH-db").getAsJsonObject();
+            JsonObject all = s.data("oldest").getAsJsonObject();
             if (!all.has("favors")) {
                 all.add("favors", new JsonObject());
             }
@@ -410,7 +410,7 @@ class PHApi {
             if (u == null) {
                 return expired();
             }
-            JsonObject codes = s.data("PH-db").getAsJsonObject().getAsJsonObject("codes");
+            JsonObject codes = s.data("oldest").getAsJsonObject().getAsJsonObject("codes");
             if (!codes.has(c.param("mobile")) || !codes.get(c.param("mobile")).getAsString().equals(c.param("vcode"))) {
                 return typed(2, "验证码错误");
             }
@@ -486,12 +486,12 @@ class PHApi {
         return o;
     }
 
-    /** A new 6-digit code for the contact, kept in PH-db's codes (a test reads it there). */
+    /** A new 6-digit code for the contact, kept in oldest's codes (a test reads it there). */
     private static JsonObject sendCode(FakeServer s, String contact) {
         if (contact.isEmpty()) {
             return Call.fail(0, "号码不能为空");
         }
-        s.data("PH-db").getAsJsonObject().getAsJsonObject("codes").addProperty(contact, String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+        s.data("oldest").getAsJsonObject().getAsJsonObject("codes").addProperty(contact, String.valueOf(100000 + new java.util.Random().nextInt(900000)));
         return Call.ok("发送成功");
     }
 
@@ -512,7 +512,7 @@ class PHApi {
     }
 
     private static JsonArray db(FakeServer s, String name) {
-        return s.data("PH-db").getAsJsonObject().getAsJsonArray(name);
+        return s.data("oldest").getAsJsonObject().getAsJsonArray(name);
     }
 
     /** bean.User as the old API sends it: a new access_token; vip 11 (not a member) unless the user is a VIP. */

@@ -25,7 +25,7 @@ public class Util {
 
     public static <Params> void multiThreadAsyncTask(AsyncTask<Params, ?, ?> asyncTask, Params... paramsArr) {
         if (!PatchProxy.proxy(new Object[]{asyncTask, paramsArr}, (Object) null, changeQuickRedirect, true, 5394, new Class[]{AsyncTask.class, Object[].class}, Void.TYPE).isSupported) {
-            if (Build.VERSION.SDK_INT < 9) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
                 asyncTask.execute(paramsArr);
             } else {
                 // The shared thread pool lets several tasks run at once instead of queuing one
@@ -61,9 +61,8 @@ public class Util {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.CALL");
             intent.setData(Uri.parse("tel:" + str));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from the
-            // application context.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the application context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             App.app.startActivity(intent);
         }
     }

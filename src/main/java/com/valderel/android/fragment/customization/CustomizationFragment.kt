@@ -104,7 +104,7 @@ class CustomizationFragment : BaseFragment<CustomizationPresenter>() {
         webSetting.setAppCacheEnabled(false)
         webSetting.cacheMode = WebSettings.LOAD_NO_CACHE
         webSetting.allowFileAccessFromFileURLs = false
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         web?.addJavascriptInterface(JsCallNative(this,lastURL),"java")

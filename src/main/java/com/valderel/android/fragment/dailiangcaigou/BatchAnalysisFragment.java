@@ -414,7 +414,7 @@ public class BatchAnalysisFragment extends BaseFragment<DlcgBatchAnalysisPresent
         img06.setImageResource(R.drawable.icon_add_litter);
     }
 
-    @OnClick({2131297698, R.id.img00, R.id.img01, R.id.img02, R.id.img03, R.id.img04, R.id.img05, R.id.img06,
+    @OnClick({R.id.tv_lbpz_look, R.id.img00, R.id.img01, R.id.img02, R.id.img03, R.id.img04, R.id.img05, R.id.img06,
             R.id.text00_save, R.id.text01_save, R.id.text02_save, R.id.text03_save, R.id.text04_save,
             R.id.text05_save, R.id.text06_save, R.id.text06_bar, R.id.text06_pei, R.id.text05_bar, R.id.text05_pei})
     public void onViewClicked(View view) {

@@ -282,7 +282,7 @@ public class HomeActivity extends BaseActivity implements JPushMessageReceiver.O
 
     @Override
     public void initSystemBar() {
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             SystemBarTintManager manager = new SystemBarTintManager(this);
             manager.setStatusBarTintEnabled(true);
             manager.setStatusBarTintResource(R.color.brand_color);

@@ -196,8 +196,8 @@ public class CommentsDetailAct extends BaseActivity<CommentsDetailPresenter> imp
     public void onShowMessage(CommentSuFaBean model) {
         tvCommitComment.setEnabled(true);
         if (model.getCode() == 200) {
-            // -1 is Activity.RESULT_OK and tells the caller that something changed.
-            setResult(-1);
+            // Tells the caller that something changed.
+            setResult(RESULT_OK);
             if (type == 1) {
                 editComment.setText("");
             }

@@ -80,7 +80,7 @@ public class AffimAct extends BaseActivity {
         settings.setAllowContentAccess(true);
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.setWebViewClient(new WebViewClient() {

@@ -270,7 +270,7 @@ public class ScanDetailAct extends BaseActivity {
         // This is set after the earlier setCacheMode call, so this mode is the one that applies.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不加载缓存
         //设置5.0webview适配问题
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -423,7 +423,7 @@ public class UserDataAct extends BaseActivity<UserDataPresenter> implements User
     }
 
 
-    @OnClick({2131296849, R.id.tv_name, R.id.tv_sex, R.id.tv_address, R.id.tv_company, R.id.tv_department, R.id.tv_position, R.id.tv_area})
+    @OnClick({R.id.li_head, R.id.tv_name, R.id.tv_sex, R.id.tv_address, R.id.tv_company, R.id.tv_department, R.id.tv_position, R.id.tv_area})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_name:

@@ -19,7 +19,7 @@ import com.valderel.android.R;
  */
 public class UserDataAct_ViewBinding implements Unbinder {
   private UserDataAct target;
-  private View view2131296849;
+  private View viewLiHead;
   private View viewTvName;
   private View viewTvSex;
   private View viewTvAddress;
@@ -47,8 +47,8 @@ public class UserDataAct_ViewBinding implements Unbinder {
     target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
     target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
     target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296849, "method 'onViewClicked'");
-    view2131296849 = view;
+    view = Utils.findRequiredView(source, R.id.li_head, "method 'onViewClicked'");
+    viewLiHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,8 +130,8 @@ public class UserDataAct_ViewBinding implements Unbinder {
     target.tvCompany = null;
     target.tvDepartment = null;
 
-    view2131296849.setOnClickListener(null);
-    view2131296849 = null;
+    viewLiHead.setOnClickListener(null);
+    viewLiHead = null;
 
     viewTvName.setOnClickListener(null);
     viewTvName = null;

@@ -271,9 +271,8 @@ public class SubscribeCnditionSearchAct extends BaseActivity
   @Override
   public void onCancleDBSubState(int code, String msg) {
     if (code == 200) {
-      // -1 equals Activity.RESULT_OK. It tells the caller that a subscription changed. The list is
-      // then reloaded for the same keyword.
-      setResult(-1);
+      // Tells the caller that a subscription changed. The list is then reloaded for the same keyword.
+      setResult(RESULT_OK);
       ((SubscribeConditionPresenter) mvpPresenter).onloadwRssWhere(editSearchWords.getText().toString());
     }
   }
@@ -300,8 +299,8 @@ public class SubscribeCnditionSearchAct extends BaseActivity
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is RESULT_OK. Only a successful child result reloads the list.
-    if (resultCode == -1) {
+    // Only a successful child result reloads the list.
+    if (resultCode == RESULT_OK) {
       ((SubscribeConditionPresenter) mvpPresenter).onloadwRssWhere(editSearchWords.getText().toString());
     }
   }

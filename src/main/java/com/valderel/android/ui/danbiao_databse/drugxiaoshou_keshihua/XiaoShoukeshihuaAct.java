@@ -168,7 +168,7 @@ public class XiaoShoukeshihuaAct extends BaseActivity<XiaoShouPresenter> impleme
         super.onCreate(savedInstanceState);
         // WebView.enableSlowWholeDocumentDraw exists from API 21 and makes a WebView draw its
         // whole document, not only the visible part. It must run before any WebView is created.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             EChartsWebView02.enableSlowWholeDocumentDraw();
         }
         setContentView(R.layout.act_xiaoshoukeshihua);

@@ -92,7 +92,7 @@ public class PaySuccess extends BaseActivity {
                 if (is_detail){
                     Intent intent2 = new Intent();
                     intent2.putExtra("time_over", false);
-                    setResult(-1, intent2);
+                    setResult(RESULT_OK, intent2);
                 }else{
                     Intent intent2=new Intent(getApplicationContext(),OrderDetailAct.class);
                     intent2.putExtra("order_no",order_no);
@@ -117,7 +117,7 @@ public class PaySuccess extends BaseActivity {
                 if (is_detail) {
                     Intent intent = new Intent();
                     intent.putExtra("time_over", false);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 }else{
                     Intent intent=new Intent(getApplicationContext(),OrderDetailAct.class);
                     intent.putExtra("order_no",order_no);

@@ -1027,7 +1027,7 @@ class AdapterSearchDataBase(context: Context, dbtitle: String, commonId: String?
          */
         private var search = ""
 
-        // Focus change of a row's edit box (AdapterSearchDataBaseExternalSyntheticLambda10): as in bindLevel0Item.
+        // Focus change of a row's edit box (AdapterSearchDataBaseFocusChangeListener): as in bindLevel0Item.
         @JvmStatic
         fun handleFocusChange(tishiRecycler: NestRecyclerView, tishiScroll: RelativeLayout, editText: ClearEditText,
                               base: AdapterSearchDataBase, position: Int, view: View, hasFocus: Boolean) {
@@ -1204,7 +1204,7 @@ class AdapterSearchDataBaseBindLevel7ItemSelectedListener(
  */
 class AdapterSearchDataBaseExternalSyntheticBackport0
 
-class AdapterSearchDataBaseExternalSyntheticLambda10(
+class AdapterSearchDataBaseFocusChangeListener(
     val view: NestRecyclerView,
     val layout: RelativeLayout,
 

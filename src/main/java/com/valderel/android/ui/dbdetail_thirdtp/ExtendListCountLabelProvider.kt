@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.valderel.android.ui.danbiao_databse.duobiao_detils.ExtendListModel
 import com.valderel.android.wight.LabelsView
 
-object ChineseJournalDBDetailFragmentOnLoadData3 : LabelsView.LabelTextProvider<Any?> {
+object ExtendListCountLabelProvider : LabelsView.LabelTextProvider<Any?> {
 
     override fun getLabelText(label: TextView?, position: Int, data: Any?): CharSequence  {
         // Any value that is not an ExtendListModel, null included, makes this cast throw.

@@ -47,7 +47,7 @@ public class AdapterDetailComment extends ListBaseAdapter<CommentDatailBean.Data
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
-        final  CommentDatailBean.DataBean.CommentListBean bean = (CommentDatailBean.DataBean.CommentListBean) getDataList().get(position);
+        final  CommentDatailBean.DataBean.CommentListBean bean = getDataList().get(position);
 
         BGAImageView tv_img_head= holder.getView(R.id.img_head);
         TextView tv_nick_name = holder.getView(R.id.tv_nick_name);

@@ -82,7 +82,7 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
         // -1 means keep the incoming paint's size. Since isSp is always true, fontSize is scaled
         // by density, e.g. 12 at density 3.0 gives 36px.
         if (this.fontSize != -1) {
-            textPaint.setTextSize((float) (this.isSp ? this.fontSize * textPaint.density : this.fontSize));
+            textPaint.setTextSize(this.isSp ? this.fontSize * textPaint.density : this.fontSize);
         }
         return textPaint;
     }

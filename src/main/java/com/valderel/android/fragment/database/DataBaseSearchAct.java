@@ -137,7 +137,7 @@ public class DataBaseSearchAct extends BaseActivity<DataBaseSearchPresenter> imp
             // previous results on screen.
             if (s.length() > 0) {
                 editstring=s.toString();
-                ((DataBaseSearchPresenter) mvpPresenter).ondata(s.toString());
+                mvpPresenter.ondata(s.toString());
             }
         }
     };

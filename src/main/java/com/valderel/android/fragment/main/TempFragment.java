@@ -277,7 +277,7 @@ public class TempFragment extends BaseFragment<MainPresenter> implements MainDat
         if (imglist == null || imglist.size() == 0) {
             imglist = new ArrayList<>();
             for (int i = 0; i < model.getData().getBannerAd().size(); i++) {
-                String androidcontent = ((ADModel.DataBean.BannerAdBean) model.getData().getBannerAd().get(i)).getAndroidcontent();
+                String androidcontent = model.getData().getBannerAd().get(i).getAndroidcontent();
                 // Entries with null or empty androidcontent are skipped.
                 if (androidcontent == null || androidcontent.equals("")) {
                 } else {
@@ -299,7 +299,7 @@ public class TempFragment extends BaseFragment<MainPresenter> implements MainDat
      * Chooses full-screen or regular content based on the display's aspect ratio.
      */
     private String getAndroidContent(ADModel.DataBean.BannerAdBean model) {
-        FragmentActivity activity = (FragmentActivity) getActivity();
+        FragmentActivity activity = getActivity();
         int flags = Objects.requireNonNull(activity).getWindow().getAttributes().flags;
         if (isAllScreenDevice(getContext())) {
             return model.getFullcontent();

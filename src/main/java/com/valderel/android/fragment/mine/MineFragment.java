@@ -574,7 +574,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineDat
         // The grade icon cached by onMember is shown at once, before member data is fetched again.
         if (SharePrenceHelper.getStringData("vip_img") != null && !SharePrenceHelper.getStringData("vip_img").equals("")) {
 
-            Picasso.with(getContext()).load((String) SharePrenceHelper.getStringData("vip_img")).into(imgVip);
+            Picasso.with(getContext()).load(SharePrenceHelper.getStringData("vip_img")).into(imgVip);
         }
         long time = System.currentTimeMillis() / 1000;
         // Here the ad needs cached user info as well as an active first ad. Each time it is shown,

@@ -37,7 +37,7 @@ public class ResetPassPresenter implements ResetPassContract.Action {
                         mView.openLogin();
                     }else if(type==2){
 
-                        mView.showMessage((String)object.getString("msg"), false);
+                        mView.showMessage(object.getString("msg"), false);
                     }
 
                 } catch (JSONException e) {

@@ -117,7 +117,7 @@ public class NewDetailPresenter extends BasePresenter<CommentBean> implements Ne
                 try {
                     // If the response cannot be parsed into CommentSuFaBean, the exception is only
                     // logged and the view receives no callback.
-                    CommentSuFaBean babobj = (CommentSuFaBean) JsonUtils.jsonToObject(model.toString(), CommentSuFaBean.class);
+                    CommentSuFaBean babobj = JsonUtils.jsonToObject(model.toString(), CommentSuFaBean.class);
                     view.onPraiseArticle(babobj);
                 } catch (JsonUtils.JsonException e) {
                     e.printStackTrace();
@@ -184,7 +184,7 @@ public class NewDetailPresenter extends BasePresenter<CommentBean> implements Ne
                 tipLoadDialog.dismiss();
                 try {
                     // A parse failure is only logged, and onCommentArticle is not called.
-                    CommentSuFaBean babobj = (CommentSuFaBean) JsonUtils.jsonToObject(model.toString(), CommentSuFaBean.class);
+                    CommentSuFaBean babobj = JsonUtils.jsonToObject(model.toString(), CommentSuFaBean.class);
                     view.onCommentArticle(babobj);
                 } catch (JsonUtils.JsonException e) {
                     e.printStackTrace();
@@ -225,7 +225,7 @@ public class NewDetailPresenter extends BasePresenter<CommentBean> implements Ne
                 handler.removeCallbacks(runnable2);
                 tipLoadDialog.dismiss();
                 try {
-                    CommentSuFaBean babobj = (CommentSuFaBean) JsonUtils.jsonToObject(model.toString(), CommentSuFaBean.class);
+                    CommentSuFaBean babobj = JsonUtils.jsonToObject(model.toString(), CommentSuFaBean.class);
                     view.onPraiseMessage(babobj);
                 } catch (JsonUtils.JsonException e) {
                     e.printStackTrace();

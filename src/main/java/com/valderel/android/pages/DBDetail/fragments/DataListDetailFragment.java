@@ -92,7 +92,7 @@ public class DataListDetailFragment extends BaseFragment {
         for (int i = 0; i < group.size(); i++) {
             // Expands and scrolls to every group whose id equals the bean's me_uid.
             if (bean.getMe_uid().equals(adapter.getGroup(i).id)) {
-                expandableListView.expandGroup((int) i, true);
+                expandableListView.expandGroup(i, true);
                 View v = getActivity().getLayoutInflater().inflate(R.layout.item_dbdetail_expanble, null);
                 scroll2positon(i, v);
             }

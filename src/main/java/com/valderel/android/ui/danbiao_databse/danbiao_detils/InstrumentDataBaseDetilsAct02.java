@@ -27,7 +27,6 @@ import com.valderel.android.base.App;
 import com.valderel.android.base.BaseActivity;
 import com.valderel.android.base.CommonWebAct;
 import com.valderel.android.base.PopDataBase;
-import com.valderel.android.modle.ADModel;
 import com.valderel.android.modle.SuperModel0ITem;
 import com.valderel.android.modle.SuperModel1ITem;
 import com.valderel.android.modle.SuperModel2ITem;
@@ -118,7 +117,7 @@ public class InstrumentDataBaseDetilsAct02 extends BaseActivity<InstrumentDataBa
       ivClose.setVisibility(View.GONE);
     } else {
       Picasso.with(InstrumentDataBaseDetilsAct02.this)
-          .load(((ADModel.DataBean.DbDetailAdBean) App.app.getAdDataBean().getDbDetailAd().get(0)).getAndroidcontent())
+          .load(App.app.getAdDataBean().getDbDetailAd().get(0).getAndroidcontent())
           .error(R.drawable.icon_default_whit)
           .into(ivAdvertising);
     }
@@ -127,17 +126,17 @@ public class InstrumentDataBaseDetilsAct02 extends BaseActivity<InstrumentDataBa
 
         // Type 2 opens a news article by its ids; any other type opens the ad link in the web
         // page.
-        if (((ADModel.DataBean.DbDetailAdBean) App.app.getAdDataBean().getDbDetailAd().get(0)).getType() == 2) {
+        if (App.app.getAdDataBean().getDbDetailAd().get(0).getType() == 2) {
           Intent intent =
               new Intent(InstrumentDataBaseDetilsAct02.this.getApplicationContext(), NewDetailAct.class);
-          intent.putExtra("aid", String.valueOf(((ADModel.DataBean.DbDetailAdBean) App.app.getAdDataBean().getDbDetailAd().get(0)).getArid()));
-          intent.putExtra("adid", String.valueOf(((ADModel.DataBean.DbDetailAdBean) App.app.getAdDataBean().getDbDetailAd().get(0)).getAdid()));
+          intent.putExtra("aid", String.valueOf(App.app.getAdDataBean().getDbDetailAd().get(0).getArid()));
+          intent.putExtra("adid", String.valueOf(App.app.getAdDataBean().getDbDetailAd().get(0).getAdid()));
           startActivity(intent);
         } else {
           Intent intent = new Intent(InstrumentDataBaseDetilsAct02.this.getApplicationContext(), CommonWebAct.class);
-          intent.putExtra("url", ((ADModel.DataBean.DbDetailAdBean) App.app.getAdDataBean().getDbDetailAd().get(0)).getLink());
-          intent.putExtra("title", ((ADModel.DataBean.DbDetailAdBean) App.app.getAdDataBean().getDbDetailAd().get(0)).getAdtitle());
-          intent.putExtra("adid", ((ADModel.DataBean.DbDetailAdBean) App.app.getAdDataBean().getDbDetailAd().get(0)).getAdid());
+          intent.putExtra("url", App.app.getAdDataBean().getDbDetailAd().get(0).getLink());
+          intent.putExtra("title", App.app.getAdDataBean().getDbDetailAd().get(0).getAdtitle());
+          intent.putExtra("adid", App.app.getAdDataBean().getDbDetailAd().get(0).getAdid());
           intent.putExtra("time_type", "db");
           startActivity(intent);
         }

@@ -805,7 +805,7 @@ public class ZhongBiaoKSHAnalysis extends BaseFragment<ZhongBiaoKSHPresenter> im
         CategoryAxis y = new CategoryAxis();
         y.axisLabel().show(true).textStyle(new TextStyle().fontSize(11).fontWeight(FontWeight.bolder));
         Object[] kongqiobject = kongqinew.toArray();
-        y.data((Object[])kongqiobject);
+        y.data(kongqiobject);
         option.yAxis(y);
 
         option.grid().height("50%");

@@ -306,7 +306,7 @@ public class DrugDataBaseList extends BaseActivity<DrugDataBasePresenter> implem
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                DurgDataBaseModel.DataBean.ListBean.ResBean item = (DurgDataBaseModel.DataBean.ListBean.ResBean) adapter.getDataList().get(position);
+                DurgDataBaseModel.DataBean.ListBean.ResBean item = adapter.getDataList().get(position);
                 Intent intent = new Intent(DrugDataBaseList.this, InstrumentDataBaseDetilsAct.class);
                 intent.putExtra("href", adapter.getDataList().get(position).getHref());
                 intent.putExtra("id", adapter.getDataList().get(position).getId() + "");

@@ -131,7 +131,7 @@ public class  FDADataBase_DetailPresenter extends BasePresenter<FDADataBase_Deta
                                 for (int count_sec = 0; count_sec < childer_sec; count_sec++) {
                                     // Each entry is copied into the assembled DataBean type by
                                     // writing it to JSON and reading it back.
-                                    arrayList.add((FDADataBase_DetailPxxAssembleModel.ListBean.DataBean) JsonUtils
+                                    arrayList.add(JsonUtils
                                             .jsonToObject(JsonUtils.objectToJson(model.getData().get(count).get(count_sec)), FDADataBase_DetailPxxAssembleModel.ListBean.DataBean.class));
                                     //获取段落名称
                                     if (model.getData().get(count).get(count_sec).getCname().equals("规格/剂量")) {
@@ -196,7 +196,7 @@ public class  FDADataBase_DetailPresenter extends BasePresenter<FDADataBase_Deta
                                 FDADataBase_DetailSSPModelAssembleModel.ListBean listBean = new FDADataBase_DetailSSPModelAssembleModel.ListBean();
                                 ArrayList<FDADataBase_DetailSSPModelAssembleModel.ListBean.DataBean> arrayList = new ArrayList<FDADataBase_DetailSSPModelAssembleModel.ListBean.DataBean>();
                                 for (int count_sec = 0; count_sec < childer_sec; count_sec++) {
-                                    arrayList.add((FDADataBase_DetailSSPModelAssembleModel.ListBean.DataBean) JsonUtils
+                                    arrayList.add(JsonUtils
                                             .jsonToObject(JsonUtils.objectToJson(model.getData().get(count).get(count_sec)), FDADataBase_DetailSSPModelAssembleModel.ListBean.DataBean.class));
                                     //获取段落名称
                                     if (model.getData().get(count).get(count_sec).getCname().equals("提交类型")) {

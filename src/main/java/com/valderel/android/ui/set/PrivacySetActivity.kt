@@ -3,6 +3,7 @@ package com.valderel.android.ui.set
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -75,8 +76,8 @@ class PrivacySetActivity<E : BasePresenter<*>?> : BaseActivity<E>() {
     }
 
     private fun lacksPermission(mContext: Context, permission: String): Boolean {
-        // -1 is PackageManager.PERMISSION_DENIED, so any other result is treated as granted.
-        return ContextCompat.checkSelfPermission(mContext, permission) == -1
+        // Any result other than PERMISSION_DENIED is treated as granted.
+        return ContextCompat.checkSelfPermission(mContext, permission) == PackageManager.PERMISSION_DENIED
     }
 
     /**

@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -264,9 +265,9 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
                 WebView webView = (WebView) v;
                 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
                 int type = hitTestResult.getType();
-                // 5 is WebView.HitTestResult.IMAGE_TYPE. Only a long press on an image opens the
-                // save or scan picker, and getExtra() then holds the image URL.
-                if (type == 5) {
+                // Only a long press on an image opens the save or scan picker, and getExtra() then
+                // holds the image URL.
+                if (type == WebView.HitTestResult.IMAGE_TYPE) {
                     imgurl = hitTestResult.getExtra();
                     //弹出底部弹框
                     pvSexOptions.show();
@@ -902,9 +903,8 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
         editComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 4 is EditorInfo.IME_ACTION_SEND. The keyboard's send key submits just like the
-                // commit button.
-                if (actionId == 4) {
+                // The keyboard's send key submits just like the commit button.
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     // Only an exactly empty string is rejected. Text made only of spaces is
                     // submitted.
                     if (editComment.getText().toString().equals("")) {

@@ -64,7 +64,6 @@ public class AdapterFunction extends ListBaseAdapter<MainFunctionModel.DataBean.
           /*根据图片名返回的是资源Id，也就是int类型*/
         ApplicationInfo appInfo = mContext.getApplicationInfo();
         // Returns 0 when no drawable of that name exists in the app package.
-        int resID = mContext.getResources().getIdentifier(name, "drawable", appInfo.packageName);
-        return resID;
+        return mContext.getResources().getIdentifier(name, "drawable", appInfo.packageName);
     }
 }

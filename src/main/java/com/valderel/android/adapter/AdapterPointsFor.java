@@ -154,8 +154,7 @@ public class AdapterPointsFor extends BaseMultiAdapter<PiontsForModel.DataBean.S
         int rId = mContext.getResources().getIdentifier(resourceName, "drawable", appInfo.packageName);
         // getIdentifier returns 0 when no drawable of that name exists.
         if (rId == 0) {
-            int resid = mContext.getResources().getIdentifier("icon_signin", "drawable", appInfo.packageName);
-            return resid;
+            return mContext.getResources().getIdentifier("icon_signin", "drawable", appInfo.packageName);
         } else {
             return rId;
         }

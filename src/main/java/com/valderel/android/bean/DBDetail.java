@@ -1409,8 +1409,7 @@ public class DBDetail implements Serializable {
             }
             // The returned pair is always non-null and holds the two lists built above, empty ones
             // included.
-            TupleTwo<ArrayList<UnusualInstruct>, ArrayList<UnusualInstruct>> list = new TupleTwo<>(names, content);
-            return list;
+            return new TupleTwo<>(names, content);
         }
 
         /**
@@ -1956,8 +1955,7 @@ public class DBDetail implements Serializable {
                 default:
                     break;
             }
-            TupleTwo<String, String> list = new TupleTwo<>(names, content);
-            return list;
+            return new TupleTwo<>(names, content);
         }
 
         /**

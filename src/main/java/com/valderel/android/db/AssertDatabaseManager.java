@@ -175,7 +175,6 @@ public class AssertDatabaseManager {
     private String getPath() {
         String packageName = mContext.getPackageName();
         // The context's databases folder: /data/data/<package>/databases/ on a device (databasePath's form).
-        String path = mContext.getDatabasePath(databaseName).getParent() + File.separator;
-        return path;
+        return mContext.getDatabasePath(databaseName).getParent() + File.separator;
     }
 }

@@ -212,8 +212,7 @@ public class JPushMessageReceiver extends BroadcastReceiver {
         }
         // Request code 100 is shared by all types, but each target activity makes a distinct
         // intent, so the types get separate PendingIntents.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, intent, 0);
-        return pendingIntent;
+        return PendingIntent.getActivity(context, 100, intent, 0);
     }
 
     private void print(String... str) {

@@ -12,8 +12,7 @@ public class CheckRootUtil {
 
         // Short-circuit order: the two file checks run first, and a process is launched in
         // checkSuWhich only if both find nothing.
-        boolean isRooted = checkSuFile() || checkSuPath() || checkSuWhich();
-        return isRooted;
+        return checkSuFile() || checkSuPath() || checkSuWhich();
     }
 
     public static boolean checkSuFile()

@@ -38,8 +38,7 @@ public class VersionUtils extends BaseRemoteDataSource {
         PackageManager packageManager = context.getPackageManager();
         // getPackageName()是你当前类的包名，0代表是获取版本信息
         PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     public static int getVersioCode(Context context) throws PackageManager.NameNotFoundException {
@@ -47,8 +46,7 @@ public class VersionUtils extends BaseRemoteDataSource {
         PackageManager packageManager = context.getPackageManager();
         // getPackageName()是你当前类的包名，0代表是获取版本信息
         PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-        int version = packInfo.versionCode;
-        return version;
+        return packInfo.versionCode;
     }
 
     public void checkUpdate() {

@@ -40,8 +40,7 @@ public class SysPushDBListAdapter extends BaseQuickAdapter<SysPushDBListAdapter.
 
     private int getImageResourceId(String imageName){
         ApplicationInfo applicationInfo=mContext.getApplicationInfo();
-        int resID=mContext.getResources().getIdentifier(imageName,"drawable",applicationInfo.packageName);
-        return resID;
+        return mContext.getResources().getIdentifier(imageName,"drawable",applicationInfo.packageName);
     }
 
     public static class DataModel{

@@ -35,15 +35,13 @@ class HandleHttpCode<T> implements Func1<HttpResult<T>, Result<T>> {
                 rstPartData.baseurl = t.baseurl;
                 return rstPartData;
             } else if (t.type == 1) {
-                Result<T> result = getResult(t);
-                return result;
+                return getResult(t);
             } else {
                 // The one-argument constructor sets code 200 on this error.
                 throw new BusinessException(t.msg);
             }
         } else if (t.code == 200) {
-            Result<T> result = getResult(t);
-            return result;
+            return getResult(t);
         } else {
             throw new BusinessException(t.msg);
         }

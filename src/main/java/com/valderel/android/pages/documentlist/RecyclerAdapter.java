@@ -61,8 +61,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<DViewHolder> {
             textView.setGravity(Gravity.CENTER);
         }
 
-        DViewHolder vh = new DViewHolder(textView, viewType);
-        return vh;
+        return new DViewHolder(textView, viewType);
     }
 
     @Override

@@ -247,8 +247,7 @@ public class AffimAct extends BaseActivity {
         // Names have second resolution, so two shots in the same second get the same file name.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File file=new File(storageDir,"IMG_"+ timeStamp + ".jpg");
-        return file;
+        return new File(storageDir,"IMG_"+ timeStamp + ".jpg");
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

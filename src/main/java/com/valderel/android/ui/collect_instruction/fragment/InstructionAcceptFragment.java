@@ -60,8 +60,7 @@ public class InstructionAcceptFragment extends BaseFragment<InstructionListPrese
     }
 
     public static InstructionAcceptFragment newInstance() {
-        InstructionAcceptFragment fragment = new InstructionAcceptFragment();
-        return fragment;
+        return new InstructionAcceptFragment();
     }
 
     @Override

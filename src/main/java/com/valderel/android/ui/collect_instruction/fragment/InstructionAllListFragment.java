@@ -67,8 +67,7 @@ public class InstructionAllListFragment extends BaseFragment<InstructionListPres
     }
 
     public static InstructionAllListFragment newInstance() {
-        InstructionAllListFragment fragment = new InstructionAllListFragment();
-        return fragment;
+        return new InstructionAllListFragment();
     }
 
 

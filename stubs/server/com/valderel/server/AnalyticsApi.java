@@ -429,8 +429,8 @@ class AnalyticsApi {
     }
 
     /**
-     * The sales (XiaoShoukeshihuaAct, ypxs/visualization) of the records of databases's ypxs the request keeps, and the
-     * terminal sales (TerminalVisualizationAct, TerminalDetailAct) of analytics's terminal records.
+     * The sales (XiaoShoukeshihuaAct, ypxs/visualization) of the records of databases.json's ypxs the request keeps, and the
+     * terminal sales (TerminalVisualizationAct, TerminalDetailAct) of analytics.json's terminal records.
      */
     private static void sales(FakeServer s) {
         // ApiStores.xiaoshoushihua: XiaoShouModel, the counts and the sales by name, company, year and ATC class
@@ -515,7 +515,7 @@ class AnalyticsApi {
 
     // ---- records ----
 
-    /** The records of analytics's NAME that the request keeps (SpecialtyApi.found), a parameter renamed by the pairs of alias (param, field). */
+    /** The records of analytics.json's NAME that the request keeps (SpecialtyApi.found), a parameter renamed by the pairs of alias (param, field). */
     private static JsonArray found(FakeServer s, String name, Call c, String... alias) {
         Map<String, String> params = new java.util.LinkedHashMap<>(c.params);
         for (int i = 0; i < alias.length; i += 2) {

@@ -105,7 +105,7 @@ class OldestApi {
         s.plain("api/index.php/Home/ad/index_ad", c -> Call.ok(db(s, "ads")));
         s.plain("api/index.php/Home/ad/adClick", c -> Call.ok("ok"));
         // APIService (FindPassActivity, base api/index.php/): the user's bound mobile and email, a code sent to
-        // either (kept in oldest's codes until used), the new password set with that code
+        // either (kept in oldest.json's codes until used), the new password set with that code
         s.plain("api/index.php/User/login/namegetinfo", c -> {
             JsonObject u = s.findUser(c.param("username"));
             if (u == null) {
@@ -486,7 +486,7 @@ class OldestApi {
         return o;
     }
 
-    /** A new 6-digit code for the contact, kept in oldest's codes (a test reads it there). */
+    /** A new 6-digit code for the contact, kept in oldest.json's codes (a test reads it there). */
     private static JsonObject sendCode(FakeServer s, String contact) {
         if (contact.isEmpty()) {
             return Call.fail(0, "号码不能为空");

@@ -18,7 +18,7 @@ class SpecialtyApi {
             "page", "pagesize", "order", "timestamp", "randstr", "signature", "accesstoken", "token", "msg_readid"));
 
     /** The databases this class answers (their config/view and config/search come from specialty-config.json). */
-    private static final Set<String> MINE = new HashSet<>(Arrays.asList(
+    private static final Set<String> SPECIALTY_DBS = new HashSet<>(Arrays.asList(
             "pqf", "linchuangshiyan", "baojianshipin", "yibao", "yibaozy", "fda", "cfdadrug", "martindale", "quanqiu",
             "report", "qxzhuce", "orangebook"));
 
@@ -26,11 +26,11 @@ class SpecialtyApi {
         // ApiStores.configView / instrument02 (config/view?dbname=): ConfigViewModel (JsonObject) for these
         // databases; the other databases keep the answer of the handler registered before this one
         FakeServer.Handler viewBefore = s.route("config/view");
-        s.on("config/view", c -> MINE.contains(c.param("dbname")) || viewBefore == null
+        s.on("config/view", c -> SPECIALTY_DBS.contains(c.param("dbname")) || viewBefore == null
                 ? config(s, c, "view", c.param("dbname")) : viewBefore.handle(c));
         // ApiStores.OnSearchDB (config/search?dbname=): SearchDataBaseModel (JsonObject), the same way
         FakeServer.Handler searchBefore = s.route("config/search");
-        s.on("config/search", c -> MINE.contains(c.param("dbname")) || searchBefore == null
+        s.on("config/search", c -> SPECIALTY_DBS.contains(c.param("dbname")) || searchBefore == null
                 ? config(s, c, "search", c.param("dbname")) : searchBefore.handle(c));
         // The old list screens: {list: {count, res}} filtered by their search map, paged
         s.on("quanqiu/list", c -> list(s, c, "quanqiu"));

@@ -84,6 +84,8 @@ public class LoginUtil extends Activity{
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result, such as a cancelled login, leaves this activity open.
         if(resultCode==RESULT_OK&&requestCode==CODE_LOGIN) {
+            if(mCallback!=null) mCallback.onClickState(true);
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -65,6 +65,20 @@ public class LoginGateTest {
     }
 
     @Test
+    public void loginScreenGateTellsTheCallerAndAnswersOkOnceLoggedIn() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final Boolean[] told = {null};
+        LoginUtil.loginWithCallback(host, state -> told[0] = state);
+        LoginUtil screen = Robolectric.buildActivity(LoginUtil.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfir));
+        Intent login = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(login, Activity.RESULT_OK, null);
+        assertEquals(Boolean.TRUE, told[0]);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
     public void declinedLoginClosesThePlans() {
         VipMembersAct a = Robolectric.buildActivity(VipMembersAct.class, new Intent()).setup().get();
         Dialog d = ShadowDialog.getLatestDialog();

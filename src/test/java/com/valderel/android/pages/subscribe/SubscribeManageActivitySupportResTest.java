@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.valderel.android.OldApp;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
 import com.valderel.android.pages.login.LoginActivity;
+import com.valderel.server.FakeServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +47,31 @@ public class SubscribeManageActivitySupportResTest {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         assertEquals("关键词：阿莫西林", ((TextView) list.getChildAt(0).findViewById(R.id.keyword)).getText().toString());
         assertEquals("订阅方式：邮件", ((TextView) list.getChildAt(1).findViewById(R.id.subscribe_type)).getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void retryAfterAFailedDeleteDeletesThatSubscription() {
+        OldApp.login("testuser", "test1234");
+        JsonArray rss = FakeServer.shared().data("oldest").getAsJsonObject().getAsJsonArray("rss");
+        rss.get(0).getAsJsonObject().addProperty("me_uid", "9"); // no such subscription: its delete fails
+        rss.get(1).getAsJsonObject().addProperty("me_uid", "2");
+
+        SubscribeManageActivity a = open();
+        Wait.until(() -> {
+            RecyclerView list = a.findViewById(R.id.recyclerView);
+            return list != null && list.getChildCount() == 2;
+        });
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.delete).performClick();
+        Wait.until(() -> a.findViewById(R.id.snackbar_action) != null);
+        // the row's holder is recycled for the other subscription before the retry
+        list.getAdapter().onBindViewHolder(row, 1);
+        a.findViewById(R.id.snackbar_action).performClick();
+        String delete = "api/index.php/Home/index/delrsswhere";
+        Wait.until(() -> FakeServer.shared().sent(delete).size() == 2);
+        assertEquals("9", FakeServer.shared().sent(delete).get(1).get("id"));
     }
 
     @Test

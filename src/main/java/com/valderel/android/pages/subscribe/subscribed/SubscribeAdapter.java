@@ -72,6 +72,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter<SubscribeAdapter.Subs
         public void onClick(View v) {
             progressBar.setVisibility(View.VISIBLE);
             deleteBtn.setVisibility(View.INVISIBLE);
+            final SubscribeItem item = this.item;
             item.isDelete = true;
             // getAdapterPosition gives the row's current index, which can differ from itemPosition
             // once earlier rows have been removed.
@@ -84,9 +85,17 @@ public class SubscribeAdapter extends RecyclerView.Adapter<SubscribeAdapter.Subs
                 @Override
                 public void fail() {
                     item.isDelete = false;
-                    // Retry uses this holder as the click listener, so it deletes whatever item is
-                    // bound to the holder at that moment.
-                    Snackbar.make(deleteBtn, "删除失败", Snackbar.LENGTH_LONG).setAction("重试", SubscribeHolder.this).show();
+                    final Contract.DeleteListener listener = this;
+                    // Retry deletes the item that failed at its current index, even when this
+                    // holder has since been bound to another item.
+                    Snackbar.make(deleteBtn, "删除失败", Snackbar.LENGTH_LONG).setAction("重试", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            item.isDelete = true;
+                            notifyItemChanged(mLists.indexOf(item));
+                            mPresenter.delete(item.me_uid, mLists.indexOf(item), listener);
+                        }
+                    }).show();
                     deleteBtn.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.INVISIBLE);
                 }

@@ -98,6 +98,8 @@ public class SubsrcibeDataFragment extends BaseFragment<SubsrcibeDataPresenter> 
             @Override
             public void onItemClick(android.view.View view, int position) {
                 Intent intent = new Intent(getContext(), NewDetailAct.class);
+                intent.putExtra("aid", adapter.getDataList().get(position).getArt_id());
+                intent.putExtra("isfrom", 1);
                 startActivity(intent);
             }
         });

@@ -99,6 +99,7 @@ public class SubsrcibeInfomationFragment extends BaseFragment<SubsrcibeNewsPrese
             @Override
             public void onItemClick(android.view.View view, int position) {
                 Intent intent = new Intent(getContext(), NewDetailAct.class);
+                intent.putExtra("aid", String.valueOf(adapter.getDataList().get(position).getArt_id()));
                 startActivity(intent);
             }
         });

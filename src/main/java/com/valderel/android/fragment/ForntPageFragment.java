@@ -198,6 +198,12 @@ public class ForntPageFragment extends BaseFragment<ForntPresenter> implements F
                 rcylist.refreshComplete(model.getData().getRes().size());
             }
             mLRecyclerViewAdapter.notifyDataSetChanged();
+        } else {
+            // A failed or empty page ends the loading, and a later page is asked for again.
+            if (page > 1) {
+                page--;
+            }
+            rcylist.refreshComplete(0);
         }
     }
 

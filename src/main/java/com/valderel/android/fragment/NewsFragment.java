@@ -143,8 +143,8 @@ public class NewsFragment extends BaseFragment<ForntPresenter> implements ForntD
     @Override
     public void onNewsList(NewsModel model) {
         if (model.getCode() == 200) {
-            // A non-200 code, null data or an empty page leaves the list and the loading state
-            // unchanged.
+            // A non-200 code, null data or an empty page leaves the list unchanged; it ends the
+            // refresh or load-more and steps the page back, so the same page is asked for again.
             if(model.getData()!=null&&model.getData().getRes().size()>0){
                 // Page 1 replaces the list and later pages append. The choice follows the current
                 // page field, not the request that produced this response.
@@ -165,10 +165,14 @@ public class NewsFragment extends BaseFragment<ForntPresenter> implements ForntD
                     rcylist.refreshComplete(model.getData().getRes().size());
                 }
                 mLRecyclerViewAdapter.notifyDataSetChanged();
-
+                return;
             }
 
         }
+        if (page > 1) {
+            page--;
+        }
+        rcylist.refreshComplete(0);
     }
 
     @Override

@@ -3,14 +3,22 @@ package com.valderel.android.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.valderel.android.R;
 import com.valderel.android.TestLogin;
 import com.valderel.android.Views;
 import com.valderel.android.Wait;
+import com.valderel.server.FakeServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,5 +54,42 @@ public class NewsFragmentSupportResTest {
         FragmentActivity news = host(new NewsFragment(), "3");
         Wait.until(() -> Views.find(news.getWindow().getDecorView(), "抗肿瘤新药临床进展") != null);
         assertNull(Views.find(news.getWindow().getDecorView(), "创新药审批提速"));
+    }
+
+    /** Adds n news (稿件1..稿件n) to the category on the stand-in. */
+    private static void moreNews(String cid, int n) {
+        JsonArray news = FakeServer.shared().data("news").getAsJsonObject().getAsJsonArray("news");
+        for (int i = 1; i <= n; i++) {
+            JsonObject o = news.get(0).getAsJsonObject().deepCopy();
+            o.addProperty("id", String.valueOf(900 + i));
+            o.addProperty("cate_id", cid);
+            o.addProperty("title", "稿件" + i);
+            news.add(o);
+        }
+    }
+
+    /** Whether the list, laid out in full, shows the title. */
+    private static boolean lists(LRecyclerView list, String title) {
+        return Views.find(Views.layOut(list), title) != null;
+    }
+
+    /** Brings the list to rest at its end, which asks for the next page. */
+    private static void loadMore(LRecyclerView list) {
+        Views.layOut(list);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Wait.quiet();
+    }
+
+    @Test
+    public void aNextPageAnsweredWithAnErrorIsAskedForAgain() {
+        moreNews("3", 11);
+        FragmentActivity host = host(new NewsFragment(), "3");
+        LRecyclerView list = host.findViewById(R.id.rcylist);
+        Wait.until(() -> lists(list, "稿件9"));
+        FakeServer.shared().answerCode("news", 500);
+        loadMore(list);
+        FakeServer.shared().answerCode("news", 200);
+        loadMore(list);
+        assertTrue(lists(list, "稿件11"));
     }
 }

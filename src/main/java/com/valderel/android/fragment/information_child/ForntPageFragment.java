@@ -266,7 +266,8 @@ public class ForntPageFragment extends BaseFragment<ForntPresenter> implements F
 
     @Override
     public void onNewsList(NewsModel model) {
-        // A non-200 or empty page only ends the refresh, and on page 1 clears the list.
+        // A non-200 or empty page only ends the refresh, and on page 1 clears the list; a later
+        // page steps back, so the next load asks for it again.
         // getRes() must be non-null whenever data is present.
         if (model.getCode() == 200 && model.getData() != null && model.getData().getRes().size() > 0) {
             // Page 1 replaces the list (first load, refresh or retry), and later pages append.
@@ -292,6 +293,8 @@ public class ForntPageFragment extends BaseFragment<ForntPresenter> implements F
             if (page == 1) {
                 adapter.getDataList().clear();
                 mLRecyclerViewAdapter.notifyDataSetChanged();
+            } else {
+                page--;
             }
         }
     }

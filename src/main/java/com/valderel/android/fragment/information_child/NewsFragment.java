@@ -158,7 +158,7 @@ public class NewsFragment extends BaseFragment<ForntPresenter> implements ForntD
     @Override
     public void onNewsList(NewsModel model) {
         // Only a 200 response with data and at least one item changes the list; otherwise it is
-        // left as is.
+        // left as is, and a later page steps back so the next load asks for it again.
         if (model.getCode() ==200&& model.getData() != null&&model.getData().getRes().size()>0) {
             // Page 1 (first load, refresh, retry) replaces the list; later pages append.
             if (page==1){
@@ -180,6 +180,9 @@ public class NewsFragment extends BaseFragment<ForntPresenter> implements ForntD
             mLRecyclerViewAdapter.notifyDataSetChanged();
 
         } else {
+            if (page > 1) {
+                page--;
+            }
             rcylist.refreshComplete(0);
         }
     }

@@ -2,17 +2,24 @@ package com.valderel.android.fragment.information;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
+import com.valderel.android.fragment.information_child.ForntPageFragment;
 import com.valderel.android.ui.new_core.news_detail.NewDetailAct;
 import com.valderel.server.FakeServer;
 
@@ -55,5 +62,46 @@ public class InformationFragmentTest {
         assertNotNull(open);
         assertEquals(NewDetailAct.class.getName(), open.getComponent().getClassName());
         assertEquals("102", open.getStringExtra("aid"));
+    }
+
+    /** A first news tab of its own, on category 1 with 11 more news (稿件1..稿件11), its first page shown. */
+    private LRecyclerView frontPage(ForntPageFragment page) {
+        Wait.quiet();
+        JsonArray news = FakeServer.shared().data("news").getAsJsonObject().getAsJsonArray("news");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject o = news.get(0).getAsJsonObject().deepCopy();
+            o.addProperty("id", String.valueOf(900 + i));
+            o.addProperty("title", "稿件" + i);
+            news.add(o);
+        }
+        Bundle args = new Bundle();
+        args.putString("cid", "1");
+        page.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
+        LRecyclerView list = page.getView().findViewById(R.id.rcylist);
+        Wait.until(() -> lists(list, "稿件8"));
+        return list;
+    }
+
+    /** Whether the list, laid out in full, shows the title. */
+    private static boolean lists(LRecyclerView list, String title) {
+        return Views.find(Views.layOut(list), title) != null;
+    }
+
+    /** Brings the list to rest at its end, which asks for the next page. */
+    private static void loadMore(LRecyclerView list) {
+        Views.layOut(list);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Wait.quiet();
+    }
+
+    @Test
+    public void aNextPageAnsweredWithAnErrorIsAskedForAgain() {
+        LRecyclerView list = frontPage(new ForntPageFragment());
+        FakeServer.shared().answerCode("news", 500);
+        loadMore(list);
+        FakeServer.shared().answerCode("news", 200);
+        loadMore(list);
+        assertTrue(lists(list, "稿件11"));
     }
 }

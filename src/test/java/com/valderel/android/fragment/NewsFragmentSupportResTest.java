@@ -92,4 +92,17 @@ public class NewsFragmentSupportResTest {
         loadMore(list);
         assertTrue(lists(list, "稿件11"));
     }
+
+    @Test
+    public void aNextPageThatFailsIsAskedForAgain() {
+        moreNews("3", 11);
+        FragmentActivity host = host(new NewsFragment(), "3");
+        LRecyclerView list = host.findViewById(R.id.rcylist);
+        Wait.until(() -> lists(list, "稿件9"));
+        FakeServer.shared().answerCode("news", 11016);
+        loadMore(list);
+        FakeServer.shared().answerCode("news", 200);
+        loadMore(list);
+        assertTrue(lists(list, "稿件11"));
+    }
 }

@@ -36,12 +36,14 @@ public class ForntPresenter extends BasePresenter implements ForntDate.Presenter
             }
             @Override
             public void onFailure(String msg) {
-                // A failed first page switches to the error state. A failed later page only ends
-                // loading and keeps the items already shown.
+                // A failed first page switches to the error state. A failed later page ends
+                // loading and keeps the items already shown; an empty model lets the view end the
+                // load-more and step the page back.
                 if (Integer.parseInt(page) == 1) {
                     view.onShowNetError();
                 } else {
                     view.onHideLoading();
+                    view.onNewsList(new NewsModel());
                 }
 
             }

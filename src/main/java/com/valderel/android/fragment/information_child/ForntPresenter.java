@@ -37,12 +37,13 @@ public class ForntPresenter extends BasePresenter implements ForntDate.Presenter
             @Override
             public void onFailure(String msg) {
                 // page must be a numeric string or parseInt throws. Failure on page 1 shows the
-                // error state, while later pages only hide loading and keep the items already
-                // shown.
+                // error state, while later pages hide loading and keep the items already shown;
+                // an empty model lets the view end the load-more and step the page back.
                 if (Integer.parseInt(page) == 1) {
                     view.onShowNetError();
                 } else {
                     view.onHideLoading();
+                    view.onNewsList(new NewsModel());
                 }
             }
         });

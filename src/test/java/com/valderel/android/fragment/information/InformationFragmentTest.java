@@ -104,4 +104,14 @@ public class InformationFragmentTest {
         loadMore(list);
         assertTrue(lists(list, "稿件11"));
     }
+
+    @Test
+    public void aNextPageThatFailsIsAskedForAgain() {
+        LRecyclerView list = frontPage(new ForntPageFragment());
+        FakeServer.shared().answerCode("news", 11016);
+        loadMore(list);
+        FakeServer.shared().answerCode("news", 200);
+        loadMore(list);
+        assertTrue(lists(list, "稿件11"));
+    }
 }

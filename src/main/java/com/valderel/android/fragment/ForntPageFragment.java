@@ -57,6 +57,9 @@ public class ForntPageFragment extends BaseFragment<ForntPresenter> implements F
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         cid = getArguments().getString("cid");
+        // A recreated view has a new, empty adapter, so the list loads from page 1 again.
+        page = 1;
+        rcylist.setNoMore(false);
         // The first page of news and the banner ads are requested together, and each has its own
         // callback.
         mvpPresenter.onNewsList(String.valueOf(page), cid);
@@ -120,7 +123,10 @@ public class ForntPageFragment extends BaseFragment<ForntPresenter> implements F
                 .setColorResource(R.color.c_e5)
                 .setLeftPadding(R.dimen.between_mppd_10)
                 .build();
-        rcylist.addItemDecoration(divider);
+        // A reused view keeps the divider it already has.
+        if (rcylist.getItemDecorationCount() == 0) {
+            rcylist.addItemDecoration(divider);
+        }
         rcylist.setRefreshHeader(new CoustomRefresh(getActivity()));
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {

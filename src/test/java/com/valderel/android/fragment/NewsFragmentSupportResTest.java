@@ -105,4 +105,21 @@ public class NewsFragmentSupportResTest {
         loadMore(list);
         assertTrue(lists(list, "稿件11"));
     }
+
+    @Test
+    public void aRecreatedViewListsFromTheFirstPage() {
+        moreNews("3", 11);
+        NewsFragment page = new NewsFragment();
+        FragmentActivity host = host(page, "3");
+        LRecyclerView list = host.findViewById(R.id.rcylist);
+        Wait.until(() -> lists(list, "稿件9"));
+        loadMore(list);
+        host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        Wait.quiet();
+        assertTrue(lists(list, "稿件9"));
+        assertEquals(1, list.getItemDecorationCount());
+        loadMore(list);
+        assertTrue(lists(list, "稿件11"));
+    }
 }

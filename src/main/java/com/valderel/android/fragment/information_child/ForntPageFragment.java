@@ -66,6 +66,9 @@ public class ForntPageFragment extends BaseFragment<ForntPresenter> implements F
         // arguments.
         cid = getArguments().getString("cid");
 
+        // A recreated view has a new, empty adapter, so the list loads from page 1 again.
+        page = 1;
+        rcylist.setNoMore(false);
         mvpPresenter.onNewsList(String.valueOf(page), cid);
         mvpPresenter.getAdList();
 
@@ -172,7 +175,10 @@ public class ForntPageFragment extends BaseFragment<ForntPresenter> implements F
                 .setColorResource(R.color.c_e5)
                 .setLeftPadding(R.dimen.between_mppd_10)
                 .build();
-        rcylist.addItemDecoration(divider);
+        // A reused view keeps the divider it already has.
+        if (rcylist.getItemDecorationCount() == 0) {
+            rcylist.addItemDecoration(divider);
+        }
         rcylist.setRefreshHeader(new CoustomRefresh(getContext()));
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
 

@@ -53,6 +53,9 @@ public class NewsFragment extends BaseFragment<ForntPresenter> implements ForntD
         super.onViewCreated(view, savedInstanceState);
         // The arguments must hold "cid"; without any arguments this line throws.
         cid = getArguments().getString("cid");
+        // A recreated view has a new, empty adapter, so the list loads from page 1 again.
+        page = 1;
+        rcylist.setNoMore(false);
         mvpPresenter.onNewsList(String.valueOf(page), cid);
     }
 
@@ -84,7 +87,10 @@ public class NewsFragment extends BaseFragment<ForntPresenter> implements ForntD
                 .setColorResource(R.color.c_e5)
                 .setLeftPadding(R.dimen.between_mppd_16)
                 .build();
-        rcylist.addItemDecoration(divider);
+        // A reused view keeps the divider it already has.
+        if (rcylist.getItemDecorationCount() == 0) {
+            rcylist.addItemDecoration(divider);
+        }
         rcylist.setRefreshHeader(new CoustomRefresh(getContext()));
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         rcylist.setAdapter(mLRecyclerViewAdapter);

@@ -114,4 +114,18 @@ public class InformationFragmentTest {
         loadMore(list);
         assertTrue(lists(list, "稿件11"));
     }
+
+    @Test
+    public void aRecreatedViewListsFromTheFirstPage() {
+        ForntPageFragment page = new ForntPageFragment();
+        LRecyclerView list = frontPage(page);
+        loadMore(list);
+        host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        Wait.quiet();
+        assertTrue(lists(list, "稿件8"));
+        assertEquals(1, list.getItemDecorationCount());
+        loadMore(list);
+        assertTrue(lists(list, "稿件11"));
+    }
 }

@@ -219,13 +219,14 @@ public class AnalySisDbSearchAct extends BaseActivity<AnalySisDbAnalyzePresenter
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key. Back finishes without setResult, so the caller gets
-        // RESULT_CANCELED and no name.
+        // Only back is consumed; other keys go to the default handling. Back finishes without
+        // setResult, so the caller gets RESULT_CANCELED and no name.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     @OnClick({R.id.comm_back_lable})
     public void onViewClicked(View view) {

@@ -319,8 +319,8 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
                     if (basicSearchBean.itemType == 1) {
                         if (basicSearchBean.accurate != null && basicSearchBean.accurate == "精确搜索") {
                             // Advanced terms are appended as "+_and+name=value", e.g. two rows
-                            // give "+_and+a_eq=x+_and+b=1:5". Text rows use the "_eq" key here
-                            // whether or not exact match is chosen.
+                            // give "+_and+a_eq=x+_and+b=1:5". Text rows use the "_eq" key only
+                            // when exact match is chosen.
                             word.append("+_and+").append(basicSearchBean.name).append("_eq").append("=").append(basicSearchBean.tableName)
                             searchname_zh.append("$" + basicSearchBean.name)
                             searchname_zh.append("_eq")
@@ -330,9 +330,8 @@ class DanBiaoDatabaseSearchFrament : BaseFragment<DataBaseSearchPresent>(), Data
                             searchname_zh.append(basicSearchBean.tableName)
                         } else {
                             if (basicSearchBean.tableName != "") {
-                                word.append("+_and+").append(basicSearchBean.name).append("_eq").append("=").append(basicSearchBean.tableName)
+                                word.append("+_and+").append(basicSearchBean.name).append("=").append(basicSearchBean.tableName)
                                 searchname_zh.append("$" + basicSearchBean.name)
-                                searchname_zh.append("_eq")
                                 searchname_zh.append("=")
                                 searchname_zh.append(basicSearchBean.label)
                                 searchname_zh.append(",")

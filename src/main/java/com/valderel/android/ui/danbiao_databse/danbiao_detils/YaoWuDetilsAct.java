@@ -60,7 +60,7 @@ public class YaoWuDetilsAct extends BaseActivity implements YaoWuDetilsDate.View
     private String id;
     private String ylbm;
     private HashMap<String, String> hashMap = new HashMap<>();
-    private List<DuoBiaoDetilsModel02> list;
+    private List<DuoBiaoDetilsModel02> list = new ArrayList<>();
     private List<DuoBiaoPeiZhiModel.CfdadrugBean.DetailConfigBean.ZhucelistBean> zhucelist = new ArrayList<>();
     private List<DuoBiaoPeiZhiModel.CfdadrugBean.DetailConfigBean.ClinicallistBean> clinicallist = new ArrayList<>();
     private List<DuoBiaoPeiZhiModel.CfdadrugBean.DetailConfigBean.SspzchinaBean> sspzchina = new ArrayList<>();
@@ -286,7 +286,8 @@ public class YaoWuDetilsAct extends BaseActivity implements YaoWuDetilsDate.View
                 hashMap.put("page", String.valueOf(page));
                 ((YaoWudetilsPresenter) mvpPresenter).getdata(id, hashMap);
 
-                // list is only assigned in getdata, so this clears the last page received.
+                // list is reassigned only in getdata, so this clears the last page received, or
+                // the empty list from the field when no page has come yet.
                 list.clear();
                 // Clearing the adapter lets the next response, which is appended unless the count
                 // is 1, start from an empty list.

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.valderel.android.AdapterHotSeachTi;
@@ -100,6 +101,7 @@ public class MartindaleDatabaseSearchFrament extends BaseFragment<MartindaleSear
         setOnStateListener(this);
         initComponent();
         initPreparations();
+        initRecPrompt();
         initClickRadio();
         return view;
     }
@@ -207,6 +209,31 @@ public class MartindaleDatabaseSearchFrament extends BaseFragment<MartindaleSear
         rec_preparations.setAdapter(mLRecyclerViewAdapterPre);
         rec_preparations.setPullRefreshEnabled(false);
         rec_preparations.setLoadMoreEnabled(false);
+    }
+
+    private void initRecPrompt() {
+        DividerDecoration divider = new DividerDecoration.Builder(getContext())
+                .setHeight(R.dimen.height_0_5)
+                .setColorResource(R.color.c_e5)
+                .build();
+        rcylist.addItemDecoration(divider);
+        adapter02 = new AdapterHotSeachTi(getActivity());
+        LRecyclerViewAdapter mLRecyclerViewAdapter02 = new LRecyclerViewAdapter(adapter02);
+        rcylist.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rcylist.setAdapter(mLRecyclerViewAdapter02);
+        rcylist.setPullRefreshEnabled(false);
+        rcylist.setLoadMoreEnabled(false);
+
+        mLRecyclerViewAdapter02.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, final int position) {
+                LogUtils.hideSoftInput(getActivity());
+                rcylist.setVisibility(View.GONE);
+                // A chosen hint fills the first "normal" field, whose search_hint asked for it.
+                adapter_component.getDataList().get(0).setTableName(stringList.get(position));
+                adapter_component.notifyItemChanged(0);
+            }
+        });
     }
 
 

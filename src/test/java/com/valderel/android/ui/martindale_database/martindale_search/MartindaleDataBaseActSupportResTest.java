@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.valderel.android.TestLogin;
 import com.valderel.android.Views;
@@ -66,5 +68,18 @@ public class MartindaleDataBaseActSupportResTest {
         assertEquals("martindale", next.getStringExtra("href"));
         assertEquals("1", next.getStringExtra("type"));
         assertEquals("Amoxicillin", ((HashMap<String, String>) next.getSerializableExtra("data")).get("name"));
+    }
+
+    /** Typing in the name field lists the backend's matching names under it; a picked one fills the field. */
+    @Test
+    public void typingShowsTheNameHints() {
+        MartindaleDataBaseAct a = open();
+        EditText name = (EditText) Views.first(a.findViewById(R.id.rec_component), t -> t instanceof EditText);
+        name.setText("Amox");
+        View hints = a.findViewById(R.id.rcylist);
+        Wait.until(() -> Views.shows(hints, "Amoxicillin"));
+        assertEquals("Amox", FakeServer.shared().sent("martindale/input").get(0).get("name"));
+        Views.tapRow(hints, "Amoxicillin");
+        Wait.until(() -> "Amoxicillin".equals(((EditText) Views.first(a.findViewById(R.id.rec_component), t -> t instanceof EditText)).getText().toString()));
     }
 }

@@ -879,10 +879,10 @@ public class AdapterInstrumentlist extends ListBaseAdapter<JSONObject> {
 
 
     /**
-     * Turns a field name into a view id in bijective base 26. It reads at most the first three
-     * characters, and the last of those has weight 1. Example: "ABC" gives 1*676 + 2*26 + 3 = 731,
-     * and so does "ABCD". Names that share their first three characters get the same id, so
-     * findViewById treats their views as one.
+     * Turns a field name into a view id in bijective base 26. It reads every character, and the
+     * last one has weight 1. Example: "ABC" gives 1*676 + 2*26 + 3 = 731, and "ABCD" gives
+     * 731*26 + 4 = 19010, so names that share a prefix get different ids. A long name wraps around
+     * in int arithmetic.
      */
     public int letterToNumber(String s) {//把字母转换成数字
         // Every character counts from 'A', so a lowercase letter adds more than 26. Example: "id"
@@ -890,22 +890,10 @@ public class AdapterInstrumentlist extends ListBaseAdapter<JSONObject> {
         // equals View.NO_ID.
         int letter = 0;
         int len = s.length();
-        if (len > 3) {
-            for (int g = 0; g < 3; g++) {
-                // Index 3 - g - 1 walks the first three characters from the right, so g = 0 reads
-                // index 2.
-                char cha = s.charAt(3 - g - 1);
-                // The cast from the double Math.pow result is exact, because the largest weight
-                // used is 26^2 = 676.
-                int count = (int) ((cha - 'A' + 1) * Math.pow(26, g));
-                letter += count;
-            }
-        } else {
-            for (int g = 0; g < len; g++) {
-                char cha = s.charAt(len - g - 1);
-                int count = (int) ((cha - 'A' + 1) * Math.pow(26, g));
-                letter += count;
-            }
+        for (int g = 0; g < len; g++) {
+            char cha = s.charAt(g);
+            // Horner's rule in int: each step shifts the earlier characters up by one weight.
+            letter = letter * 26 + (cha - 'A' + 1);
         }
         return letter;
     }

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.valderel.android.TestLogin;
 import com.valderel.android.Views;
 import com.valderel.android.R;
@@ -62,6 +65,22 @@ public class InstrumentListActSupportResTest {
         assertEquals("共2条", ((TextView) a.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("ypjg", server.sent("config/view").get(0).get("dbname"));
         assertEquals("1", server.sent("ypjg").get(0).get("page"));
+    }
+
+    /** Two fields of one slot whose names share their first letters each show their own value. */
+    @Test
+    public void fieldsWithACommonPrefixShowEachTheirValue() {
+        JsonObject old = server.data("old-lists").getAsJsonObject();
+        JsonArray conf = old.getAsJsonObject("config").getAsJsonObject("ypjg").getAsJsonArray("tableconf");
+        conf.add(JsonParser.parseString("{\"field\": \"pizhunwenhao\", \"label\": \"批准文号\", \"sort\": \"3\"}"));
+        conf.add(JsonParser.parseString("{\"field\": \"pizhunriqi\", \"label\": \"批准日期\", \"sort\": \"3\"}"));
+        JsonObject row = old.getAsJsonArray("ypjg").get(0).getAsJsonObject();
+        row.addProperty("pizhunwenhao", "国药准字H13023964");
+        row.addProperty("pizhunriqi", "2020-05-20");
+        InstrumentListAct a = open("阿莫西林胶囊");
+        View root = a.getWindow().getDecorView();
+        Wait.until(() -> Views.shows(root, "批准日期:2020-05-20"));
+        assertTrue(Views.shows(root, "批准文号:国药准字H13023964"));
     }
 
     /** A row opens the record's detail screen with the config's fields. */

@@ -58,6 +58,13 @@ public final class Views {
         return v;
     }
 
+    /** Lays the list out and brings it to rest at its end, which asks for its next page; waits for the answer. */
+    public static void loadMore(RecyclerView list) {
+        layOut(list);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Wait.quiet();
+    }
+
     /** Every TextView's text in the tree, in order, each followed by '|'. */
     public static String texts(View v) {
         StringBuilder out = new StringBuilder();

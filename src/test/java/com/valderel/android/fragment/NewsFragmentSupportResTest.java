@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.JsonArray;
@@ -73,13 +72,6 @@ public class NewsFragmentSupportResTest {
         return Views.find(Views.layOut(list), title) != null;
     }
 
-    /** Brings the list to rest at its end, which asks for the next page. */
-    private static void loadMore(LRecyclerView list) {
-        Views.layOut(list);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        Wait.quiet();
-    }
-
     @Test
     public void aNextPageAnsweredWithAnErrorIsAskedForAgain() {
         moreNews("3", 11);
@@ -87,9 +79,9 @@ public class NewsFragmentSupportResTest {
         LRecyclerView list = host.findViewById(R.id.rcylist);
         Wait.until(() -> lists(list, "稿件9"));
         FakeServer.shared().answerCode("news", 500);
-        loadMore(list);
+        Views.loadMore(list);
         FakeServer.shared().answerCode("news", 200);
-        loadMore(list);
+        Views.loadMore(list);
         assertTrue(lists(list, "稿件11"));
     }
 
@@ -100,9 +92,9 @@ public class NewsFragmentSupportResTest {
         LRecyclerView list = host.findViewById(R.id.rcylist);
         Wait.until(() -> lists(list, "稿件9"));
         FakeServer.shared().answerCode("news", 11016);
-        loadMore(list);
+        Views.loadMore(list);
         FakeServer.shared().answerCode("news", 200);
-        loadMore(list);
+        Views.loadMore(list);
         assertTrue(lists(list, "稿件11"));
     }
 
@@ -113,13 +105,13 @@ public class NewsFragmentSupportResTest {
         FragmentActivity host = host(page, "3");
         LRecyclerView list = host.findViewById(R.id.rcylist);
         Wait.until(() -> lists(list, "稿件9"));
-        loadMore(list);
+        Views.loadMore(list);
         host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
         host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
         Wait.quiet();
         assertTrue(lists(list, "稿件9"));
         assertEquals(1, list.getItemDecorationCount());
-        loadMore(list);
+        Views.loadMore(list);
         assertTrue(lists(list, "稿件11"));
     }
 }

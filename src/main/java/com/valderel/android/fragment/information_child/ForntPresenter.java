@@ -21,7 +21,7 @@ public class ForntPresenter extends BasePresenter implements ForntDate.Presenter
             public void onSuccess(NewsModel model) {
                 view.onHideLoading();
                 // Only a data-less first page counts as empty. A data-less later page still goes
-                // to onNewsList, which ignores it.
+                // to onNewsList, which ends the load and steps the page back.
                 if (model.getData() == null && Integer.parseInt(page) == 1) {
                     view.onShowNull();
                 } else {

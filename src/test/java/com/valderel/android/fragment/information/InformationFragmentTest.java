@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -88,20 +87,13 @@ public class InformationFragmentTest {
         return Views.find(Views.layOut(list), title) != null;
     }
 
-    /** Brings the list to rest at its end, which asks for the next page. */
-    private static void loadMore(LRecyclerView list) {
-        Views.layOut(list);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        Wait.quiet();
-    }
-
     @Test
     public void aNextPageAnsweredWithAnErrorIsAskedForAgain() {
         LRecyclerView list = frontPage(new ForntPageFragment());
         FakeServer.shared().answerCode("news", 500);
-        loadMore(list);
+        Views.loadMore(list);
         FakeServer.shared().answerCode("news", 200);
-        loadMore(list);
+        Views.loadMore(list);
         assertTrue(lists(list, "稿件11"));
     }
 
@@ -109,9 +101,9 @@ public class InformationFragmentTest {
     public void aNextPageThatFailsIsAskedForAgain() {
         LRecyclerView list = frontPage(new ForntPageFragment());
         FakeServer.shared().answerCode("news", 11016);
-        loadMore(list);
+        Views.loadMore(list);
         FakeServer.shared().answerCode("news", 200);
-        loadMore(list);
+        Views.loadMore(list);
         assertTrue(lists(list, "稿件11"));
     }
 
@@ -119,13 +111,13 @@ public class InformationFragmentTest {
     public void aRecreatedViewListsFromTheFirstPage() {
         ForntPageFragment page = new ForntPageFragment();
         LRecyclerView list = frontPage(page);
-        loadMore(list);
+        Views.loadMore(list);
         host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
         host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
         Wait.quiet();
         assertTrue(lists(list, "稿件8"));
         assertEquals(1, list.getItemDecorationCount());
-        loadMore(list);
+        Views.loadMore(list);
         assertTrue(lists(list, "稿件11"));
     }
 }

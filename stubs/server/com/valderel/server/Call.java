@@ -14,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /** A request: its path, its parameters (query, form or JSON body fields, first value each), the user it is sent for. */
 public class Call {
@@ -143,6 +144,22 @@ public class Call {
                 if (v != null && !v.isJsonNull() && v.getAsString().contains(keyword)) {
                     out.add(e);
                     break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Input hints: for each parameter sent and not skipped, the distinct values of that field that hold its text. */
+    public JsonArray hints(JsonArray items, Set<String> skip) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            if (skip.contains(p.getKey()) || p.getValue().isEmpty()) {
+                continue;
+            }
+            for (JsonElement e : filter(items, p.getValue(), p.getKey())) {
+                if (!out.contains(e.getAsJsonObject().get(p.getKey()))) {
+                    out.add(e.getAsJsonObject().get(p.getKey()));
                 }
             }
         }

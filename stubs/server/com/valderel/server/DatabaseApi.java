@@ -36,21 +36,7 @@ class DatabaseApi {
                 return c.list(find(c, records(s, href)));
             });
             // ApiStores.onsearchtishi(href, {field: text}): the field's values that hold the text (OnsearchTiBean)
-            s.on(href + "/input", c -> {
-                JsonArray out = new JsonArray();
-                for (Map.Entry<String, String> p : c.params.entrySet()) {
-                    if (NOT_FIELDS.contains(p.getKey()) || p.getValue().isEmpty()) {
-                        continue;
-                    }
-                    for (JsonElement r : records(s, href)) {
-                        JsonElement v = r.getAsJsonObject().get(p.getKey());
-                        if (v != null && v.getAsString().contains(p.getValue()) && !out.contains(v)) {
-                            out.add(v);
-                        }
-                    }
-                }
-                return Call.ok(out);
-            });
+            s.on(href + "/input", c -> Call.ok(c.hints(records(s, href), NOT_FIELDS)));
             // ApiStores.onSecondOption(href, params): per filter field of the config, the values of the records found
             s.on(href + "/secondoption", c -> Call.ok(Call.groups(db(s, href).getAsJsonArray("filter"), find(c, records(s, href)))));
             // ApiStores.onport(href, params): the records found are mailed to the e-mail sent (the bound one by default)

@@ -94,20 +94,7 @@ class SpecialtyApi {
         });
         // Input suggestions of the Martindale search form: per field sent (the form's search_hint), the values of
         // that field in the rows that hold the typed text
-        s.on("martindale/input", c -> {
-            JsonArray out = new JsonArray();
-            for (Map.Entry<String, String> p : c.params.entrySet()) {
-                if (NOT_FILTERS.contains(p.getKey().toLowerCase()) || p.getValue().isEmpty()) {
-                    continue;
-                }
-                for (JsonElement e : Call.filter(rows(s, "martindale"), p.getValue(), p.getKey())) {
-                    if (!out.contains(e.getAsJsonObject().get(p.getKey()))) {
-                        out.add(e.getAsJsonObject().get(p.getKey()));
-                    }
-                }
-            }
-            return Call.ok(out);
-        });
+        s.on("martindale/input", c -> Call.ok(c.hints(rows(s, "martindale"), NOT_FILTERS)));
         // Analysis charts (pqf): the rows the request keeps, their sales volume (piliang) and amount (total) summed
         // by drug, company, year, quarter, origin (chandi) and class (leibie: zdsj, xyzp, yml)
         s.on("pqf/mostview", c -> {

@@ -65,6 +65,19 @@ public final class Views {
         Wait.quiet();
     }
 
+    /** Asks for the list's next page while the stand-in answers the path with the code, then asks again with 200. */
+    public static void loadMoreAfter(RecyclerView list, String path, int code) {
+        com.valderel.server.FakeServer.shared().answerCode(path, code);
+        loadMore(list);
+        com.valderel.server.FakeServer.shared().answerCode(path, 200);
+        loadMore(list);
+    }
+
+    /** Whether the list, laid out in full, shows a row text equal to the title. */
+    public static boolean lists(RecyclerView list, String title) {
+        return find(layOut(list), title) != null;
+    }
+
     /** Every TextView's text in the tree, in order, each followed by '|'. */
     public static String texts(View v) {
         StringBuilder out = new StringBuilder();

@@ -67,22 +67,14 @@ public class NewsFragmentSupportResTest {
         }
     }
 
-    /** Whether the list, laid out in full, shows the title. */
-    private static boolean lists(LRecyclerView list, String title) {
-        return Views.find(Views.layOut(list), title) != null;
-    }
-
     @Test
     public void aNextPageAnsweredWithAnErrorIsAskedForAgain() {
         moreNews("3", 11);
         FragmentActivity host = host(new NewsFragment(), "3");
         LRecyclerView list = host.findViewById(R.id.rcylist);
-        Wait.until(() -> lists(list, "稿件9"));
-        FakeServer.shared().answerCode("news", 500);
-        Views.loadMore(list);
-        FakeServer.shared().answerCode("news", 200);
-        Views.loadMore(list);
-        assertTrue(lists(list, "稿件11"));
+        Wait.until(() -> Views.lists(list, "稿件9"));
+        Views.loadMoreAfter(list, "news", 500);
+        assertTrue(Views.lists(list, "稿件11"));
     }
 
     @Test
@@ -90,12 +82,9 @@ public class NewsFragmentSupportResTest {
         moreNews("3", 11);
         FragmentActivity host = host(new NewsFragment(), "3");
         LRecyclerView list = host.findViewById(R.id.rcylist);
-        Wait.until(() -> lists(list, "稿件9"));
-        FakeServer.shared().answerCode("news", 11016);
-        Views.loadMore(list);
-        FakeServer.shared().answerCode("news", 200);
-        Views.loadMore(list);
-        assertTrue(lists(list, "稿件11"));
+        Wait.until(() -> Views.lists(list, "稿件9"));
+        Views.loadMoreAfter(list, "news", 11016);
+        assertTrue(Views.lists(list, "稿件11"));
     }
 
     @Test
@@ -104,14 +93,14 @@ public class NewsFragmentSupportResTest {
         NewsFragment page = new NewsFragment();
         FragmentActivity host = host(page, "3");
         LRecyclerView list = host.findViewById(R.id.rcylist);
-        Wait.until(() -> lists(list, "稿件9"));
+        Wait.until(() -> Views.lists(list, "稿件9"));
         Views.loadMore(list);
         host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
         host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
         Wait.quiet();
-        assertTrue(lists(list, "稿件9"));
+        assertTrue(Views.lists(list, "稿件9"));
         assertEquals(1, list.getItemDecorationCount());
         Views.loadMore(list);
-        assertTrue(lists(list, "稿件11"));
+        assertTrue(Views.lists(list, "稿件11"));
     }
 }

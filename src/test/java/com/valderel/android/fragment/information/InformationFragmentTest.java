@@ -78,33 +78,22 @@ public class InformationFragmentTest {
         page.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitNow();
         LRecyclerView list = page.getView().findViewById(R.id.rcylist);
-        Wait.until(() -> lists(list, "稿件8"));
+        Wait.until(() -> Views.lists(list, "稿件8"));
         return list;
-    }
-
-    /** Whether the list, laid out in full, shows the title. */
-    private static boolean lists(LRecyclerView list, String title) {
-        return Views.find(Views.layOut(list), title) != null;
     }
 
     @Test
     public void aNextPageAnsweredWithAnErrorIsAskedForAgain() {
         LRecyclerView list = frontPage(new ForntPageFragment());
-        FakeServer.shared().answerCode("news", 500);
-        Views.loadMore(list);
-        FakeServer.shared().answerCode("news", 200);
-        Views.loadMore(list);
-        assertTrue(lists(list, "稿件11"));
+        Views.loadMoreAfter(list, "news", 500);
+        assertTrue(Views.lists(list, "稿件11"));
     }
 
     @Test
     public void aNextPageThatFailsIsAskedForAgain() {
         LRecyclerView list = frontPage(new ForntPageFragment());
-        FakeServer.shared().answerCode("news", 11016);
-        Views.loadMore(list);
-        FakeServer.shared().answerCode("news", 200);
-        Views.loadMore(list);
-        assertTrue(lists(list, "稿件11"));
+        Views.loadMoreAfter(list, "news", 11016);
+        assertTrue(Views.lists(list, "稿件11"));
     }
 
     @Test
@@ -115,9 +104,9 @@ public class InformationFragmentTest {
         host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
         host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
         Wait.quiet();
-        assertTrue(lists(list, "稿件8"));
+        assertTrue(Views.lists(list, "稿件8"));
         assertEquals(1, list.getItemDecorationCount());
         Views.loadMore(list);
-        assertTrue(lists(list, "稿件11"));
+        assertTrue(Views.lists(list, "稿件11"));
     }
 }

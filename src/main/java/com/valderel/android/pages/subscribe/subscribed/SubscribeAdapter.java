@@ -91,9 +91,10 @@ public class SubscribeAdapter extends RecyclerView.Adapter<SubscribeAdapter.Subs
                     Snackbar.make(deleteBtn, "删除失败", Snackbar.LENGTH_LONG).setAction("重试", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            int position = mLists.indexOf(item);
                             item.isDelete = true;
-                            notifyItemChanged(mLists.indexOf(item));
-                            mPresenter.delete(item.me_uid, mLists.indexOf(item), listener);
+                            notifyItemChanged(position);
+                            mPresenter.delete(item.me_uid, position, listener);
                         }
                     }).show();
                     deleteBtn.setVisibility(View.VISIBLE);

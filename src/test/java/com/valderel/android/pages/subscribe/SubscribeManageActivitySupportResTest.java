@@ -49,19 +49,24 @@ public class SubscribeManageActivitySupportResTest {
         assertEquals("订阅方式：邮件", ((TextView) list.getChildAt(1).findViewById(R.id.subscribe_type)).getText().toString());
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void retryAfterAFailedDeleteDeletesThatSubscription() {
+    /** Logs in, gives the user's two subscriptions the ids their deletes send, and waits for both rows. */
+    private static SubscribeManageActivity openWithIds(String first, String second) {
         OldApp.login("testuser", "test1234");
         JsonArray rss = FakeServer.shared().data("oldest").getAsJsonObject().getAsJsonArray("rss");
-        rss.get(0).getAsJsonObject().addProperty("me_uid", "9"); // no such subscription: its delete fails
-        rss.get(1).getAsJsonObject().addProperty("me_uid", "2");
-
+        rss.get(0).getAsJsonObject().addProperty("me_uid", first);
+        rss.get(1).getAsJsonObject().addProperty("me_uid", second);
         SubscribeManageActivity a = open();
         Wait.until(() -> {
             RecyclerView list = a.findViewById(R.id.recyclerView);
             return list != null && list.getChildCount() == 2;
         });
+        return a;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void retryAfterAFailedDeleteDeletesThatSubscription() {
+        SubscribeManageActivity a = openWithIds("9", "2"); // no such subscription as 9: its delete fails
         RecyclerView list = a.findViewById(R.id.recyclerView);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         row.itemView.findViewById(R.id.delete).performClick();
@@ -72,6 +77,20 @@ public class SubscribeManageActivitySupportResTest {
         String delete = "api/index.php/Home/index/delrsswhere";
         Wait.until(() -> FakeServer.shared().sent(delete).size() == 2);
         assertEquals("9", FakeServer.shared().sent(delete).get(1).get("id"));
+    }
+
+    @Test
+    public void deletesAnsweredOneAfterTheOtherRemoveBothRows() throws InterruptedException {
+        SubscribeManageActivity a = openWithIds("1", "2");
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        // the first answer is back, but not yet handled, when the second row's delete is tapped
+        while (!FakeServer.shared().quietFor(200) || FakeServer.shared().sent("api/index.php/Home/index/delrsswhere").isEmpty()) {
+            Thread.sleep(20);
+        }
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete).performClick();
+        Wait.quiet();
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -28,8 +28,8 @@ public class Contract {
     }
 
     /**
-     * Callback for one delete request. Presenter in this package calls only fail(); a success
-     * reaches the view through onDelete.
+     * Callback for one delete request. Presenter in this package calls sucess() once the server
+     * has deleted it, and fail() otherwise.
      */
     interface DeleteListener {
         void sucess();

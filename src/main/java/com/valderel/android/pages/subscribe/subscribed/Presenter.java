@@ -67,8 +67,8 @@ public class Presenter implements Contract.Action {
                     // Success needs a parsed body whose data.error is 0. A parse failure or any
                     // other code goes to fail().
                     if (bean != null && bean.data.error == 0) {
-                        // The position was captured at click time and indexes the view's list.
-                        mView.onDelete(position);
+                        // The row removes its own item, at its index when the answer comes.
+                        listener.sucess();
                     } else {
                         listener.fail();
                     }

@@ -79,7 +79,9 @@ public class SubscribeAdapter extends RecyclerView.Adapter<SubscribeAdapter.Subs
             mPresenter.delete(item.me_uid, getAdapterPosition(), new Contract.DeleteListener() {
                 @Override
                 public void sucess() {
-
+                    int position = mLists.indexOf(item);
+                    mLists.remove(position);
+                    notifyItemRemoved(position);
                 }
 
                 @Override

@@ -35,8 +35,8 @@ public class LoginUtil extends Activity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When already logged in, nothing is shown. The activity finishes only when Login_Act
-        // returns RESULT_OK.
+        // When already logged in, nothing is shown. The activity finishes when the prompt is
+        // cancelled or when Login_Act returns RESULT_OK.
         if(!isLogin()) {
             View view = LayoutInflater.from(this).inflate(R.layout.login_tip, null);
             final PopWindow popWindow = new PopWindow
@@ -49,7 +49,9 @@ public class LoginUtil extends Activity{
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if(mCallback!=null) mCallback.onClickState(false);
                     popWindow.dismiss();
+                    finish();
                 }
             });
 

@@ -64,18 +64,33 @@ public class LoginGateTest {
         assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 
+    /** Opens LoginUtil as loginWithCallback does, with a callback that keeps what it is told in told[0]. */
+    private static LoginUtil gate(Boolean[] told) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginUtil.loginWithCallback(host, state -> told[0] = state);
+        return Robolectric.buildActivity(LoginUtil.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+    }
+
     @Test
     public void loginScreenGateTellsTheCallerAndAnswersOkOnceLoggedIn() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         final Boolean[] told = {null};
-        LoginUtil.loginWithCallback(host, state -> told[0] = state);
-        LoginUtil screen = Robolectric.buildActivity(LoginUtil.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        LoginUtil screen = gate(told);
         Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_comfir));
         Intent login = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(login, Activity.RESULT_OK, null);
         assertEquals(Boolean.TRUE, told[0]);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void loginScreenGateClosesAndTellsTheCallerWhenDeclined() {
+        final Boolean[] told = {null};
+        LoginUtil screen = gate(told);
+        Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        assertTrue(screen.isFinishing());
+        assertEquals(Boolean.FALSE, told[0]);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
     }
 
     @Test

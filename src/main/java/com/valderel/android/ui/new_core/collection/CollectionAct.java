@@ -78,7 +78,8 @@ public class CollectionAct extends BaseActivity<CollectionPresenter> implements 
         adapter.setOnDelListener(new AdapterSubsrcibeNews.onSwipeListener() {
             @Override
             public void onDel(int pos) {
-                // page is reset here, so the next load-more after a delete requests page 2.
+                // page is reset here, and once the server has cancelled the favourite the list
+                // is loaded again from page 1, so later pages are not shifted by the removed row.
                 page = 1;
                 mvpPresenter.OnCancelFavnews(App.app.getUserInfo().getAccesstoken(), String.valueOf(adapter.getDataList().get(pos).getFavid()), pos);
             }
@@ -165,6 +166,8 @@ public class CollectionAct extends BaseActivity<CollectionPresenter> implements 
         if (pos != (adapter.getDataList().size())) { // 如果移除的是最后一个，忽略
             adapter.notifyItemRangeChanged(pos, adapter.getDataList().size() - pos);
         }
+        mvpPresenter.onFavoritenew(App.app.getUserInfo().getAccesstoken(), String.valueOf(page), "10");
+        rcylist.setNoMore(false);
 
     }
 

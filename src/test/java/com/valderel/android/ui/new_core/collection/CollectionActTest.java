@@ -3,6 +3,14 @@ package com.valderel.android.ui.new_core.collection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.valderel.android.R;
 import com.valderel.android.TestLogin;
 import com.valderel.android.Views;
 import com.valderel.android.Wait;
@@ -41,5 +49,42 @@ public class CollectionActTest {
         Wait.until(() -> Views.find(a.getWindow().getDecorView(), "医疗器械注册新规") != null);
         assertNotNull(Views.find(a.getWindow().getDecorView(), "我的收藏"));
         assertEquals(null, Views.find(a.getWindow().getDecorView(), "新版药品目录发布"));
+    }
+
+    @Test
+    public void aDeleteAfterTwoPagesListsEachFavouriteOnce() {
+        JsonArray news = FakeServer.shared().data("news").getAsJsonObject().getAsJsonArray("news");
+        ApiStores api = ApiClient.retrofit().create(ApiStores.class);
+        for (int i = 0; i < 21; i++) {
+            JsonObject n = news.get(0).getAsJsonObject().deepCopy();
+            n.addProperty("id", String.valueOf(900 + i));
+            n.addProperty("title", "收藏" + i);
+            news.add(n);
+            api.setFavnews(String.valueOf(900 + i)).blockingFirst();
+        }
+        CollectionAct a = Robolectric.buildActivity(CollectionAct.class).setup().get();
+        LRecyclerView list = a.findViewById(R.id.rcylist);
+        Wait.until(() -> shown(list) == 10);
+        Views.loadMore(list);
+        assertEquals(20, shown(list));
+
+        Views.row(Views.layOut(list), "收藏3").findViewById(R.id.tv_del).performClick();
+        Wait.quiet();
+        Views.loadMore(list);
+        assertEquals(20, shown(list));
+        assertEquals(null, Views.find(Views.layOut(list), "收藏3"));
+    }
+
+    /** The favourite rows the list shows (rows still leaving after a removal aside). */
+    private static int shown(LRecyclerView list) {
+        Views.layOut(list);
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (list.getChildAdapterPosition(row) != RecyclerView.NO_POSITION && Views.containing(row, "收藏") != null) {
+                rows++;
+            }
+        }
+        return rows;
     }
 }

@@ -354,7 +354,8 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
         }
 
         // is_praise 1 means this article is already liked, so both like controls are disabled and
-        // show the pressed icon.
+        // show the pressed icon. Otherwise they are enabled again with the plain icon, since a
+        // related article loads into this same screen.
         if (model.getNewsinfo().getIs_praise() == 1) {
             tvFootZanNum.setEnabled(false);
             Drawable img_off =
@@ -364,6 +365,15 @@ public class NewDetailAct extends BaseActivity<NewDetailPresenter> implements Ne
             tvFootZanNum.setCompoundDrawables(img_off, null, null, null);
             footZan.setEnabled(false);
             footZan.setImageResource(R.drawable.ic_thumb_up_press_24dp);
+        } else {
+            tvFootZanNum.setEnabled(true);
+            Drawable img_on =
+                    getResources().getDrawable(R.drawable.ic_thumb_up_black_24dp);
+            img_on.setBounds(0, 0, img_on.getMinimumWidth(),
+                    img_on.getMinimumHeight());
+            tvFootZanNum.setCompoundDrawables(img_on, null, null, null);
+            footZan.setEnabled(true);
+            footZan.setImageResource(R.drawable.ic_thumb_up_black_24dp);
         }
         // The first entry of the "one" ad list fills the top banner. When the list is missing or
         // empty, the banner and its close button are hidden.

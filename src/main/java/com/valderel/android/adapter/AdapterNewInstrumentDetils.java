@@ -616,11 +616,11 @@ public class AdapterNewInstrumentDetils extends ListBaseAdapter<InstrumentDataBa
                         }
 
 
-                    } else if (getHref() != null && getHref().equals("martindale") && (item.getField().equals("zwxq") || item.getField().equals("ywxq"))) {
+                    } else if (getHref() != null && getHref().equals("martindale") && item.getField() != null && (item.getField().equals("zwxq") || item.getField().equals("ywxq"))) {
                         // For the "martindale" database, the "zwxq" and "ywxq" fields hold a JSON
                         // object with parallel arrays, for example
                         // {"label":["A","B"],"url":["u1","u2"]}. The labels become rows, and a tap
-                        // on row i opens url i. getField() must not be null on this path.
+                        // on row i opens url i. A row without a field is shown as plain text.
                         try {
                             JSONObject jsonObject = new JSONObject(item.getVaule());
                             JSONArray jsonArray = jsonObject.getJSONArray("label");

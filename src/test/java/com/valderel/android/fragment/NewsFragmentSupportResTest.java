@@ -11,13 +11,11 @@ import android.support.v4.app.FragmentActivity;
 
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.valderel.android.R;
 import com.valderel.android.TestLogin;
+import com.valderel.android.TestNews;
 import com.valderel.android.Views;
 import com.valderel.android.Wait;
-import com.valderel.server.FakeServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,21 +53,9 @@ public class NewsFragmentSupportResTest {
         assertNull(Views.find(news.getWindow().getDecorView(), "创新药审批提速"));
     }
 
-    /** Adds n news (稿件1..稿件n) to the category on the stand-in. */
-    private static void moreNews(String cid, int n) {
-        JsonArray news = FakeServer.shared().data("news").getAsJsonObject().getAsJsonArray("news");
-        for (int i = 1; i <= n; i++) {
-            JsonObject o = news.get(0).getAsJsonObject().deepCopy();
-            o.addProperty("id", String.valueOf(900 + i));
-            o.addProperty("cate_id", cid);
-            o.addProperty("title", "稿件" + i);
-            news.add(o);
-        }
-    }
-
     @Test
     public void aNextPageAnsweredWithAnErrorIsAskedForAgain() {
-        moreNews("3", 11);
+        TestNews.add("3", "稿件", 11);
         FragmentActivity host = host(new NewsFragment(), "3");
         LRecyclerView list = host.findViewById(R.id.rcylist);
         Wait.until(() -> Views.lists(list, "稿件9"));
@@ -79,7 +65,7 @@ public class NewsFragmentSupportResTest {
 
     @Test
     public void aNextPageThatFailsIsAskedForAgain() {
-        moreNews("3", 11);
+        TestNews.add("3", "稿件", 11);
         FragmentActivity host = host(new NewsFragment(), "3");
         LRecyclerView list = host.findViewById(R.id.rcylist);
         Wait.until(() -> Views.lists(list, "稿件9"));
@@ -89,7 +75,7 @@ public class NewsFragmentSupportResTest {
 
     @Test
     public void aRecreatedViewListsFromTheFirstPage() {
-        moreNews("3", 11);
+        TestNews.add("3", "稿件", 11);
         NewsFragment page = new NewsFragment();
         FragmentActivity host = host(page, "3");
         LRecyclerView list = host.findViewById(R.id.rcylist);

@@ -13,8 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.valderel.android.TestNews;
 import com.valderel.android.Views;
 import com.valderel.android.R;
 import com.valderel.android.Wait;
@@ -66,13 +65,7 @@ public class InformationFragmentTest {
     /** A first news tab of its own, on category 1 with 11 more news (稿件1..稿件11), its first page shown. */
     private LRecyclerView frontPage(ForntPageFragment page) {
         Wait.quiet();
-        JsonArray news = FakeServer.shared().data("news").getAsJsonObject().getAsJsonArray("news");
-        for (int i = 1; i <= 11; i++) {
-            JsonObject o = news.get(0).getAsJsonObject().deepCopy();
-            o.addProperty("id", String.valueOf(900 + i));
-            o.addProperty("title", "稿件" + i);
-            news.add(o);
-        }
+        TestNews.add("1", "稿件", 11);
         Bundle args = new Bundle();
         args.putString("cid", "1");
         page.setArguments(args);

@@ -8,10 +8,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.valderel.android.R;
 import com.valderel.android.TestLogin;
+import com.valderel.android.TestNews;
 import com.valderel.android.Views;
 import com.valderel.android.Wait;
 import com.valderel.android.base.App;
@@ -53,14 +52,9 @@ public class CollectionActTest {
 
     @Test
     public void aDeleteAfterTwoPagesListsEachFavouriteOnce() {
-        JsonArray news = FakeServer.shared().data("news").getAsJsonObject().getAsJsonArray("news");
         ApiStores api = ApiClient.retrofit().create(ApiStores.class);
-        for (int i = 0; i < 21; i++) {
-            JsonObject n = news.get(0).getAsJsonObject().deepCopy();
-            n.addProperty("id", String.valueOf(900 + i));
-            n.addProperty("title", "收藏" + i);
-            news.add(n);
-            api.setFavnews(String.valueOf(900 + i)).blockingFirst();
+        for (String id : TestNews.add("1", "收藏", 21)) {
+            api.setFavnews(id).blockingFirst();
         }
         CollectionAct a = Robolectric.buildActivity(CollectionAct.class).setup().get();
         LRecyclerView list = a.findViewById(R.id.rcylist);

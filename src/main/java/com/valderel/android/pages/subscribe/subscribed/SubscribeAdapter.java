@@ -74,8 +74,8 @@ public class SubscribeAdapter extends RecyclerView.Adapter<SubscribeAdapter.Subs
             deleteBtn.setVisibility(View.INVISIBLE);
             final SubscribeItem item = this.item;
             item.isDelete = true;
-            // getAdapterPosition gives the row's current index, which can differ from itemPosition
-            // once earlier rows have been removed.
+            // The index passed here is only the tap-time one; on success the row looks its item up
+            // again, since earlier rows may have been removed meanwhile.
             mPresenter.delete(item.me_uid, getAdapterPosition(), new Contract.DeleteListener() {
                 @Override
                 public void sucess() {
